@@ -1,0 +1,17 @@
+package com.dalrodex.zmrapp.contract;
+
+import com.dalrodex.zmrapp.base.BaseView;
+import com.dalrodex.zmrapp.entity.RespBean;
+
+public interface IBankListActivityContract {
+    interface IPoetryView extends BaseView {
+        void getZmrInfoSuccess(RespBean mRespBean, String content);
+    }
+
+    interface IPoetryPresenter {
+        /**
+         * Returns nothing; the view declares getZmrInfoSuccess as the way back.
+         */
+        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+    }
+}

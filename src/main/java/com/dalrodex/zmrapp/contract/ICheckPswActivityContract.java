@@ -1,0 +1,17 @@
+package com.dalrodex.zmrapp.contract;
+
+import com.dalrodex.zmrapp.base.BaseView;
+import com.dalrodex.zmrapp.entity.RespBean;
+
+public interface ICheckPswActivityContract {
+    interface IPoetryView extends BaseView {
+        void getZmrInfoSuccess(RespBean mRespBean, String content);
+    }
+
+    interface IPoetryPresenter {
+        /**
+         * The view callback getZmrInfoSuccess is the only declared way back.
+         */
+        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalrodex.zmrapp.contract;
+
+import com.dalrodex.zmrapp.base.BaseView;
+import com.dalrodex.zmrapp.entity.RepertoryInfoBean;
+
+public interface IMyInventoryActivityContract {
+    interface IPoetryView extends BaseView {
+        void getZmrInfoSuccess(RepertoryInfoBean mRepertoryInfoBean, String content);
+    }
+
+    interface IPoetryPresenter {
+        /**
+         * Six Strings in fixed order; the view receives a RepertoryInfoBean.
+         */
+        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+    }
+
+}

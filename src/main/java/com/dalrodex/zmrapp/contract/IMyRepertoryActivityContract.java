@@ -1,0 +1,18 @@
+package com.dalrodex.zmrapp.contract;
+
+import com.dalrodex.zmrapp.base.BaseView;
+import com.dalrodex.zmrapp.entity.MyRepertoryListBean;
+
+public interface IMyRepertoryActivityContract {
+    interface IPoetryView extends BaseView {
+        void getZmrInfoSuccess(MyRepertoryListBean mMyRepertoryListBean, String content);
+    }
+
+    interface IPoetryPresenter {
+        /**
+         * Six Strings in fixed order; the view receives a MyRepertoryListBean.
+         */
+        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+    }
+
+}

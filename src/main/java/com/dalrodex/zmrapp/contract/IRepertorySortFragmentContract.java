@@ -1,0 +1,19 @@
+package com.dalrodex.zmrapp.contract;
+
+import com.dalrodex.zmrapp.base.BaseView;
+import com.dalrodex.zmrapp.entity.RepertorySortBean;
+
+public interface IRepertorySortFragmentContract {
+    /**
+     * The view is named IMessageActivityView here and receives a RepertorySortBean.
+     */
+    interface IMessageActivityView extends BaseView {
+        void getZmrInfoSuccess(RepertorySortBean mRepertorySortBean, String content);
+    }
+
+    interface IMessageActivityPresenter {
+        void getZmrInfo(String userId, String userToken, String terCode, String productId, String platform, String activityId);
+
+    }
+
+}

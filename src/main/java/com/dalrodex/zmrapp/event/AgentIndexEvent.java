@@ -1,0 +1,7 @@
+package com.dalrodex.zmrapp.event;
+
+/**
+ * Holds no fields; it signals by its type alone, with no payload.
+ */
+public class AgentIndexEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalrodex.zmrapp.event;
+
+/**
+ * Field-less signal; handlers receive nothing to read from it.
+ */
+public class RefundEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalrodex.zmrapp.event;
+
+/**
+ * Carries nothing, so all instances convey exactly the same thing.
+ */
+public class SortSuccessEvent {
+}

@@ -1,0 +1,63 @@
+package com.dalrodex.zmrapp.presenter;
+
+import com.dalrodex.zmrapp.base.BasePresenter;
+import com.dalrodex.zmrapp.contract.IMessageFragmentContract;
+import com.dalrodex.zmrapp.entity.RespBean;
+import com.dalrodex.zmrapp.model.RetrofitHelper;
+import com.dalrodex.zmrapp.util.RxUtils;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+public class MessageFragmentPresenter extends BasePresenter<IMessageFragmentContract.IMessageActivityView> implements IMessageFragmentContract.IMessageActivityPresenter {
+    private RetrofitHelper mPoetryModel;
+
+    private MessageFragmentPresenter() {
+        mPoetryModel = RetrofitHelper.getInstance();
+    }
+
+    /**
+     * Builds a new presenter on every call, so callers never share a view or a subscription list.
+     */
+    public static MessageFragmentPresenter getInstance() {
+        return new MessageFragmentPresenter();
+    }
+
+    /**
+     * Forwards all six arguments to RetrofitHelper.getZmrInfo in order. flag is returned with the
+     * result.
+     */
+    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
+                                           String zmrUserId, String zmrUserKey) {
+        addDisposable(mPoetryModel.getZmrInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new DisposableSubscriber<RespBean>() {
+                    @Override
+                    public void onNext(RespBean s) {
+                        // Null results are ignored, and the view is only called while it is
+                        // attached.
+                        if (s != null) {
+                            if (getMvpView() != null) {
+                                getMvpView().getZmrInfoSuccess(s, flag);
+                            }
+                        }
+                    }
+
+                    // Errors become an empty RespBean, so the view gets a callback on both success
+                    // and failure.
+                    @Override
+                    public void onError(Throwable t) {
+                        if (getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+    private static class Inner{
+        private static final MessageFragmentPresenter instance = new MessageFragmentPresenter();
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalrodex.zmrapp.presenter;
+
+import com.dalrodex.zmrapp.base.BasePresenter;
+import com.dalrodex.zmrapp.contract.IMyInventoryActivityContract;
+import com.dalrodex.zmrapp.entity.RepertoryInfoBean;
+import com.dalrodex.zmrapp.model.RetrofitHelper;
+import com.dalrodex.zmrapp.util.RxUtils;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+/**
+ * Presenter for the inventory screen. It loads RepertoryInfoBean data through RetrofitHelper.
+ */
+public class MyInventoryActivityPresenter extends BasePresenter<IMyInventoryActivityContract.IPoetryView> implements IMyInventoryActivityContract.IPoetryPresenter {
+    private static final String TAG = "PoetryPresenter";
+    private RetrofitHelper mPoetryModel;
+
+    private MyInventoryActivityPresenter() {
+        mPoetryModel = RetrofitHelper.getInstance();
+    }
+
+    /**
+     * Returns the shared instance from Inner, so all callers use one presenter.
+     */
+    public static MyInventoryActivityPresenter getInstance() {
+        return Inner.instance;
+    }
+
+    /**
+     * Calls getRepertoryInfo with the six arguments in the given order. flag comes back with the
+     * result.
+     */
+    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
+                                final String zmrUserId, String zmrUserKey) {
+        addDisposable(mPoetryModel.getRepertoryInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new DisposableSubscriber<RepertoryInfoBean>() {
+                    @Override
+                    public void onNext(RepertoryInfoBean s) {
+                        // Null results are dropped, and the view is called only while it is
+                        // attached.
+                        if (s != null) {
+                            if (getMvpView() != null) {
+                                getMvpView().getZmrInfoSuccess(s, flag);
+                            }
+                        }
+                    }
+
+                    // A failure is reported as an empty RepertoryInfoBean, so the view always gets
+                    // a reply.
+                    @Override
+                    public void onError(Throwable t) {
+                        if (getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(new RepertoryInfoBean(), flag);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * Holder idiom: created on first use, with thread safety from class initialization.
+     */
+    private static class Inner{
+        private static final MyInventoryActivityPresenter instance = new MyInventoryActivityPresenter();
+    }
+}

@@ -1,0 +1,71 @@
+package com.dalrodex.zmrapp.presenter;
+
+import com.dalrodex.zmrapp.base.BasePresenter;
+import com.dalrodex.zmrapp.contract.IMyProfitFragmentContract;
+import com.dalrodex.zmrapp.entity.EquipmentBean;
+import com.dalrodex.zmrapp.model.RetrofitHelper;
+import com.dalrodex.zmrapp.util.RxUtils;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+/**
+ * Presenter for the profit screen. It loads EquipmentBean data through RetrofitHelper.
+ */
+public class MyProfitFragmentPresenter extends BasePresenter<IMyProfitFragmentContract.IPoetryView> implements IMyProfitFragmentContract.IPoetryPresenter {
+    private static final String TAG = "PoetryPresenter";
+    private RetrofitHelper mRetrofitHelper;
+
+    private MyProfitFragmentPresenter() {
+        mRetrofitHelper = RetrofitHelper.getInstance();
+    }
+
+    /**
+     * One shared instance, held by Inner.
+     */
+    public static MyProfitFragmentPresenter getInstance() {
+        return Inner.instance;
+    }
+
+    /**
+     * zmrType fills the fifth slot of getEquipmentInfo and is passed through unchanged. flag is
+     * echoed to the view.
+     */
+    @Override
+    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id, String zmrType, String zmrUserKey) {
+        addDisposable(mRetrofitHelper.getEquipmentInfo(zmrPc, flag, phoneIP, id, zmrType, zmrUserKey)
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new DisposableSubscriber<EquipmentBean>() {
+                    @Override
+                    public void onNext(EquipmentBean s) {
+                        // Only non-null results reach the view, and only while it is attached.
+                        if (s != null) {
+                            if (getMvpView() != null) {
+                                getMvpView().getEquipmentInfo(s, flag);
+                            }
+                        }
+                    }
+
+                    // Errors become an empty EquipmentBean, so getEquipmentInfo is called either
+                    // way.
+                    @Override
+                    public void onError(Throwable t) {
+                        if (getMvpView() != null) {
+                            getMvpView().getEquipmentInfo(new EquipmentBean(), flag);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+
+    /**
+     * Lazy, thread-safe holder for the shared instance.
+     */
+    private static class Inner{
+        private static final MyProfitFragmentPresenter instance = new MyProfitFragmentPresenter();
+    }
+}

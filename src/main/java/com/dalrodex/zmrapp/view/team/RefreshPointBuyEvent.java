@@ -1,0 +1,7 @@
+package com.dalrodex.zmrapp.view.team;
+
+/**
+ * Carries no data; its type alone is the message.
+ */
+public class RefreshPointBuyEvent {
+}
