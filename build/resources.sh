@@ -8,14 +8,16 @@ T=$PWD/target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar-res" "$T/generated-sources/r"
 
-unpack() { # $1 aar, $2 class output folder
-  local aar=$1 out=$2 dir=${1%.aar}
+unpack() { # $1 aar, $2 class output folder (a marker there tells that it holds this AAR's classes)
+  local aar=$1 out=$2 dir=${1%.aar} mark=$2/.aars/$(basename "$1")
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
+  fi
+  if [ ! -f "$mark" ] || [ "$aar" -nt "$mark" ]; then
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$j" ] && { unzip -q -o "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
     done
-    touch "$dir"
+    mkdir -p "$out/.aars"; touch "$mark"
   fi
 }
 for a in "$T"/aars/main/*.aar; do unpack "$a" "$T/classes"; done

@@ -67,7 +67,7 @@ public class ThreeVerifyAuthActivity extends BaseMvpActivity<RealnameAuthActivit
      * dialog. Code 0 shows success and closes the screen. Any other code shows the server message.
      */
     @Override
-    public void getZmrInfoSuccess(RespBean<Object> respBean, String token) {
+    public void getZmrInfoSuccess(RespBean respBean, String token) {
         hideProgressDialog();
         if (token.equals("user_verify")) {
             // Cleared before the result is checked, so the user can submit again after a rejected

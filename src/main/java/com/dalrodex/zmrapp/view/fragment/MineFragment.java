@@ -42,7 +42,7 @@ import com.dalrodex.zmrapp.view.MessageListActivity;
 import com.dalrodex.zmrapp.view.ServiceCenterActivity;
 import com.dalrodex.zmrapp.view.UIHelper;
 import com.dalrodex.zmrapp.view.WebviewActivity;
-import com.dalrodex.zmrapp.view.activity.GradeLabelActivity;
+import com.dalrodex.zmrapp.view.activity.GradeLabelListActivity;
 import com.dalrodex.zmrapp.view.authentication.AuthenticationActivity;
 import com.dalrodex.zmrapp.view.authentication.AuthenticationDetailActivity;
 import com.dalrodex.zmrapp.view.authentication.RefreshAuthenticationEvent;
@@ -381,7 +381,7 @@ public class MineFragment extends BaseFragment<CommonPresenter> implements IComm
                     if(!CommonUtils.getIsVerify()){
                         UIHelper.showCertificationDialog(mActivity);
                     }else{
-                        GradeLabelActivity.startActivity(mContext);
+                        GradeLabelListActivity.startActivity(mContext);
                     }
                 }
                 break;

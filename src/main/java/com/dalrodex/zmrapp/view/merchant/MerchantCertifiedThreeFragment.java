@@ -826,7 +826,7 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
     public void saveImg(LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
         try {
-            File phoneFile = FileUtils.openImage(bean.getNowPath());
+            android.graphics.Bitmap phoneFile = FileUtils.openImage(bean.getNowPath());
             File file = FileUtils.saveBitmapToFile(phoneFile);
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();

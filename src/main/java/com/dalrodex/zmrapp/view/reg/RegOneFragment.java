@@ -116,6 +116,8 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
     TextView tvCardEnd;//证件结束时间
     @BindView(R.id.iv_card_end_long)
     ImageView ivCardEndLong;
+    @BindView(R.id.ll_card_end_type_long)
+    LinearLayout llCardEndTypeLong;
     @BindView(R.id.ll_range)
     LinearLayout llRange;
     @BindView(R.id.tv_range)

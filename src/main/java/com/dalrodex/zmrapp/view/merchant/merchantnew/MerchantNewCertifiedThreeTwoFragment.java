@@ -1170,7 +1170,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
         SPUtils.getInstance().put("takephoto", true);
         try {
             String imagePath = selectList.getNowPath();
-            File imgFile = FileUtils.openImage(imagePath);
+            android.graphics.Bitmap imgFile = FileUtils.openImage(imagePath);
             File file = FileUtils.saveBitmapToFile(imgFile);
             // Files over 512 * 1024 = 524,288 bytes go through background compression first.
             // Smaller files are uploaded as saved.

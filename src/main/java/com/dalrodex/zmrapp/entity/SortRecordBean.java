@@ -1,0 +1,4 @@
+package com.dalrodex.zmrapp.entity;
+
+public class SortRecordBean extends BaseBean {
+}

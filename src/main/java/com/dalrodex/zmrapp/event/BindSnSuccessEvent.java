@@ -1,0 +1,7 @@
+package com.dalrodex.zmrapp.event;
+
+/**
+ * Posted after terminals were transferred; carries no data.
+ */
+public class BindSnSuccessEvent {
+}

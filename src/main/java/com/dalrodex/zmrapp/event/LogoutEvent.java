@@ -1,0 +1,7 @@
+package com.dalrodex.zmrapp.event;
+
+/**
+ * Asks MainActivity to log out; carries no data.
+ */
+public class LogoutEvent {
+}

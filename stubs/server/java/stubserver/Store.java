@@ -1,0 +1,454 @@
+/*
+ * Stands in for the app's backend server: its data, held in memory and seeded from stubserver/seed.json.
+ */
+package stubserver;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The backend's state. Seed dates are given as a month offset from the current month (0 = this
+ * month, -1 = last month) and a day of that month, so "this month" figures stay the same whenever
+ * the seed is loaded. Callers hold the lock on the store while they use it.
+ */
+public class Store {
+
+    // ---- seed shapes (field names are the seed file's keys) ----
+
+    public static class Config {
+        public String service_phone = "";
+        public String rule_link = "";
+        public String us_link = "";
+        public String window_txt = "";
+        public String window_img = "";
+        public String default_avatar = "";
+        public AppVersion app_version = new AppVersion();
+        public int sms_valid_minutes = 5;
+        public int page_size = 10;
+        public Map<String, String> trade_titles = new HashMap<>();
+        /** A team terminal whose trade this month reaches this amount counts as SVIP. */
+        public String svip_month_amount = "10000";
+    }
+
+    public static class AppVersion {
+        public String version = "";
+        public String desc = "";
+        public String force = "0";
+    }
+
+    /** A level of the ladder: reached at score. */
+    public static class Level {
+        public String name;
+        public String txt;
+        public double score;
+    }
+
+    public static class Agent {
+        public int id;
+        public String phone;
+        public String password;
+        public String pay_password = "";
+        public String name = "";
+        public String avatar = "";
+        /** Level name (see levels), shown as the user's title. */
+        public String level = "";
+        /** War-mode level name (see new_levels). */
+        public String new_level = "";
+        public double score;
+        public double new_score;
+        public String share_code;
+        /** Referrer's agent id; 0 = none. */
+        public int boss;
+        /** Real-name verified. */
+        public boolean verify;
+        /** War mode account. */
+        public boolean war;
+        public String auth = "";
+        public String manager = "0";
+        public String visitor = "0";
+        public String hide_info = "0";
+        public String corp_auth = "0";
+        public String corp_info = "";
+        public String is_verify = "0";
+        public int reg_month;
+        public int reg_day = 1;
+        transient LocalDate regDate;
+    }
+
+    /** A merchant-mode ("商户") login. */
+    public static class BusinessUser {
+        public int id;
+        public String phone;
+        public String password;
+        public String name = "";
+    }
+
+    /** A home-page banner or icon; type 1 (or an http param) opens a web page, else an app:// route. */
+    public static class Tile {
+        public String image = "";
+        public String title = "";
+        public String param = "";
+        public int type;
+    }
+
+    public static class Home {
+        public String top_txt = "";
+        public String top_image = "";
+        public String top_link = "";
+        public List<String> info = new ArrayList<>();
+        public List<Tile> banner = new ArrayList<>();
+        public List<Tile> app = new ArrayList<>();
+    }
+
+    public static class Message {
+        public int id;
+        /** 1 = system, 2 = personal. */
+        public int type;
+        /** Addressed agent id; 0 = everyone. */
+        public int to;
+        public String title;
+        public String content;
+        public String ymd;
+    }
+
+    /** A payment channel of merchant mode. */
+    public static class Channel {
+        public String channel;
+        public String name;
+        public String icon = "";
+        public boolean need_merchant_no;
+        public boolean need_sign;
+        public boolean need_sign2;
+        public boolean need_voice;
+        public boolean need_sn = true;
+        public String bottom_txt = "";
+        public String branch_trigger = "";
+        public List<String> sn_type = new ArrayList<>();
+        public List<String> account_type = new ArrayList<>();
+        public List<Map<String, String>> type = new ArrayList<>();
+        public List<Map<String, String>> brands = new ArrayList<>();
+        /** Monthly trade amount a merchant must reach (green in the merchant's trade months). */
+        public String trade_standard = "0";
+    }
+
+    public static class Terminal {
+        public String sn;
+        public String product;
+        public String status;
+        /** Owning agent id. */
+        public int owner;
+        public boolean active;
+        public int active_month;
+        public int active_day = 1;
+        transient LocalDate activeDate;
+    }
+
+    public static class Merchant {
+        public String id;
+        public String merchant_no;
+        public String name;
+        public String channel;
+        public String sn = "";
+        public String status;
+        public String record_status = "1";
+        public String branch_name = "";
+        /** Merchant-mode user id that registered/bound it; 0 = none yet. */
+        public int owner;
+        /** Agent whose terminal it uses. */
+        public int agent;
+        public boolean active;
+        public int active_month;
+        public int active_day = 1;
+        transient LocalDate activeDate;
+    }
+
+    public static class Trade {
+        public String sn;
+        public String amount;
+        public int month;
+        public int day = 1;
+        transient LocalDate date;
+    }
+
+    public static class Seed {
+        public Config config = new Config();
+        public List<Level> levels = new ArrayList<>();
+        public List<Level> new_levels = new ArrayList<>();
+        public List<Agent> agents = new ArrayList<>();
+        public List<BusinessUser> business_users = new ArrayList<>();
+        @SerializedName("home")
+        public Map<String, Home> homes = new HashMap<>();
+        public List<Message> messages = new ArrayList<>();
+        public List<Channel> channels = new ArrayList<>();
+        public List<Terminal> terminals = new ArrayList<>();
+        public List<Merchant> merchants = new ArrayList<>();
+        public List<Trade> trades = new ArrayList<>();
+    }
+
+    // ---- state ----
+
+    public final Seed data;
+    private final Map<String, Integer> agentTokens = new HashMap<>();
+    private final Map<String, Integer> businessTokens = new HashMap<>();
+    private final Map<String, String[]> smsCodes = new HashMap<>(); // phone -> {code, expiry millis}
+    /** "agentId:messageId" of read messages. */
+    private final Set<String> readMessages = new HashSet<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Store(Seed data) {
+        this.data = data;
+        for (Agent a : data.agents) a.regDate = dateOf(a.reg_month, a.reg_day);
+        for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
+        for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
+        for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+    }
+
+    static Store loadSeed() {
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
+            if (in == null) throw new IllegalStateException("stubserver/seed.json is not on the class path");
+            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new Store(StubServer.GSON.fromJson(r, Seed.class));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The day of the month at offset monthOffset, never after today. */
+    static LocalDate dateOf(int monthOffset, int day) {
+        LocalDate today = LocalDate.now();
+        YearMonth ym = YearMonth.from(today).plusMonths(monthOffset);
+        LocalDate d = ym.atDay(Math.max(1, Math.min(day, ym.lengthOfMonth())));
+        return d.isAfter(today) ? today : d;
+    }
+
+    static boolean inMonth(LocalDate d, int monthOffset) {
+        return d != null && YearMonth.from(d).equals(YearMonth.now().plusMonths(monthOffset));
+    }
+
+    // ---- agents ----
+
+    public Agent agent(int id) {
+        for (Agent a : data.agents) if (a.id == id) return a;
+        return null;
+    }
+
+    public Agent agentByPhone(String phone) {
+        for (Agent a : data.agents) if (a.phone.equals(phone)) return a;
+        return null;
+    }
+
+    public Agent agentByShareCode(String code) {
+        for (Agent a : data.agents) if (a.share_code.equalsIgnoreCase(code)) return a;
+        return null;
+    }
+
+    public Agent agentByToken(String token) {
+        Integer id = token == null ? null : agentTokens.get(token);
+        return id == null ? null : agent(id);
+    }
+
+    /** Adds a newly registered agent at the lowest level. */
+    public Agent addAgent(String phone, String password, Agent boss) {
+        Agent a = new Agent();
+        a.id = nextAgentId();
+        a.phone = phone;
+        a.password = password;
+        a.boss = boss == null ? 0 : boss.id;
+        a.visitor = boss == null ? "1" : "0";
+        a.level = data.levels.isEmpty() ? "" : data.levels.get(0).name;
+        a.new_level = data.new_levels.isEmpty() ? "" : data.new_levels.get(0).name;
+        a.war = boss != null && boss.war;
+        a.share_code = newShareCode();
+        a.regDate = LocalDate.now();
+        data.agents.add(a);
+        return a;
+    }
+
+    private int nextAgentId() {
+        int max = 0;
+        for (Agent a : data.agents) max = Math.max(max, a.id);
+        return max + 1;
+    }
+
+    private String newShareCode() {
+        String code;
+        do {
+            code = String.valueOf(100000 + random.nextInt(900000));
+        } while (agentByShareCode(code) != null);
+        return code;
+    }
+
+    /** All agents below a (referred by a, or by those, and so on). */
+    public List<Agent> team(Agent a) {
+        List<Agent> out = new ArrayList<>();
+        List<Integer> frontier = new ArrayList<>();
+        frontier.add(a.id);
+        while (!frontier.isEmpty()) {
+            List<Integer> next = new ArrayList<>();
+            for (Agent x : data.agents) {
+                if (frontier.contains(x.boss) && x.id != a.id && !out.contains(x)) {
+                    out.add(x);
+                    next.add(x.id);
+                }
+            }
+            frontier = next;
+        }
+        return out;
+    }
+
+    public String loginAgent(Agent a) {
+        agentTokens.values().removeIf(id -> id == a.id);
+        String token = newToken();
+        agentTokens.put(token, a.id);
+        return token;
+    }
+
+    // ---- merchant-mode users ----
+
+    public BusinessUser businessUserByPhone(String phone) {
+        for (BusinessUser u : data.business_users) if (u.phone.equals(phone)) return u;
+        return null;
+    }
+
+    public BusinessUser businessUserByToken(String token) {
+        Integer id = token == null ? null : businessTokens.get(token);
+        if (id == null) return null;
+        for (BusinessUser u : data.business_users) if (u.id == id) return u;
+        return null;
+    }
+
+    public BusinessUser addBusinessUser(String phone, String password) {
+        int max = 0;
+        for (BusinessUser u : data.business_users) max = Math.max(max, u.id);
+        BusinessUser u = new BusinessUser();
+        u.id = max + 1;
+        u.phone = phone;
+        u.password = password;
+        data.business_users.add(u);
+        return u;
+    }
+
+    public String loginBusinessUser(BusinessUser u) {
+        businessTokens.values().removeIf(id -> id == u.id);
+        String token = newToken();
+        businessTokens.put(token, u.id);
+        return token;
+    }
+
+    private String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x & 0xff));
+        return sb.toString();
+    }
+
+    // ---- SMS codes ----
+
+    /** Makes a 6-digit code for phone, valid for the configured minutes. */
+    public String newSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        long expiry = System.currentTimeMillis() + data.config.sms_valid_minutes * 60_000L;
+        smsCodes.put(phone, new String[]{code, String.valueOf(expiry)});
+        return code;
+    }
+
+    public String lastSmsCode(String phone) {
+        String[] c = smsCodes.get(phone);
+        return c == null ? null : c[0];
+    }
+
+    /** Checks and uses up the code sent to phone; fails with the message the app shows. */
+    public void useSmsCode(String phone, String code) {
+        String[] c = smsCodes.get(phone);
+        if (c == null || !c[0].equals(code.trim())) throw new StubServer.Fail("验证码错误");
+        if (System.currentTimeMillis() > Long.parseLong(c[1])) {
+            smsCodes.remove(phone);
+            throw new StubServer.Fail("验证码已过期，请重新获取");
+        }
+        smsCodes.remove(phone);
+    }
+
+    // ---- levels ----
+
+    /** Index of the named level in ladder, or -1. */
+    static int levelIndex(List<Level> ladder, String name) {
+        for (int i = 0; i < ladder.size(); i++) if (ladder.get(i).name.equals(name)) return i;
+        return -1;
+    }
+
+    // ---- messages ----
+
+    public List<Message> messagesFor(Agent a, int type) {
+        List<Message> out = new ArrayList<>();
+        for (Message m : data.messages) {
+            if (m.type == type && (m.to == 0 || m.to == a.id)) out.add(m);
+        }
+        out.sort((x, y) -> y.id - x.id);
+        return out;
+    }
+
+    public int unreadCount(Agent a, int type) {
+        int n = 0;
+        for (Message m : messagesFor(a, type)) if (!readMessages.contains(a.id + ":" + m.id)) n++;
+        return n;
+    }
+
+    public void markAllRead(Agent a) {
+        for (Message m : data.messages) if (m.to == 0 || m.to == a.id) readMessages.add(a.id + ":" + m.id);
+    }
+
+    // ---- terminals, merchants, trades ----
+
+    public List<Terminal> terminalsOf(List<Agent> agents) {
+        List<Terminal> out = new ArrayList<>();
+        for (Terminal t : data.terminals) {
+            for (Agent a : agents) if (t.owner == a.id) out.add(t);
+        }
+        return out;
+    }
+
+    /** Sum of trade amounts on these SNs in the month at offset. */
+    public BigDecimal tradeSum(Set<String> sns, int monthOffset) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Trade t : data.trades) {
+            if (sns.contains(t.sn) && inMonth(t.date, monthOffset)) sum = sum.add(new BigDecimal(t.amount));
+        }
+        return sum;
+    }
+
+    public int tradeCount(Set<String> sns, int monthOffset) {
+        int n = 0;
+        for (Trade t : data.trades) if (sns.contains(t.sn) && inMonth(t.date, monthOffset)) n++;
+        return n;
+    }
+
+    public Channel channel(String code) {
+        for (Channel c : data.channels) if (c.channel.equals(code)) return c;
+        return null;
+    }
+
+    public List<Merchant> merchantsOf(BusinessUser u, String channel) {
+        List<Merchant> out = new ArrayList<>();
+        for (Merchant mc : data.merchants) {
+            if (mc.owner == u.id && (channel == null || mc.channel.equals(channel))) out.add(mc);
+        }
+        return out;
+    }
+}
