@@ -36,6 +36,7 @@ import com.dalrodex.zmrapp.util.AppUtils;
 import com.dalrodex.zmrapp.util.EmptyUtils;
 import com.dalrodex.zmrapp.util.GsonUtils;
 import com.dalrodex.zmrapp.util.PromptManager;
+import com.dalrodex.zmrapp.util.QMUIUtils;
 import com.dalrodex.zmrapp.util.ToastUtils;
 import com.dalrodex.zmrapp.util.ZmrDataUtils;
 import com.dalrodex.zmrapp.view.UIHelper;
@@ -360,15 +361,15 @@ public class MerchantNewListActivity extends BaseMvpActivity<CommonPresenter> im
             if (TextUtils.equals("1", item.getType())) {
                 rbType.setText("个体户");
                 rbType.setTextColor(getResources().getColor(R.color.c_F67373));
-                AppUtils.setQMUIRoundButtonBg(MerchantNewListActivity.this, rbType, R.color.c_10_F67373);
+                QMUIUtils.setQMUIRoundButtonBg(MerchantNewListActivity.this, rbType, R.color.c_10_F67373);
             } else if (TextUtils.equals("2", item.getType())) {
                 rbType.setText("小微");
                 rbType.setTextColor(getResources().getColor(R.color.c_EC9663));
-                AppUtils.setQMUIRoundButtonBg(MerchantNewListActivity.this, rbType, R.color.c_10_EC9663);
+                QMUIUtils.setQMUIRoundButtonBg(MerchantNewListActivity.this, rbType, R.color.c_10_EC9663);
             } else if (TextUtils.equals("3", item.getType())) {
                 rbType.setText("企业");
                 rbType.setTextColor(getResources().getColor(R.color.app_blue));
-                AppUtils.setQMUIRoundButtonBg(MerchantNewListActivity.this, rbType, R.color.app_blue_10);
+                QMUIUtils.setQMUIRoundButtonBg(MerchantNewListActivity.this, rbType, R.color.app_blue_10);
             }
 
             SwipeMenuLayout sml_del = helper.getView(R.id.sml_del);
