@@ -20,15 +20,14 @@ public class NetworkUtils {
      * 发起网络请求（模块Api）
      */
     public static void postData(Map param, BasePresenter presenter, String action) {
-        postData(param, presenter, action, ZmrDataUtils.M_API);
+        ZmrDataUtils.zmrPostData(param, presenter, action);
     }
 
     /**
      * 发起网络请求，结果由presenter回调给View
      */
     public static void postData(Map param, BasePresenter presenter, String action, String m) {
-        AppRequest request = buildRequest(param, action, m, new GsonBuilder().disableHtmlEscaping().create());
-        presenter.getZmrInfo(request.getApp_id(), request.getAction(), request.getM(), request.getSig(), request.getParam(), request.getToken());
+        ZmrDataUtils.zmrPostData(param, presenter, action, m);
     }
 
     /**
