@@ -29,10 +29,12 @@ import stubserver.StubServer;
  * dialog's agree button of a first launch.
  */
 public class AppLauncher {
-    static boolean agree;
+    /** The start's argument "agree", as a system property: the Launch test runs in Robolectric's sandbox, whose
+     * copy of this class doesn't see a static field set here. */
+    static final String AGREE = "applauncher.agree";
 
     public static void main(String[] args) throws Exception {
-        agree = args.length > 0 && "agree".equals(args[0]);
+        System.setProperty(AGREE, String.valueOf(args.length > 0 && "agree".equals(args[0])));
         StubServer server = new StubServer(8930);
         server.start();
         Result result;
@@ -85,7 +87,7 @@ public class AppLauncher {
         public void open() {
             Activity activity = launch();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (agree && dialog != null && dialog.isShowing()) {
+            if (Boolean.getBoolean(AGREE) && dialog != null && dialog.isShowing()) {
                 dialog.findViewById(R.id.tv_yes).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent next = shadowOf(activity).getNextStartedActivity();

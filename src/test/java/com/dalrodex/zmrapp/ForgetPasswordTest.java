@@ -10,11 +10,8 @@ import com.dalrodex.zmrapp.view.login.ForgetPasswordActivity;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Resetting a forgotten login password by SMS from the login screen, and the refusals. */
-@RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest extends ScreenTest {
 
     static Activity openForget(LoginActivity login) {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Bottom tabs with their guards and modes, the agent home dashboard and the version check. */
-public class HomeTest extends HomeTestBase {
+public class HomeTest extends ScreenTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

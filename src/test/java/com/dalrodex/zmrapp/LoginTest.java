@@ -14,11 +14,8 @@ import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Logging in on the login screen: agent tab, merchant tab, and the refusals. */
-@RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ScreenTest {
 
     @Test

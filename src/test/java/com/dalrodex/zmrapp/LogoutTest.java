@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.view.setting.SettingActivity;
 import org.junit.Test;
 
 /** Logging out from Settings clears the stored login and brings the login screen back. */
-public class LogoutTest extends HomeTestBase {
+public class LogoutTest extends ScreenTest {
 
     @Test
     public void logoutFromSettingsReturnsToLogin() {

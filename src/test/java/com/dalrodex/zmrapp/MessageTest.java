@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubserver.Store;
 
 /** Notifications: opened from the Mine tab, listed per type with unread counts, all marked read. */
-public class MessageTest extends HomeTestBase {
+public class MessageTest extends ScreenTest {
 
     @Test
     public void messagesListedThenAllMarkedRead() {

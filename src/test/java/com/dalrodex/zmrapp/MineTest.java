@@ -19,7 +19,7 @@ import org.junit.Test;
 import stubserver.Store;
 
 /** The Mine tab: profile header, level bars and the rows shown by the account's flags. */
-public class MineTest extends HomeTestBase {
+public class MineTest extends ScreenTest {
 
     /** Logs the agent in, opens the app and taps the Mine tab; returns the Mine page's view. */
     private View openMine(MainActivity[] out) {

@@ -15,14 +15,11 @@ import com.dalrodex.zmrapp.view.login.LoginActivity;
 import com.dalrodex.zmrapp.view.login.RegisterActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
 
 /** Registration from the login screen: agent with referrer, visitor, merchant, and the refusals. */
-@RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends ScreenTest {
 
     /** Login screen → register button (on the merchant tab when merchant is true). */

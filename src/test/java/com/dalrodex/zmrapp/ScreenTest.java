@@ -5,40 +5,56 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** Shared setup for screen tests: the backend stand-in, the login screen reached from launch, typing, clicking, waiting. */
+/**
+ * The one base of the screen tests: a fresh backend stand-in per test, the app reached from launch (or a stored
+ * login made the way LoginActivity stores one), typing, clicking, waiting on replies.
+ */
+@RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife's click debounce is a static flag set back by a posted runnable; a test that ends
+        // right after a click leaves it off, as Robolectric drops queued runnables between tests.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        ShadowToast.reset();
         server = new StubServer(StubServer.DEFAULT_PORT);
         server.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    @Before
-    public void clearToasts() {
-        ShadowToast.reset();
     }
 
     /** Launches the app past the consent (already given) with no login stored: the login screen. */
@@ -47,6 +63,31 @@ public abstract class ScreenTest {
         Activity a = AppLauncher.launch();
         assertTrue(a instanceof LoginActivity);
         return (LoginActivity) a;
+    }
+
+    /** What LoginActivity stores after an agent logs in with a password. */
+    protected void loginAgent(String phone) {
+        Store.Agent a = server.store().agentByPhone(phone);
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("sp_splash_first", false);
+        sp.putString("key_phone", phone);
+        sp.putString("key_login_phone", phone);
+        sp.putString("token", server.store().loginAgent(a));
+        sp.putString("auth", a.auth);
+        sp.putString("user_manager", a.manager);
+        sp.putString("key_login_type", "login_pwd");
+        sp.putString("key_is_war", a.war ? "1" : "0");
+    }
+
+    /** What LoginActivity stores after a merchant user logs in (code mode). */
+    protected void loginMerchant(String phone) {
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("sp_splash_first", false);
+        sp.putString("key_phone", phone);
+        sp.putString("token", server.store().loginBusinessUser(server.store().businessUserByPhone(phone)));
+        sp.putString("auth", "");
+        sp.putString("key_login_type", "login_code");
+        sp.putString("key_is_war", "0");
     }
 
     static void type(Activity a, int id, String text) {
@@ -65,18 +106,24 @@ public abstract class ScreenTest {
         return AppLauncher.start(next);
     }
 
-    /** Runs the main looper until the condition holds (requests come back from Schedulers.io), at most ~5 s. */
+    /** Runs the main looper until the condition holds (replies come back from Schedulers.io), at most 5 s. */
     static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() >= end) return false;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return false;
+    }
+
+    /** As waitFor(condition), failing the test when it times out. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        assertTrue("timed out waiting for " + what, waitFor(condition));
     }
 
     /** Waits for a toast to be shown and returns its text (null when none came); clears it for the next step. */
@@ -89,5 +136,28 @@ public abstract class ScreenTest {
 
     static String stored(String key) {
         return SPUtils.getInstance().getString(key, "");
+    }
+
+    /** The fragment the user sees in the activity's frame (added and not hidden). */
+    protected static Fragment shownFragment(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.ll_frameLayout) return f;
+        }
+        return null;
+    }
+
+    /** A showing dialog holding a view with this id, or null. */
+    protected static Dialog dialogWith(int viewId) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) return d;
+        }
+        return null;
+    }
+
+    /** Taps a bottom-tab item of the given navigation view, as the user does. */
+    protected static void tapTab(Activity activity, int navViewId, int itemId) {
+        View nav = activity.findViewById(navViewId);
+        nav.findViewById(itemId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

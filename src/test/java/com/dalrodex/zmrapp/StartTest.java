@@ -15,30 +15,11 @@ import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.SplashActivity;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** The start: consent on a first launch, then login; a stored login goes to the home tab. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = new StubServer(StubServer.DEFAULT_PORT);
-        server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartTest extends ScreenTest {
 
     @Test
     public void firstLaunchAsksConsentThenReachesLogin() {
