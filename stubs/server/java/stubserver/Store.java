@@ -198,6 +198,8 @@ public class Store {
         public List<Terminal> terminals = new ArrayList<>();
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
+        public List<Region> regions = new ArrayList<>();
+        public List<Bank> banks = new ArrayList<>();
     }
 
     // ---- state ----
@@ -450,5 +452,46 @@ public class Store {
             if (mc.owner == u.id && (channel == null || mc.channel.equals(channel))) out.add(mc);
         }
         return out;
+    }
+
+    // ---- shared: regions, banks, kept uploads ----
+
+    /** A province, city or county; child holds the next level down. */
+    public static class Region {
+        public String code;
+        public String id;
+        public String name;
+        public List<Region> child;
+    }
+
+    public static class Bank {
+        public String name;
+        public String icon = "";
+        public String bank_no = "";
+        public List<Branch> branches = new ArrayList<>();
+    }
+
+    public static class Branch {
+        public String name;
+        public String branch_no;
+        /** Code of the branch's city. */
+        public String area_code;
+    }
+
+    /** Where kept uploads are served: set by StubServer to its own address. */
+    String fileBase = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/files/";
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** Keeps an uploaded file and answers the URL the server serves it back under. */
+    public String keepUpload(StubServer.Upload file) {
+        if (file == null || file.bytes.length == 0) throw new StubServer.Fail("请选择上传的图片");
+        String name = (uploads.size() + 1) + "_" + file.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(name, file.bytes);
+        return fileBase + name;
+    }
+
+    /** A kept upload by the name in its URL, or null. */
+    public byte[] upload(String name) {
+        return uploads.get(name);
     }
 }

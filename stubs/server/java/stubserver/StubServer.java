@@ -165,6 +165,7 @@ public class StubServer {
         AccountActions.register(this);
         HomeActions.register(this);
         BusinessActions.register(this);
+        SharedActions.register(this);
     }
 
     /** Adds (or replaces) the handler of action in module m ("Api" when m is null or empty). */
@@ -184,9 +185,11 @@ public class StubServer {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + requestedPort, e);
         }
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::serveFile);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);
         http.start();
+        store.fileBase = "http://127.0.0.1:" + port() + "/files/";
         System.out.println("[stub-server] listening on http://127.0.0.1:" + port() + "/index.php");
     }
 
@@ -234,6 +237,19 @@ public class StubServer {
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** GET /files/<name>: an upload kept by Store.keepUpload. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        byte[] out;
+        synchronized (store) {
+            out = store.upload(ex.getRequestURI().getPath().substring("/files/".length()));
+        }
+        if (out == null) out = new byte[0];
+        ex.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
