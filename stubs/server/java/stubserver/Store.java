@@ -200,6 +200,12 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public List<Account> accounts = new ArrayList<>();
+        public List<Warehouse> warehouses = new ArrayList<>();
+        public List<Goods> goods = new ArrayList<>();
+        public List<GoodsOrder> goods_orders = new ArrayList<>();
+        /** Box number of a terminal (SN -> box); terminals not listed are loose. */
+        public Map<String, String> terminal_boxes = new HashMap<>();
     }
 
     // ---- state ----
@@ -218,6 +224,10 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (GoodsOrder o : data.goods_orders) {
+            o.date = dateOf(o.month, o.day);
+            o.handedDate = o.handed_month == null ? null : dateOf(o.handed_month, o.handed_day);
+        }
     }
 
     static Store loadSeed() {
@@ -493,5 +503,153 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- goods (GoodsActions: catalogue, purchases, my orders, team orders) ----
+
+    /**
+     * An agent's purse: balance (yuan), exchange coupons and points, which purchases are paid with.
+     * One per agent id; other areas (wallet, points) can read and change it through account(id).
+     */
+    public static class Account {
+        public int agent;
+        public String money = "0.00";
+        public int coupons;
+        public String points = "0";
+    }
+
+    /** A warehouse goods are bought from; owner = the agent who runs it and sorts its orders (0 = the company). */
+    public static class Warehouse {
+        public String id;
+        public String name;
+        public String address = "";
+        public String connector = "";
+        public String phone = "";
+        public String logo = "";
+        public String is_main = "0";
+        public int owner;
+    }
+
+    /** A specification of a materials-mall goods: price in fen, stock in pieces. */
+    public static class Sku {
+        public String id;
+        public String name;
+        public String image = "";
+        public String price;
+        public int start_num = 1;
+        public int stock;
+    }
+
+    /**
+     * Goods of a catalogue (module Api = machines, War = war-mode machines, Shop = materials). unit_price is
+     * fen for money and points (100 = 1 yuan or 1 point), or a count of coupons when pay_limit is "coupon".
+     */
+    public static class Goods {
+        public String id;
+        public String module;
+        public String group;
+        public String category = "";
+        public String name;
+        public String image = "";
+        public String price = "";
+        public String unit_price = "0";
+        public int start_num = 1;
+        public int plug = 1;
+        public String pay_limit = "zfb,cash";
+        /** The Alipay action this goods is paid through ("" = alipay3). */
+        public String zfb2 = "";
+        public String desc = "";
+        public String content = "";
+        public List<String> banner = new ArrayList<>();
+        /** Terminal product a machine order is sorted with (Terminal.product). */
+        public String style = "";
+        public String my_self_type = "";
+        /** Warehouse a material is picked up from. */
+        public String warehouse = "";
+        public List<Sku> skus = new ArrayList<>();
+    }
+
+    /** A purchase: status unpaid, paid (waits for sorting), sorted (handed over, waits for pickup) or done. */
+    public static class GoodsOrder {
+        public String id;
+        public int buyer;
+        public String goods_id;
+        public String sku_id = "";
+        public int num;
+        public String unit_price;
+        /** The way it was paid (once paid). */
+        public String pay_type = "";
+        public String status = "unpaid";
+        public boolean pickup;
+        public String warehouse = "";
+        public String receiver = "";
+        public String connect_phone = "";
+        public String address = "";
+        public String address_id = "";
+        public String memo = "";
+        public String confirm_code = "";
+        public String express_no = "";
+        public List<String> sns = new ArrayList<>();
+        public int month;
+        public int day = 1;
+        /** When the terminals were handed over (sorted); null = not yet. */
+        public Integer handed_month;
+        public int handed_day = 1;
+        transient LocalDate date;
+        transient LocalDate handedDate;
+    }
+
+    /** The agent's purse (made empty on first use). */
+    public Account account(int agentId) {
+        for (Account a : data.accounts) if (a.agent == agentId) return a;
+        Account a = new Account();
+        a.agent = agentId;
+        data.accounts.add(a);
+        return a;
+    }
+
+    public Warehouse warehouse(String id) {
+        for (Warehouse w : data.warehouses) if (w.id.equals(id)) return w;
+        return null;
+    }
+
+    public Goods goods(String id) {
+        for (Goods g : data.goods) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    /** The materials goods holding the SKU, or null. */
+    public Goods goodsOfSku(String skuId) {
+        for (Goods g : data.goods) for (Sku k : g.skus) if (k.id.equals(skuId)) return g;
+        return null;
+    }
+
+    public Sku sku(String skuId) {
+        for (Goods g : data.goods) for (Sku k : g.skus) if (k.id.equals(skuId)) return k;
+        return null;
+    }
+
+    public GoodsOrder goodsOrder(String id) {
+        for (GoodsOrder o : data.goods_orders) if (o.id.equals(id)) return o;
+        return null;
+    }
+
+    public GoodsOrder addGoodsOrder(GoodsOrder o) {
+        int max = 1000;
+        for (GoodsOrder x : data.goods_orders) max = Math.max(max, Integer.parseInt(x.id));
+        o.id = String.valueOf(max + 1);
+        o.date = LocalDate.now();
+        data.goods_orders.add(o);
+        return o;
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn)) return t;
+        return null;
+    }
+
+    /** A fresh pickup code for a paid pickup order. */
+    public String newPickupCode() {
+        return "PK" + String.format("%08d", random.nextInt(100000000));
     }
 }

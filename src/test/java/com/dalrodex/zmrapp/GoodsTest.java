@@ -1,0 +1,213 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.fragment.EquipmentProcurementFragment;
+import com.dalrodex.zmrapp.view.fragment.EquipmentProcurementThreeFragment;
+import com.dalrodex.zmrapp.view.fragment.EquipmentProcurementTwoFragment;
+import com.dalrodex.zmrapp.view.goods.BuyMachineActivity;
+import com.dalrodex.zmrapp.view.goods.ChoiceWarehouseActivity;
+import com.dalrodex.zmrapp.view.goods.GoodsDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+
+/** Jobs 46-48: the machine and materials catalogues, buying a machine or a material and paying for it. */
+public class GoodsTest extends ScreenTest {
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at position of a list, laid out. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, h);
+        return h.itemView;
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Opens the app as the agent and taps the Procurement tab; returns the catalogue fragment. */
+    static EquipmentProcurementFragment openCatalogue(String phone, MainActivity[] out) {
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        int nav = "1".equals(stored("key_is_war")) ? R.id.navigation_view_war : R.id.navigation_view_pwd;
+        tapTab(main, nav, R.id.menu_shop);
+        out[0] = main;
+        return (EquipmentProcurementFragment) shownFragment(main);
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> cls) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Types a six-digit pay password on the keypad dialog. */
+    static void typePayPassword(String digits) {
+        waitFor("pay password keypad", () -> dialogWithView(R.id.gv_keyboard) != null);
+        GridView keys = dialogWithView(R.id.gv_keyboard).findViewById(R.id.gv_keyboard);
+        for (char ch : digits.toCharArray()) {
+            int pos = ch == '0' ? 10 : ch - '1';
+            keys.performItemClick(null, pos, pos);
+        }
+        idle();
+    }
+
+    /** A shown view (XPopup dialogs are views in the activity's decor or a dialog) with this id. */
+    static View dialogWithView(int id) {
+        Dialog d = dialogWith(id);
+        return d == null ? null : d.getWindow().getDecorView();
+    }
+
+    @Test
+    public void cataloguesShowGoodsByGroupInEachMode() {
+        loginAgent("13800000001");
+        MainActivity[] main = new MainActivity[1];
+        EquipmentProcurementFragment cat = openCatalogue("13800000001", main);
+        EquipmentProcurementTwoFragment machines = child(cat, EquipmentProcurementTwoFragment.class);
+        RecyclerView groups = machines.getView().findViewById(R.id.rv_left);
+        waitFor("machine groups", () -> count(groups) == 2);
+        assertEquals("电签POS", text(row(groups, 0), R.id.tv_name));
+        RecyclerView sections = machines.getView().findViewById(R.id.rv_common_list);
+        View hot = row(sections, 0);
+        assertEquals("热销机型", text(hot, R.id.tv_title));
+        hot.findViewById(R.id.rl_switch).performClick();
+        RecyclerView grid = row(sections, 0).findViewById(R.id.rv_list);
+        assertEquals("电签POS A1", text(row(grid, 0), R.id.tv_goods_name));
+        row(grid, 0).performClick();
+        Intent detail = shadowOf(main[0]).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("goodsId"));
+
+        tapTitle(cat.getView(), "物料中心");
+        EquipmentProcurementThreeFragment materials = child(cat, EquipmentProcurementThreeFragment.class);
+        RecyclerView shopGroups = materials.getView().findViewById(R.id.rv_left);
+        waitFor("material groups", () -> count(shopGroups) == 2);
+        RecyclerView shopGoods = materials.getView().findViewById(R.id.rv_common_list);
+        assertEquals("收款码牌", text(row(shopGoods, 0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void warAgentSeesWarMachines() {
+        loginAgent("13800000002");
+        EquipmentProcurementFragment cat = openCatalogue("13800000002", new MainActivity[1]);
+        EquipmentProcurementThreeFragment machines = null;
+        for (Fragment f : cat.getChildFragmentManager().getFragments()) {
+            if (f instanceof EquipmentProcurementThreeFragment && "1".equals(f.getArguments().getString("type"))) {
+                machines = (EquipmentProcurementThreeFragment) f;
+            }
+        }
+        assertNotNull(machines);
+        RecyclerView groups = machines.getView().findViewById(R.id.rv_left);
+        waitFor("war groups", () -> count(groups) == 1);
+        RecyclerView goods = machines.getView().findViewById(R.id.rv_common_list);
+        assertEquals("电签POS A1 战区版", text(row(goods, 0), R.id.tv_goods_name));
+    }
+
+    /** From the machine detail to the buy screen with a warehouse chosen for pickup. */
+    static BuyMachineActivity buyScreen(String goodsId, String warehouseName) {
+        Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), GoodsDetailsActivity.class);
+        open.putExtra("goodsId", goodsId);
+        Activity detail = AppLauncher.start(open);
+        waitFor("detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_goods_name).length() > 0);
+        click(detail, R.id.btn_go_buy);
+        BuyMachineActivity buy = (BuyMachineActivity) follow(detail);
+        waitFor("buy detail", () -> text(buy.getWindow().getDecorView(), R.id.tv_goods_name).length() > 0);
+        click(buy, R.id.rl_warehouse);
+        Intent choose = shadowOf(buy).getNextStartedActivity();
+        ChoiceWarehouseActivity pick = (ChoiceWarehouseActivity) AppLauncher.start(choose);
+        RecyclerView list = pick.findViewById(R.id.rv_warehouse);
+        waitFor("warehouses", () -> count(list) > 0);
+        for (int i = 0; i < count(list); i++) {
+            View r = row(list, i);
+            if (r.toString().length() > 0 && containsText(r, warehouseName)) {
+                r.performClick();
+                break;
+            }
+        }
+        assertTrue(pick.isFinishing());
+        shadowOf(buy).receiveResult(choose, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle();
+        return buy;
+    }
+
+    /** Finds the view showing exactly this text under root. */
+    static View withText(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), s);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab (or other clickable parent) showing this title. */
+    static void tapTitle(View root, String title) {
+        View v = withText(root, title);
+        assertNotNull(title, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    static boolean containsText(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (containsText(((ViewGroup) v).getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void buyMachineForPickupPaysFromBalance() {
+        loginAgent("13800000001");
+        BuyMachineActivity buy = buyScreen("1", "青岛直营仓");
+        assertEquals("青岛直营仓", text(buy.getWindow().getDecorView(), R.id.tv_warehouse_name));
+        click(buy, R.id.iv_num_add);
+        assertEquals("￥598.00", text(buy.getWindow().getDecorView(), R.id.tv_total_price));
+        type(buy, R.id.et_receiver, "王建国");
+        type(buy, R.id.et_connect_phone, "13800000001");
+        click(buy, R.id.rb_confirm);
+        typePayPassword("666666");
+        assertEquals("支付成功", nextToast());
+        assertTrue(buy.isFinishing());
+        synchronized (server.store()) {
+            assertEquals("402.00", server.store().account(1).money);
+            Store.GoodsOrder o = server.store().data.goods_orders.get(server.store().data.goods_orders.size() - 1);
+            assertEquals(2, o.num);
+            assertEquals("paid", o.status);
+            assertTrue(o.pickup);
+        }
+    }
+}
