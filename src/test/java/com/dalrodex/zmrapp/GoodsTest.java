@@ -210,4 +210,88 @@ public class GoodsTest extends ScreenTest {
             assertTrue(o.pickup);
         }
     }
+
+    /** A showing dialog with a view showing this text, as its decor view; null when none. */
+    static View dialogShowing(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return d.getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    @Test
+    public void buyMaterialWithAlipayLeavesOrderUnpaid() {
+        loginAgent("13800000001");
+        MainActivity[] main = new MainActivity[1];
+        EquipmentProcurementFragment cat = openCatalogue("13800000001", main);
+        tapTitle(cat.getView(), "物料中心");
+        EquipmentProcurementThreeFragment materials = child(cat, EquipmentProcurementThreeFragment.class);
+        RecyclerView groups = materials.getView().findViewById(R.id.rv_left);
+        waitFor("material groups", () -> count(groups) == 2);
+        row(materials.getView().findViewById(R.id.rv_common_list), 0).performClick();
+        Activity detail = follow(main[0]);
+        waitFor("material detail", () -> "收款码牌".equals(text(detail.getWindow().getDecorView(), R.id.tv_goods_name)));
+        click(detail, R.id.btn_go_buy);
+        waitFor("sku dialog", () -> dialogWith(R.id.ftl_tags) != null);
+        View sku = dialogWith(R.id.ftl_tags).getWindow().getDecorView();
+        tapTitle(sku, "PVC款");
+        assertEquals("￥10.00", text(sku, R.id.tv_goods_price)); // 2 x 5.00, PVC starts at 2
+        sku.findViewById(R.id.iv_num_add).performClick();
+        assertEquals("￥15.00", text(sku, R.id.tv_goods_price));
+        sku.findViewById(R.id.tv_submit).performClick();
+        idle();
+        Activity buy = follow(detail);
+        View screen = buy.getWindow().getDecorView();
+        assertEquals("PVC款", text(screen, R.id.tv_tag));
+        assertEquals("x3", text(screen, R.id.tv_now_num));
+        assertEquals("青岛直营仓", text(screen, R.id.tv_warehouse_name));
+        type(buy, R.id.et_receiver, "王建国");
+        type(buy, R.id.et_connect_phone, "13800000001");
+        click(buy, R.id.tv_submit);
+        waitFor("pay confirmation", () -> dialogShowing("请确认您的支付情况") != null);
+        tapTitle(dialogShowing("请确认您的支付情况"), "支付成功");
+        assertEquals("未支付", nextToast());
+        synchronized (server.store()) {
+            Store.GoodsOrder o = server.store().data.goods_orders.get(server.store().data.goods_orders.size() - 1);
+            assertEquals("S2", o.sku_id);
+            assertEquals(3, o.num);
+            assertEquals("unpaid", o.status);
+            assertEquals(100, server.store().sku("S2").stock);
+        }
+    }
+
+    @Test
+    public void wrongPayPasswordKeepsTheOrderUnpaid() {
+        loginAgent("13800000001");
+        BuyMachineActivity buy = buyScreen("1", "青岛直营仓");
+        type(buy, R.id.et_receiver, "王建国");
+        type(buy, R.id.et_connect_phone, "13800000001");
+        click(buy, R.id.rb_confirm);
+        typePayPassword("123456");
+        assertEquals("支付密码错误", nextToast());
+        assertNotNull(dialogWith(R.id.gv_keyboard));
+        synchronized (server.store()) {
+            assertEquals("1000.00", server.store().account(1).money);
+            Store.GoodsOrder o = server.store().data.goods_orders.get(server.store().data.goods_orders.size() - 1);
+            assertEquals("unpaid", o.status);
+        }
+    }
+
+    @Test
+    public void notEnoughBalanceIsRefused() {
+        loginAgent("13800000004");
+        BuyMachineActivity buy = buyScreen("11", "华东分仓");
+        View cash = row(buy.findViewById(R.id.rv_pay_way), 1);
+        assertTrue(containsText(cash, "余额账户：¥100.00"));
+        cash.performClick();
+        type(buy, R.id.et_receiver, "赵强");
+        type(buy, R.id.et_connect_phone, "13800000004");
+        click(buy, R.id.rb_confirm);
+        typePayPassword("666666");
+        assertEquals("余额不足", nextToast());
+        assertTrue(!buy.isFinishing());
+        synchronized (server.store()) {
+            assertEquals("100.00", server.store().account(4).money);
+        }
+    }
 }
