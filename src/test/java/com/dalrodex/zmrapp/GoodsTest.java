@@ -200,7 +200,7 @@ public class GoodsTest extends ScreenTest {
         type(buy, R.id.et_connect_phone, "13800000001");
         click(buy, R.id.rb_confirm);
         typePayPassword("666666");
-        assertEquals("支付成功", nextToast());
+        TeamOrderTest.toast("支付成功");
         assertTrue(buy.isFinishing());
         synchronized (server.store()) {
             assertEquals("402.00", server.store().account(1).money);
@@ -250,7 +250,7 @@ public class GoodsTest extends ScreenTest {
         click(buy, R.id.tv_submit);
         waitFor("pay confirmation", () -> dialogShowing("请确认您的支付情况") != null);
         tapTitle(dialogShowing("请确认您的支付情况"), "支付成功");
-        assertEquals("未支付", nextToast());
+        TeamOrderTest.toast("未支付");
         synchronized (server.store()) {
             Store.GoodsOrder o = server.store().data.goods_orders.get(server.store().data.goods_orders.size() - 1);
             assertEquals("S2", o.sku_id);
@@ -268,7 +268,7 @@ public class GoodsTest extends ScreenTest {
         type(buy, R.id.et_connect_phone, "13800000001");
         click(buy, R.id.rb_confirm);
         typePayPassword("123456");
-        assertEquals("支付密码错误", nextToast());
+        TeamOrderTest.toast("支付密码错误");
         assertNotNull(dialogWith(R.id.gv_keyboard));
         synchronized (server.store()) {
             assertEquals("1000.00", server.store().account(1).money);
@@ -288,7 +288,7 @@ public class GoodsTest extends ScreenTest {
         type(buy, R.id.et_connect_phone, "13800000004");
         click(buy, R.id.rb_confirm);
         typePayPassword("666666");
-        assertEquals("余额不足", nextToast());
+        TeamOrderTest.toast("余额不足");
         assertTrue(!buy.isFinishing());
         synchronized (server.store()) {
             assertEquals("100.00", server.store().account(4).money);

@@ -137,6 +137,6 @@ public class OrderTest extends ScreenTest {
         ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", nextToast());
+        TeamOrderTest.toast("复制成功");
     }
 }
