@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrodex.zmrapp.util.SPUtils;
@@ -24,6 +26,7 @@ import com.dalrodex.zmrapp.view.fragment.EquipmentProcurementThreeFragment;
 import com.dalrodex.zmrapp.view.fragment.EquipmentProcurementTwoFragment;
 import com.dalrodex.zmrapp.view.goods.BuyMachineActivity;
 import com.dalrodex.zmrapp.view.goods.ChoiceWarehouseActivity;
+import com.dalrodex.zmrapp.view.goods.EquipmentProcurementActivity;
 import com.dalrodex.zmrapp.view.goods.GoodsDetailsActivity;
 
 import org.junit.Test;
@@ -117,20 +120,67 @@ public class GoodsTest extends ScreenTest {
     }
 
     @Test
-    public void warAgentSeesWarMachines() {
+    public void warAgentBuysFromHomeRouteAndAlipayLeavesOrderUnpaid() {
         loginAgent("13800000002");
-        EquipmentProcurementFragment cat = openCatalogue("13800000002", new MainActivity[1]);
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
+        ViewPager menu = main.findViewById(R.id.vp_home_menu);
+        View icon = row((RecyclerView) menu.getChildAt(0), 0);
+        assertTrue(containsText(icon, "立即进货"));
+        icon.performClick();
+        Activity host = follow(main);
+        assertTrue(host instanceof EquipmentProcurementActivity);
+        EquipmentProcurementFragment cat = (EquipmentProcurementFragment) ((FragmentActivity) host)
+                .getSupportFragmentManager().findFragmentById(R.id.fl_container);
         EquipmentProcurementThreeFragment machines = null;
         for (Fragment f : cat.getChildFragmentManager().getFragments()) {
-            if (f instanceof EquipmentProcurementThreeFragment && "1".equals(f.getArguments().getString("type"))) {
-                machines = (EquipmentProcurementThreeFragment) f;
-            }
+            if ("1".equals(f.getArguments().getString("type"))) machines = (EquipmentProcurementThreeFragment) f;
         }
-        assertNotNull(machines);
         RecyclerView groups = machines.getView().findViewById(R.id.rv_left);
         waitFor("war groups", () -> count(groups) == 1);
-        RecyclerView goods = machines.getView().findViewById(R.id.rv_common_list);
-        assertEquals("电签POS A1 战区版", text(row(goods, 0), R.id.tv_goods_name));
+        View goods = row(machines.getView().findViewById(R.id.rv_common_list), 0);
+        assertEquals("电签POS A1 战区版", text(goods, R.id.tv_goods_name));
+        goods.performClick();
+        assertEquals("11", shadowOf(host).getNextStartedActivity().getStringExtra("goodsId"));
+
+        BuyMachineActivity buy = buyScreen("11", "华东分仓");
+        type(buy, R.id.et_receiver, "李红");
+        type(buy, R.id.et_connect_phone, "13800000002");
+        click(buy, R.id.rb_confirm); // Alipay is the first pay way
+        waitFor("pay confirmation", () -> dialogShowing("请确认您的支付情况") != null);
+        tapTitle(dialogShowing("请确认您的支付情况"), "支付遇到问题");
+        TeamOrderTest.toast("未支付");
+        synchronized (server.store()) {
+            Store.GoodsOrder o = server.store().data.goods_orders.get(server.store().data.goods_orders.size() - 1);
+            assertEquals("11", o.goods_id);
+            assertEquals("unpaid", o.status);
+            assertEquals("2000.00", server.store().account(2).money);
+        }
+    }
+
+    @Test
+    public void couponAndPointsPayTheirGoods() {
+        loginAgent("13800000001");
+        BuyMachineActivity coupon = buyScreen("2", "青岛直营仓");
+        assertEquals("1张", text(coupon.getWindow().getDecorView(), R.id.tv_total_price));
+        type(coupon, R.id.et_receiver, "王建国");
+        type(coupon, R.id.et_connect_phone, "13800000001");
+        click(coupon, R.id.rb_confirm);
+        typePayPassword("666666");
+        TeamOrderTest.toast("支付成功");
+
+        BuyMachineActivity points = buyScreen("1", "青岛直营仓");
+        row(points.findViewById(R.id.rv_pay_way), 2).performClick();
+        type(points, R.id.et_receiver, "王建国");
+        type(points, R.id.et_connect_phone, "13800000001");
+        click(points, R.id.rb_confirm);
+        typePayPassword("666666");
+        TeamOrderTest.toast("支付成功");
+        synchronized (server.store()) {
+            assertEquals(1, server.store().account(1).coupons);
+            assertEquals("201", server.store().account(1).points);
+            assertEquals("1000.00", server.store().account(1).money);
+        }
     }
 
     /** From the machine detail to the buy screen with a warehouse chosen for pickup. */
