@@ -200,6 +200,12 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public Map<String, String> trade_kinds = new HashMap<>();
+        public List<ProfitCategory> profit_categories = new ArrayList<>();
+        public List<Profit> profits = new ArrayList<>();
+        public List<Wallet> wallets = new ArrayList<>();
+        public List<ProfitAccount> profit_accounts = new ArrayList<>();
+        public WalletRule wallet_rule = new WalletRule();
     }
 
     // ---- state ----
@@ -218,6 +224,8 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (Profit p : data.profits) p.date = dateOf(p.month, p.day);
+        for (Profit p : data.profits) bills.add(Bill.income(p, profitCategory(p.type)));
     }
 
     static Store loadSeed() {
@@ -493,5 +501,173 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- profit (trades by kind, profits, wallets, withdrawals, bills) ----
+
+    /** A profit category as the profit tab groups it: group 1 and 2 are the two tabs, 3 the terminal-target row. */
+    public static class ProfitCategory {
+        public String type;
+        public String title;
+        /** "big" (wide cell) or "small". */
+        public String flag = "small";
+        public int group = 1;
+        /** Group label of war mode. */
+        public String cate = "";
+        /** Line of the profit report it adds to: person, team, trainer, leader or bonus. */
+        public String report = "person";
+        /** Wallet channel it is paid into. */
+        public String wallet = "1";
+    }
+
+    /** One profit paid to an agent: its category, amount (yuan), date, and the SN / person it came from. */
+    public static class Profit {
+        public int agent;
+        public String type;
+        public String money;
+        public int month;
+        public int day = 1;
+        public String sn = "";
+        public String name = "";
+        transient LocalDate date;
+    }
+
+    /** An agent's wallet of a channel; money in yuan. */
+    public static class Wallet {
+        public int agent;
+        public String channel;
+        public String name;
+        public String money = "0";
+    }
+
+    /**
+     * An agent's profit account. pay_check is the status that pay_check answers ("1" = cleared for
+     * withdrawals and reports, else the app asks for real-name verification); other areas read it here.
+     */
+    public static class ProfitAccount {
+        public int agent;
+        public String pay_check = "0";
+        public String bank_name = "";
+        public String bank_id = "";
+    }
+
+    /** Withdrawal rules: minimum and fee in yuan, tax rate in percent, withdrawals a day, payout rules image. */
+    public static class WalletRule {
+        public String min = "10";
+        public String max = "20000";
+        public String rate = "6";
+        public String fee = "2";
+        public int limit = 3;
+        public String file_url = "";
+    }
+
+    public static class Withdrawal {
+        public int agent;
+        public String channel;
+        public BigDecimal money;
+        public BigDecimal fee;
+        public BigDecimal tax;
+        public String bank;
+        public LocalDate date;
+        public String status = "审核中";
+    }
+
+    /** A wallet bill: kind 1 income (a profit paid in), 2 expense (a withdrawal). */
+    public static class Bill {
+        public int agent;
+        public String channel;
+        public int kind;
+        public String tag;
+        public String memo;
+        public BigDecimal money;
+        public LocalDate date;
+
+        static Bill income(Profit p, ProfitCategory c) {
+            Bill b = new Bill();
+            b.agent = p.agent;
+            b.channel = c == null ? "1" : c.wallet;
+            b.kind = 1;
+            b.tag = c == null ? "" : c.title;
+            b.memo = p.sn.isEmpty() ? p.name : p.name + " " + p.sn;
+            b.money = new BigDecimal(p.money);
+            b.date = p.date;
+            return b;
+        }
+    }
+
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+    public final List<Bill> bills = new ArrayList<>();
+
+    public ProfitCategory profitCategory(String type) {
+        for (ProfitCategory c : data.profit_categories) if (c.type.equals(type)) return c;
+        return null;
+    }
+
+    /** The agent's profit account (a blank one, pay_check "0", when the seed has none). */
+    public ProfitAccount profitAccount(Agent a) {
+        for (ProfitAccount p : data.profit_accounts) if (p.agent == a.id) return p;
+        ProfitAccount p = new ProfitAccount();
+        p.agent = a.id;
+        data.profit_accounts.add(p);
+        return p;
+    }
+
+    public List<Wallet> walletsOf(Agent a) {
+        List<Wallet> out = new ArrayList<>();
+        for (Wallet w : data.wallets) if (w.agent == a.id) out.add(w);
+        return out;
+    }
+
+    public Wallet wallet(Agent a, String channel) {
+        for (Wallet w : walletsOf(a)) if (w.channel.equals(channel)) return w;
+        return null;
+    }
+
+    /** Kind of a terminal's trades: by the channel of the merchant on it (trade_kinds), else "pos". */
+    public String tradeKind(String sn) {
+        for (Merchant mc : data.merchants) {
+            if (sn.equals(mc.sn) && data.trade_kinds.containsKey(mc.channel)) return data.trade_kinds.get(mc.channel);
+        }
+        return "pos";
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
+        return null;
+    }
+
+    /** Withdraws money (yuan) from the agent's wallet of channel; fails with the message the app shows. */
+    public Withdrawal withdraw(Agent a, String channel, BigDecimal money) {
+        Wallet w = wallet(a, channel);
+        if (w == null) throw new StubServer.Fail("钱包不存在");
+        WalletRule rule = data.wallet_rule;
+        if (money.signum() <= 0) throw new StubServer.Fail("请输入可提现金额");
+        if (money.compareTo(new BigDecimal(rule.min)) < 0) throw new StubServer.Fail("提现金额不能低于" + rule.min + "元");
+        if (money.compareTo(new BigDecimal(rule.max)) > 0) throw new StubServer.Fail("单笔提现不能超过" + rule.max + "元");
+        if (money.compareTo(new BigDecimal(w.money)) > 0) throw new StubServer.Fail("可提现余额不足");
+        int today = 0;
+        for (Withdrawal x : withdrawals) if (x.agent == a.id && LocalDate.now().equals(x.date)) today++;
+        if (today >= rule.limit) throw new StubServer.Fail("今日提现次数已达上限");
+        ProfitAccount acc = profitAccount(a);
+        Withdrawal x = new Withdrawal();
+        x.agent = a.id;
+        x.channel = channel;
+        x.money = money.setScale(2, java.math.RoundingMode.HALF_UP);
+        x.tax = money.multiply(new BigDecimal(rule.rate)).divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP);
+        x.fee = new BigDecimal(rule.fee).setScale(2, java.math.RoundingMode.HALF_UP);
+        x.bank = acc.bank_name + " " + acc.bank_id;
+        x.date = LocalDate.now();
+        w.money = new BigDecimal(w.money).subtract(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        withdrawals.add(x);
+        Bill b = new Bill();
+        b.agent = a.id;
+        b.channel = channel;
+        b.kind = 2;
+        b.tag = "提现";
+        b.memo = "到账" + x.bank;
+        b.money = x.money;
+        b.date = x.date;
+        bills.add(b);
+        return x;
     }
 }

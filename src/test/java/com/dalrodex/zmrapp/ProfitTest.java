@@ -1,0 +1,190 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrodex.zmrapp.util.OnClickMultiListener;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.fragment.MyProfitFragment;
+import com.dalrodex.zmrapp.view.fragment.MyProfitWarFragment;
+import com.dalrodex.zmrapp.view.profit.WalletAtmActivity;
+import com.dalrodex.zmrapp.view.profit.WalletAtmWarActivity;
+import com.dalrodex.zmrapp.view.profit.WalletCashActivity;
+import com.dalrodex.zmrapp.view.profit.WalletRecordActivity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+
+import stubserver.Store;
+
+/** The profit tab: wallet overview, withdrawals with the pay password and their records. */
+public class ProfitTest extends ScreenTest {
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A tap through an OnClickMultiListener, whose shared 500 ms window would swallow a test's quick taps. */
+    static void tap(View v) {
+        try {
+            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Logs in, opens the app and taps the profit tab; answers the tab's fragment view once its figures came. */
+    static View openProfitTab(ScreenTest t, String phone) {
+        t.loginAgent(phone);
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        boolean war = main.findViewById(R.id.navigation_view_war).getVisibility() == View.VISIBLE;
+        tapTab(main, war ? R.id.navigation_view_war : R.id.navigation_view_pwd, R.id.menu_profit);
+        Fragment f = shownFragment(main);
+        assertTrue(war ? f instanceof MyProfitWarFragment : f instanceof MyProfitFragment);
+        View tab = f.getView();
+        tab.findViewById(R.id.iv_eyes).performClick();
+        waitFor("wallet overview", () -> !text(tab, R.id.tv_deposit).equals("****") && !text(tab, R.id.tv_deposit).isEmpty());
+        tab.setTag(main);
+        return tab;
+    }
+
+    /** Types the pay password on the keypad of the pay-password dialog. */
+    static void typePayPassword(String digits) {
+        waitFor("pay password keypad", () -> dialogWith(R.id.gv_keyboard) != null);
+        Dialog d = dialogWith(R.id.gv_keyboard);
+        GridView keys = d.findViewById(R.id.gv_keyboard);
+        for (char ch : digits.toCharArray()) {
+            int position = ch == '0' ? 10 : ch - '1';
+            keys.performItemClick(null, position, position);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static BigDecimal balance(int agent, String channel) {
+        synchronized (server.store()) {
+            Store s = server.store();
+            return new BigDecimal(s.wallet(s.agent(agent), channel).money);
+        }
+    }
+
+    /** From the profit tab: 提现 → the wallet's 提现 → the cash screen with its balance read. */
+    private static WalletCashActivity openCash(View tab, int walletRow) {
+        Activity main = (Activity) tab.getTag();
+        tap(tab.findViewById(R.id.rl_withdraw));
+        Activity atm = follow(main);
+        assertTrue(atm instanceof WalletAtmActivity || atm instanceof WalletAtmWarActivity);
+        RecyclerView wallets = atm.findViewById(R.id.rv_common_list);
+        tap(row(wallets, walletRow).findViewById(R.id.rb_withdraw));
+        WalletCashActivity cash = (WalletCashActivity) follow(atm);
+        waitFor("cash screen", () -> text(cash.getWindow().getDecorView(), R.id.tv_cash_money).startsWith("可提现余额"));
+        return cash;
+    }
+
+    private static void withdraw(WalletCashActivity cash, String amount, String payPassword) {
+        type(cash, R.id.et_money, amount);
+        tap(cash.findViewById(R.id.rb_confirm));
+        typePayPassword(payPassword);
+    }
+
+    @Test
+    public void profitTabShowsAndHidesWalletFigures() {
+        View tab = openProfitTab(this, "13800000001");
+        // wallets 3280.50 + 860.00; profits paid so far add up to 537.30
+        assertEquals("4,140.50", text(tab, R.id.tv_deposit));
+        assertEquals("¥537.30", text(tab, R.id.tv_all_money));
+        View big = row(tab.findViewById(R.id.rv_list_one_big), 0);
+        assertEquals("交易分润", text(big, R.id.tv_title));
+        assertEquals("81.30", text(big, R.id.tv_money));
+
+        tab.findViewById(R.id.iv_eyes).performClick();
+        assertEquals("****", text(tab, R.id.tv_deposit));
+        assertEquals("****", text(tab, R.id.tv_all_money));
+    }
+
+    @Test
+    public void warProfitTabShowsWarWalletsAndGroups() {
+        View tab = openProfitTab(this, "13800000002");
+        assertEquals("1,820.00", text(tab, R.id.tv_deposit));
+        assertEquals("¥129.00", text(tab, R.id.tv_all_money));
+        assertEquals("个人收益", text(tab, R.id.tv_lsfr_left));
+    }
+
+    @Test
+    public void withdrawWithPayPasswordLowersWalletAndShowsRecord() {
+        View tab = openProfitTab(this, "13800000001");
+        WalletCashActivity cash = openCash(tab, 0);
+        assertEquals("可提现余额:3,280.50元", text(cash.getWindow().getDecorView(), R.id.tv_cash_money));
+
+        withdraw(cash, "100", "666666");
+        waitFor("withdrawal", () -> balance(1, "1").compareTo(new BigDecimal("3180.50")) == 0);
+        waitFor("balance shown again", () -> text(cash.getWindow().getDecorView(), R.id.tv_cash_money).equals("可提现余额:3,180.50元"));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().withdrawals.size());
+            Store.Bill bill = server.store().bills.get(server.store().bills.size() - 1);
+            assertEquals(2, bill.kind);
+            assertEquals(0, bill.money.compareTo(new BigDecimal("100")));
+        }
+
+        cash.findViewById(R.id.tv_title_right).performClick();
+        WalletRecordActivity record = (WalletRecordActivity) follow(cash);
+        waitFor("records", () -> text(record.getWindow().getDecorView(), R.id.tv_all_money).equals("¥100.00"));
+        RecyclerView list = record.findViewById(R.id.rv_common_list);
+        assertEquals("审核中", text(row(list, 0), R.id.tv_type));
+    }
+
+    @Test
+    public void warWithdrawalGoesToWarWallet() {
+        View tab = openProfitTab(this, "13800000002");
+        WalletCashActivity cash = openCash(tab, 1);
+        withdraw(cash, "50.5", "666666");
+        waitFor("withdrawal", () -> balance(2, "2").compareTo(new BigDecimal("249.50")) == 0);
+    }
+
+    @Test
+    public void withdrawalRefusesWrongPasswordOverBalanceAndUnderMinimum() {
+        View tab = openProfitTab(this, "13800000001");
+        WalletCashActivity cash = openCash(tab, 1);
+
+        withdraw(cash, "100", "123456");
+        assertEquals("支付密码错误", nextToast());
+        dialogWith(R.id.gv_keyboard).dismiss();
+
+        withdraw(cash, "900", "666666");
+        assertEquals("可提现余额不足", nextToast());
+
+        withdraw(cash, "5", "666666");
+        assertEquals("提现金额不能低于10元", nextToast());
+        assertEquals(0, balance(1, "2").compareTo(new BigDecimal("860.00")));
+        synchronized (server.store()) {
+            assertTrue(server.store().withdrawals.isEmpty());
+        }
+    }
+}
