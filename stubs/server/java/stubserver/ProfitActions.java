@@ -498,6 +498,7 @@ final class ProfitActions {
         Store store = c.store;
         BigDecimal balance = BigDecimal.ZERO;
         JsonArray wallets = new JsonArray();
+        JsonArray channels = new JsonArray();
         for (Store.Wallet w : store.walletsOf(a)) {
             balance = balance.add(new BigDecimal(w.money));
             JsonObject item = new JsonObject();
@@ -505,8 +506,9 @@ final class ProfitActions {
             item.addProperty("channel", w.channel);
             item.addProperty("channel2", w.channel);
             item.addProperty("type", "");
+            item.addProperty("icon", w.icon);
             item.addProperty("money", money(new BigDecimal(w.money)));
-            wallets.add(item);
+            (w.by_channel && !war ? channels : wallets).add(item);
         }
         JsonObject o = StubServer.ok();
         o.addProperty("money", money(balance));
@@ -520,6 +522,7 @@ final class ProfitActions {
             o.add("list2", warGroups(store, a, 3));
         } else {
             o.add("wallet2", wallets);
+            o.add("channel", channels);
             o.add("list", cells(categoryCells(store, a, 1)));
             o.add("list2", cells(categoryCells(store, a, 2)));
             o.add("list3", cells(categoryCells(store, a, 3)));

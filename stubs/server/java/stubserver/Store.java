@@ -538,6 +538,9 @@ public class Store {
         public String channel;
         public String name;
         public String money = "0";
+        public String icon = "";
+        /** A payment channel's wallet: listed under the main wallets (normal mode), with its bills. */
+        public boolean by_channel;
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrodex.zmrapp.util.OnClickMultiListener;
+import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MyProfitFragment;
 import com.dalrodex.zmrapp.view.fragment.MyProfitWarFragment;
@@ -65,6 +66,7 @@ public class ProfitTest extends ScreenTest {
     static View openProfitTab(ScreenTest t, String phone) {
         t.loginAgent(phone);
         MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
         boolean war = main.findViewById(R.id.navigation_view_war).getVisibility() == View.VISIBLE;
         tapTab(main, war ? R.id.navigation_view_war : R.id.navigation_view_pwd, R.id.menu_profit);
         Fragment f = shownFragment(main);
@@ -117,9 +119,9 @@ public class ProfitTest extends ScreenTest {
     @Test
     public void profitTabShowsAndHidesWalletFigures() {
         View tab = openProfitTab(this, "13800000001");
-        // wallets 3280.50 + 860.00; profits paid so far add up to 537.30
-        assertEquals("4,140.50", text(tab, R.id.tv_deposit));
-        assertEquals("¥537.30", text(tab, R.id.tv_all_money));
+        // wallets 3280.50 + 860.00 + 20.00; profits paid so far add up to 557.30
+        assertEquals("4,160.50", text(tab, R.id.tv_deposit));
+        assertEquals("¥557.30", text(tab, R.id.tv_all_money));
         View big = row(tab.findViewById(R.id.rv_list_one_big), 0);
         assertEquals("交易分润", text(big, R.id.tv_title));
         assertEquals("81.30", text(big, R.id.tv_money));
