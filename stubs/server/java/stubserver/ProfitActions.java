@@ -380,14 +380,14 @@ final class ProfitActions {
         List<Store.Agent> scope = "2".equals(c.str("cate")) ? List.of(a) : below;
         List<Store.Trade> trades = new ArrayList<>();
         for (Store.Trade t : store.data.trades) {
-            Store.Terminal term = store.terminal(t.sn);
+            Store.Terminal term = store.profitTerminal(t.sn);
             if (term == null || !when.test(t.date) || !kindMatches(store, t.sn, kind)) continue;
             for (Store.Agent x : scope) if (x.id == term.owner) trades.add(t);
         }
         trades.sort(Comparator.comparing((Store.Trade t) -> t.date).reversed());
         JsonArray list = new JsonArray();
         for (Store.Trade t : page(c, trades)) {
-            Store.Agent owner = store.agent(store.terminal(t.sn).owner);
+            Store.Agent owner = store.agent(store.profitTerminal(t.sn).owner);
             JsonObject item = new JsonObject();
             item.addProperty("true_name", nameOf(owner));
             item.addProperty("level", owner.new_level);
@@ -499,7 +499,7 @@ final class ProfitActions {
         BigDecimal balance = BigDecimal.ZERO;
         JsonArray wallets = new JsonArray();
         JsonArray channels = new JsonArray();
-        for (Store.Wallet w : store.walletsOf(a)) {
+        for (Store.ProfitWallet w : store.profitWalletsOf(a)) {
             balance = balance.add(new BigDecimal(w.money));
             JsonObject item = new JsonObject();
             item.addProperty("name", w.name);
@@ -530,15 +530,15 @@ final class ProfitActions {
         return o;
     }
 
-    private static Store.Wallet walletParam(Call c, Store.Agent a) {
-        Store.Wallet w = c.store.wallet(a, c.need("channel", "请选择钱包"));
+    private static Store.ProfitWallet walletParam(Call c, Store.Agent a) {
+        Store.ProfitWallet w = c.store.profitWallet(a, c.need("channel", "请选择钱包"));
         if (w == null) throw new Fail("钱包不存在");
         return w;
     }
 
     private static JsonObject walletCash(Call c) {
         Store.Agent a = c.agent();
-        Store.Wallet w = walletParam(c, a);
+        Store.ProfitWallet w = walletParam(c, a);
         Store.ProfitAccount acc = c.store.profitAccount(a);
         if (acc.bank_id.isEmpty()) throw new Fail("请先绑定结算卡");
         Store.WalletRule rule = c.store.data.wallet_rule;
@@ -562,7 +562,7 @@ final class ProfitActions {
         } catch (NumberFormatException e) {
             throw new Fail("请输入正确的金额");
         }
-        Store.Withdrawal x = c.store.withdraw(a, channel, yuan);
+        Store.WalletWithdrawal x = c.store.walletWithdraw(a, channel, yuan);
         JsonObject o = StubServer.ok("提现成功");
         o.addProperty("money", money(x.money));
         o.addProperty("fee", money(x.fee));
@@ -575,16 +575,16 @@ final class ProfitActions {
     private static JsonObject walletRecord(Call c) {
         Store.Agent a = c.agent();
         String channel = c.str("channel");
-        List<Store.Withdrawal> all = new ArrayList<>();
+        List<Store.WalletWithdrawal> all = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (Store.Withdrawal x : c.store.withdrawals) {
+        for (Store.WalletWithdrawal x : c.store.walletWithdrawals) {
             if (x.agent != a.id || (!channel.isEmpty() && !channel.equals(x.channel))) continue;
             all.add(0, x);
             total = total.add(x.money);
         }
         JsonArray list = new JsonArray();
-        for (Store.Withdrawal x : page(c, all)) {
-            Store.Wallet w = c.store.wallet(a, x.channel);
+        for (Store.WalletWithdrawal x : page(c, all)) {
+            Store.ProfitWallet w = c.store.profitWallet(a, x.channel);
             JsonObject item = new JsonObject();
             item.addProperty("money", money(x.money));
             item.addProperty("desc", (w == null ? "" : w.name) + "提现，到账" + money(x.money.subtract(x.tax).subtract(x.fee))
@@ -607,16 +607,16 @@ final class ProfitActions {
         int kind = "2".equals(c.str("type")) ? 2 : 1;
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expense = BigDecimal.ZERO;
-        List<Store.Bill> shown = new ArrayList<>();
-        for (Store.Bill b : c.store.bills) {
+        List<Store.WalletBill> shown = new ArrayList<>();
+        for (Store.WalletBill b : c.store.walletBills) {
             if (b.agent != a.id || !inMonth(ym).test(b.date) || (!channel.isEmpty() && !channel.equals(b.channel))) continue;
             if (b.kind == 1) income = income.add(b.money);
             else expense = expense.add(b.money);
             if (b.kind == kind) shown.add(b);
         }
-        shown.sort(Comparator.comparing((Store.Bill b) -> b.date).reversed());
+        shown.sort(Comparator.comparing((Store.WalletBill b) -> b.date).reversed());
         JsonArray list = new JsonArray();
-        for (Store.Bill b : page(c, shown)) {
+        for (Store.WalletBill b : page(c, shown)) {
             JsonObject item = new JsonObject();
             item.addProperty("tag", b.tag);
             item.addProperty("memo", b.memo);

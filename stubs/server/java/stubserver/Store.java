@@ -203,7 +203,7 @@ public class Store {
         public Map<String, String> trade_kinds = new HashMap<>();
         public List<ProfitCategory> profit_categories = new ArrayList<>();
         public List<Profit> profits = new ArrayList<>();
-        public List<Wallet> wallets = new ArrayList<>();
+        public List<ProfitWallet> profit_wallets = new ArrayList<>();
         public List<ProfitAccount> profit_accounts = new ArrayList<>();
         public WalletRule wallet_rule = new WalletRule();
     }
@@ -225,7 +225,7 @@ public class Store {
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
         for (Profit p : data.profits) p.date = dateOf(p.month, p.day);
-        for (Profit p : data.profits) bills.add(Bill.income(p, profitCategory(p.type)));
+        for (Profit p : data.profits) walletBills.add(WalletBill.income(p, profitCategory(p.type)));
     }
 
     static Store loadSeed() {
@@ -516,7 +516,7 @@ public class Store {
         public String cate = "";
         /** Line of the profit report it adds to: person, team, trainer, leader or bonus. */
         public String report = "person";
-        /** Wallet channel it is paid into. */
+        /** ProfitWallet channel it is paid into. */
         public String wallet = "1";
     }
 
@@ -533,7 +533,7 @@ public class Store {
     }
 
     /** An agent's wallet of a channel; money in yuan. */
-    public static class Wallet {
+    public static class ProfitWallet {
         public int agent;
         public String channel;
         public String name;
@@ -564,7 +564,7 @@ public class Store {
         public String file_url = "";
     }
 
-    public static class Withdrawal {
+    public static class WalletWithdrawal {
         public int agent;
         public String channel;
         public BigDecimal money;
@@ -576,7 +576,7 @@ public class Store {
     }
 
     /** A wallet bill: kind 1 income (a profit paid in), 2 expense (a withdrawal). */
-    public static class Bill {
+    public static class WalletBill {
         public int agent;
         public String channel;
         public int kind;
@@ -585,8 +585,8 @@ public class Store {
         public BigDecimal money;
         public LocalDate date;
 
-        static Bill income(Profit p, ProfitCategory c) {
-            Bill b = new Bill();
+        static WalletBill income(Profit p, ProfitCategory c) {
+            WalletBill b = new WalletBill();
             b.agent = p.agent;
             b.channel = c == null ? "1" : c.wallet;
             b.kind = 1;
@@ -598,8 +598,8 @@ public class Store {
         }
     }
 
-    public final List<Withdrawal> withdrawals = new ArrayList<>();
-    public final List<Bill> bills = new ArrayList<>();
+    public final List<WalletWithdrawal> walletWithdrawals = new ArrayList<>();
+    public final List<WalletBill> walletBills = new ArrayList<>();
 
     public ProfitCategory profitCategory(String type) {
         for (ProfitCategory c : data.profit_categories) if (c.type.equals(type)) return c;
@@ -615,14 +615,14 @@ public class Store {
         return p;
     }
 
-    public List<Wallet> walletsOf(Agent a) {
-        List<Wallet> out = new ArrayList<>();
-        for (Wallet w : data.wallets) if (w.agent == a.id) out.add(w);
+    public List<ProfitWallet> profitWalletsOf(Agent a) {
+        List<ProfitWallet> out = new ArrayList<>();
+        for (ProfitWallet w : data.profit_wallets) if (w.agent == a.id) out.add(w);
         return out;
     }
 
-    public Wallet wallet(Agent a, String channel) {
-        for (Wallet w : walletsOf(a)) if (w.channel.equals(channel)) return w;
+    public ProfitWallet profitWallet(Agent a, String channel) {
+        for (ProfitWallet w : profitWalletsOf(a)) if (w.channel.equals(channel)) return w;
         return null;
     }
 
@@ -634,14 +634,14 @@ public class Store {
         return "pos";
     }
 
-    public Terminal terminal(String sn) {
+    public Terminal profitTerminal(String sn) {
         for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
         return null;
     }
 
     /** Withdraws money (yuan) from the agent's wallet of channel; fails with the message the app shows. */
-    public Withdrawal withdraw(Agent a, String channel, BigDecimal money) {
-        Wallet w = wallet(a, channel);
+    public WalletWithdrawal walletWithdraw(Agent a, String channel, BigDecimal money) {
+        ProfitWallet w = profitWallet(a, channel);
         if (w == null) throw new StubServer.Fail("钱包不存在");
         WalletRule rule = data.wallet_rule;
         if (money.signum() <= 0) throw new StubServer.Fail("请输入可提现金额");
@@ -649,10 +649,10 @@ public class Store {
         if (money.compareTo(new BigDecimal(rule.max)) > 0) throw new StubServer.Fail("单笔提现不能超过" + rule.max + "元");
         if (money.compareTo(new BigDecimal(w.money)) > 0) throw new StubServer.Fail("可提现余额不足");
         int today = 0;
-        for (Withdrawal x : withdrawals) if (x.agent == a.id && LocalDate.now().equals(x.date)) today++;
+        for (WalletWithdrawal x : walletWithdrawals) if (x.agent == a.id && LocalDate.now().equals(x.date)) today++;
         if (today >= rule.limit) throw new StubServer.Fail("今日提现次数已达上限");
         ProfitAccount acc = profitAccount(a);
-        Withdrawal x = new Withdrawal();
+        WalletWithdrawal x = new WalletWithdrawal();
         x.agent = a.id;
         x.channel = channel;
         x.money = money.setScale(2, java.math.RoundingMode.HALF_UP);
@@ -661,8 +661,8 @@ public class Store {
         x.bank = acc.bank_name + " " + acc.bank_id;
         x.date = LocalDate.now();
         w.money = new BigDecimal(w.money).subtract(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-        withdrawals.add(x);
-        Bill b = new Bill();
+        walletWithdrawals.add(x);
+        WalletBill b = new WalletBill();
         b.agent = a.id;
         b.channel = channel;
         b.kind = 2;
@@ -670,7 +670,7 @@ public class Store {
         b.memo = "到账" + x.bank;
         b.money = x.money;
         b.date = x.date;
-        bills.add(b);
+        walletBills.add(b);
         return x;
     }
 }

@@ -93,7 +93,7 @@ public class ProfitTest extends ScreenTest {
     private static BigDecimal balance(int agent, String channel) {
         synchronized (server.store()) {
             Store s = server.store();
-            return new BigDecimal(s.wallet(s.agent(agent), channel).money);
+            return new BigDecimal(s.profitWallet(s.agent(agent), channel).money);
         }
     }
 
@@ -110,7 +110,7 @@ public class ProfitTest extends ScreenTest {
         return cash;
     }
 
-    private static void withdraw(WalletCashActivity cash, String amount, String payPassword) {
+    private static void walletWithdraw(WalletCashActivity cash, String amount, String payPassword) {
         type(cash, R.id.et_money, amount);
         tap(cash.findViewById(R.id.rb_confirm));
         typePayPassword(payPassword);
@@ -145,12 +145,12 @@ public class ProfitTest extends ScreenTest {
         WalletCashActivity cash = openCash(tab, 0);
         assertEquals("可提现余额:3,280.50元", text(cash.getWindow().getDecorView(), R.id.tv_cash_money));
 
-        withdraw(cash, "100", "666666");
+        walletWithdraw(cash, "100", "666666");
         waitFor("withdrawal", () -> balance(1, "1").compareTo(new BigDecimal("3180.50")) == 0);
         waitFor("balance shown again", () -> text(cash.getWindow().getDecorView(), R.id.tv_cash_money).equals("可提现余额:3,180.50元"));
         synchronized (server.store()) {
-            assertEquals(1, server.store().withdrawals.size());
-            Store.Bill bill = server.store().bills.get(server.store().bills.size() - 1);
+            assertEquals(1, server.store().walletWithdrawals.size());
+            Store.WalletBill bill = server.store().walletBills.get(server.store().walletBills.size() - 1);
             assertEquals(2, bill.kind);
             assertEquals(0, bill.money.compareTo(new BigDecimal("100")));
         }
@@ -166,7 +166,7 @@ public class ProfitTest extends ScreenTest {
     public void warWithdrawalGoesToWarWallet() {
         View tab = openProfitTab(this, "13800000002");
         WalletCashActivity cash = openCash(tab, 1);
-        withdraw(cash, "50.5", "666666");
+        walletWithdraw(cash, "50.5", "666666");
         waitFor("withdrawal", () -> balance(2, "2").compareTo(new BigDecimal("249.50")) == 0);
     }
 
@@ -175,18 +175,18 @@ public class ProfitTest extends ScreenTest {
         View tab = openProfitTab(this, "13800000001");
         WalletCashActivity cash = openCash(tab, 1);
 
-        withdraw(cash, "100", "123456");
+        walletWithdraw(cash, "100", "123456");
         assertEquals("支付密码错误", nextToast());
         dialogWith(R.id.gv_keyboard).dismiss();
 
-        withdraw(cash, "900", "666666");
+        walletWithdraw(cash, "900", "666666");
         assertEquals("可提现余额不足", nextToast());
 
-        withdraw(cash, "5", "666666");
+        walletWithdraw(cash, "5", "666666");
         assertEquals("提现金额不能低于10元", nextToast());
         assertEquals(0, balance(1, "2").compareTo(new BigDecimal("860.00")));
         synchronized (server.store()) {
-            assertTrue(server.store().withdrawals.isEmpty());
+            assertTrue(server.store().walletWithdrawals.isEmpty());
         }
     }
 }

@@ -87,7 +87,7 @@ public class WalletTest extends ScreenTest {
     public void warWalletBillsShowIncomeAndWithdrawals() {
         synchronized (server.store()) {
             Store s = server.store();
-            s.withdraw(s.agent(2), "1", new BigDecimal("50"));
+            s.walletWithdraw(s.agent(2), "1", new BigDecimal("50"));
         }
         View tab = openProfitTab(this, "13800000002");
         Activity atm = wallets(tab);
