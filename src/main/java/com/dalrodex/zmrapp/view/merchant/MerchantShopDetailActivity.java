@@ -37,13 +37,13 @@ import com.dalrodex.zmrapp.base.BaseMvpActivity;
 import com.dalrodex.zmrapp.contract.ICommonContract;
 import com.dalrodex.zmrapp.entity.CommonBean;
 import com.dalrodex.zmrapp.entity.CommonListInfoBean;
-import com.dalrodex.zmrapp.entity.MachineManageBean;
 import com.dalrodex.zmrapp.presenter.CommonPresenter;
 import com.dalrodex.zmrapp.util.AppUtils;
 import com.dalrodex.zmrapp.util.BigDecimalUtils;
 import com.dalrodex.zmrapp.util.CommonUtils;
 import com.dalrodex.zmrapp.util.EmptyUtils;
 import com.dalrodex.zmrapp.util.GsonUtils;
+import com.dalrodex.zmrapp.util.NetworkUtils;
 import com.dalrodex.zmrapp.util.ToastUtils;
 import com.dalrodex.zmrapp.util.ZmrDataUtils;
 import com.dalrodex.zmrapp.widget.CircleImageView;
@@ -98,6 +98,10 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
      * Full rows from the last non-empty load. Search filters this copy and never refetches.
      */
     private List<CommonListInfoBean> list = new ArrayList<>();
+    /**
+     * Product types for the type dialog, fetched (sn_index) on the first tap.
+     */
+    private List<CommonListInfoBean> styleList = new ArrayList<>();
     /**
      * Reapplied after every load, so a refresh keeps the current filter.
      */
@@ -306,6 +310,19 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
                     ToastUtils.showCenterToast4Api("");
                 }
             }
+        } else if (requestType.equals("sn_index")) {
+            // The product types, after an entry for all of them, as MerchantShopDetailFragment lists them.
+            CommonBean bean = GsonUtils.jsonToBean(date, CommonBean.class);
+            if (bean != null && bean.isSucceed() && EmptyUtils.isNotEmpty(bean.getList())) {
+                CommonListInfoBean all = new CommonListInfoBean();
+                all.setTitle("全部产品");
+                bean.getList().add(0, all);
+                styleList.clear();
+                styleList.addAll(bean.getList());
+                showMachineTypeDialog();
+            } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
+                ToastUtils.showCenterToast4Api(bean.getMsg());
+            }
         }
     }
 
@@ -349,10 +366,25 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
             // present.
             helper.setText(R.id.tv_name, item.getUsername())
                     .setText(R.id.tv_sn, "SN:" + item.getSn())
-                    .setText(R.id.tv_money, BigDecimalUtils.formatYtoF2(item.getMoney()))
+                    .setText(R.id.tv_money, BigDecimalUtils.formatFtoY2(item.getMoney()))
                     .setGone(R.id.ll_phone, TextUtils.isEmpty(item.getPhone()) ? false : true)
             .addOnClickListener(R.id.ll_phone);
         }
+    }
+
+    private void showMachineTypeDialog() {
+        MachineTypeDialog machineTypeDialog = new MachineTypeDialog(this, mStyle, mStyleTitle, styleList, new MachineTypeDialog.OnPayDialogListener() {
+            @Override
+            public void checkOrderState(CommonListInfoBean checkBean) {
+                mStyle = checkBean.getStyle();
+                mStyleTitle = checkBean.getTitle();
+                tvStyle.setText(mStyleTitle);
+                loadData();
+            }
+        });
+        new XPopup.Builder(this)
+                .asCustom(machineTypeDialog)
+                .show();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_style, R.id.tv_date})
@@ -365,19 +397,12 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
                 finish();
                 break;
             case R.id.tv_style:
-                MachineTypeDialog machineTypeDialog = new MachineTypeDialog(this, mStyleTitle, new MachineTypeDialog.OnPayDialogListener() {
-                    @Override
-                    public void checkOrderState(MachineManageBean.ListBean checkBean) {
-                        // Appending "" turns the style into text for the request map.
-                        mStyle = checkBean.getStyle() + "";
-                        mStyleTitle = checkBean.getTitle();
-                        tvStyle.setText(mStyleTitle);
-                        loadData();
-                    }
-                });
-                new XPopup.Builder(this)
-                        .asCustom(machineTypeDialog)
-                        .show();
+                if (EmptyUtils.isNotEmpty(styleList)) {
+                    showMachineTypeDialog();
+                } else {
+                    showProgressDialog();
+                    NetworkUtils.postData(new HashMap<String, String>(), getPresenter(), "sn_index");
+                }
                 break;
             case R.id.tv_date:
                 if (tpvTime != null) {
