@@ -166,6 +166,7 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         GoodsActions.register(this);
+        ProfitActions.register(this);
         SharedActions.register(this);
     }
 
