@@ -173,9 +173,8 @@ final class GoodsActions {
     private static List<Store.Warehouse> warehousesFor(Store store, Store.Agent a) {
         Set<Integer> above = new LinkedHashSet<>();
         above.add(0);
-        for (Store.Agent b = store.agent(a.boss); b != null && above.add(b.id); b = store.agent(b.boss)) {
-            // walks up the referral chain
-        }
+        Store.Agent b = store.agent(a.boss);
+        while (b != null && above.add(b.id)) b = store.agent(b.boss);
         List<Store.Warehouse> out = new ArrayList<>();
         for (Store.Warehouse w : store.data.warehouses) if (above.contains(w.owner)) out.add(w);
         return out;

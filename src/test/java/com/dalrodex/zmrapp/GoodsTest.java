@@ -60,7 +60,7 @@ public class GoodsTest extends ScreenTest {
     }
 
     /** Opens the app as the agent and taps the Procurement tab; returns the catalogue fragment. */
-    static EquipmentProcurementFragment openCatalogue(String phone, MainActivity[] out) {
+    static EquipmentProcurementFragment openCatalogue(MainActivity[] out) {
         MainActivity main = (MainActivity) AppLauncher.launch();
         waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
         int nav = "1".equals(stored("key_is_war")) ? R.id.navigation_view_war : R.id.navigation_view_pwd;
@@ -95,7 +95,7 @@ public class GoodsTest extends ScreenTest {
     public void cataloguesShowGoodsByGroupInEachMode() {
         loginAgent("13800000001");
         MainActivity[] main = new MainActivity[1];
-        EquipmentProcurementFragment cat = openCatalogue("13800000001", main);
+        EquipmentProcurementFragment cat = openCatalogue(main);
         EquipmentProcurementTwoFragment machines = child(cat, EquipmentProcurementTwoFragment.class);
         RecyclerView groups = machines.getView().findViewById(R.id.rv_left);
         waitFor("machine groups", () -> count(groups) == 2);
@@ -141,9 +141,7 @@ public class GoodsTest extends ScreenTest {
         View goods = row(machines.getView().findViewById(R.id.rv_common_list), 0);
         assertEquals("电签POS A1 战区版", text(goods, R.id.tv_goods_name));
         goods.performClick();
-        assertEquals("11", shadowOf(host).getNextStartedActivity().getStringExtra("goodsId"));
-
-        BuyMachineActivity buy = buyScreen("11", "华东分仓");
+        BuyMachineActivity buy = buyScreen(shadowOf(host).getNextStartedActivity(), "华东分仓");
         type(buy, R.id.et_receiver, "李红");
         type(buy, R.id.et_connect_phone, "13800000002");
         click(buy, R.id.rb_confirm); // Alipay is the first pay way
@@ -186,7 +184,12 @@ public class GoodsTest extends ScreenTest {
     /** From the machine detail to the buy screen with a warehouse chosen for pickup. */
     static BuyMachineActivity buyScreen(String goodsId, String warehouseName) {
         Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), GoodsDetailsActivity.class);
-        open.putExtra("goodsId", goodsId);
+        open.putExtra("goodsId", goodsId); // as a catalogue item opens it
+        return buyScreen(open, warehouseName);
+    }
+
+    /** From the machine detail the intent opens to the buy screen with a warehouse chosen for pickup. */
+    static BuyMachineActivity buyScreen(Intent open, String warehouseName) {
         Activity detail = AppLauncher.start(open);
         waitFor("detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_goods_name).length() > 0);
         click(detail, R.id.btn_go_buy);
@@ -199,7 +202,7 @@ public class GoodsTest extends ScreenTest {
         waitFor("warehouses", () -> count(list) > 0);
         for (int i = 0; i < count(list); i++) {
             View r = row(list, i);
-            if (r.toString().length() > 0 && containsText(r, warehouseName)) {
+            if (containsText(r, warehouseName)) {
                 r.performClick();
                 break;
             }
@@ -242,7 +245,14 @@ public class GoodsTest extends ScreenTest {
     @Test
     public void buyMachineForPickupPaysFromBalance() {
         loginAgent("13800000001");
-        BuyMachineActivity buy = buyScreen("1", "青岛直营仓");
+        MainActivity[] main = new MainActivity[1];
+        EquipmentProcurementFragment cat = openCatalogue(main);
+        EquipmentProcurementTwoFragment machines = child(cat, EquipmentProcurementTwoFragment.class);
+        RecyclerView sections = machines.getView().findViewById(R.id.rv_common_list);
+        waitFor("machines", () -> count(machines.getView().findViewById(R.id.rv_left)) == 2);
+        row(sections, 0).findViewById(R.id.rl_switch).performClick();
+        row(row(sections, 0).findViewById(R.id.rv_list), 0).performClick();
+        BuyMachineActivity buy = buyScreen(shadowOf(main[0]).getNextStartedActivity(), "青岛直营仓");
         assertEquals("青岛直营仓", text(buy.getWindow().getDecorView(), R.id.tv_warehouse_name));
         click(buy, R.id.iv_num_add);
         assertEquals("￥598.00", text(buy.getWindow().getDecorView(), R.id.tv_total_price));
@@ -273,7 +283,7 @@ public class GoodsTest extends ScreenTest {
     public void buyMaterialWithAlipayLeavesOrderUnpaid() {
         loginAgent("13800000001");
         MainActivity[] main = new MainActivity[1];
-        EquipmentProcurementFragment cat = openCatalogue("13800000001", main);
+        EquipmentProcurementFragment cat = openCatalogue(main);
         tapTitle(cat.getView(), "物料中心");
         EquipmentProcurementThreeFragment materials = child(cat, EquipmentProcurementThreeFragment.class);
         RecyclerView groups = materials.getView().findViewById(R.id.rv_left);

@@ -37,7 +37,7 @@ public class OrderTest extends ScreenTest {
     private MyorderActivity openOrders(String phone) {
         loginAgent(phone);
         MainActivity[] main = new MainActivity[1];
-        EquipmentProcurementFragment cat = GoodsTest.openCatalogue(phone, main);
+        EquipmentProcurementFragment cat = GoodsTest.openCatalogue(main);
         cat.getView().findViewById(R.id.tv_dd).performClick();
         return (MyorderActivity) follow(main[0]);
     }
