@@ -62,7 +62,7 @@ public class GoodsTest extends ScreenTest {
     /** Opens the app as the agent and taps the Procurement tab; returns the catalogue fragment. */
     static EquipmentProcurementFragment openCatalogue(MainActivity[] out) {
         MainActivity main = (MainActivity) AppLauncher.launch();
-        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
         int nav = "1".equals(stored("key_is_war")) ? R.id.navigation_view_war : R.id.navigation_view_pwd;
         tapTab(main, nav, R.id.menu_shop);
         out[0] = main;

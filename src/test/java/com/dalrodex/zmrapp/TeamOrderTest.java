@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.RepertorySortingListFragment;
 import com.dalrodex.zmrapp.view.goods.SnSortDetailActivity;
@@ -47,8 +48,8 @@ public class TeamOrderTest extends ScreenTest {
     private RepertorySortingListActivity openTeamOrders() {
         loginAgent("13800000001");
         MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
-        waitFor("mine", () -> shownFragment(main).getView() != null);
         shownFragment(main).getView().findViewById(R.id.rl_team_order).performClick();
         return (RepertorySortingListActivity) follow(main);
     }
