@@ -200,6 +200,9 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public List<HckSeason> hck_seasons = new ArrayList<>();
+        public List<HckTeam> hck_teams = new ArrayList<>();
+        public List<HckScore> hck_scores = new ArrayList<>();
     }
 
     // ---- state ----
@@ -493,5 +496,76 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- hck: seasons, teams and their members' daily results ----
+
+    /** A season of the team contest; category 1 = contest, 2 = the new ranking. Days are offsets from today. */
+    public static class HckSeason {
+        public String id;
+        public String category = "1";
+        public String title;
+        public String season;
+        public String short_name = "";
+        public int start_day;
+        public int end_day;
+        public String logo = "";
+        public String banner = "";
+        public String rules = "";
+        public String boardcost = "";
+        /** Days a team's run lasts. */
+        public String period = "30";
+        public String man_min = "3";
+        public String man_max = "10";
+        public int score_open = 10;
+        public int score_check = 5;
+    }
+
+    public static class HckTeam {
+        public String id;
+        public String season;
+        public int owner;
+        public String title;
+        public String slogan = "";
+        public String memo = "";
+        public String province = "";
+        public String city = "";
+        public int start_day;
+        public int end_day;
+        public int person;
+        /** 0 = waiting for review, 1 = passed, 2 = refused. */
+        public String review = "0";
+        public List<HckMember> members = new ArrayList<>();
+    }
+
+    public static class HckMember {
+        public int agent;
+        /** 1 = member, 2 = applied, waiting for the leader. */
+        public String status = "2";
+        /** Day it joined, an offset from today. */
+        public int day;
+    }
+
+    /** Merchants an agent opened and terminals it activated on a day (an offset from today). */
+    public static class HckScore {
+        public int agent;
+        public int day;
+        public int open;
+        public int check;
+    }
+
+    public HckTeam hckTeam(String id) {
+        for (HckTeam t : data.hck_teams) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public HckSeason hckSeason(String id) {
+        for (HckSeason s : data.hck_seasons) if (s.id.equals(id)) return s;
+        return null;
+    }
+
+    /** Called by the platform's review: the team is open from its start day on. */
+    public void reviewHckTeam(String id, boolean pass) {
+        hckTeam(id).review = pass ? "1" : "2";
     }
 }
