@@ -203,6 +203,7 @@ public class Store {
         public List<HckSeason> hck_seasons = new ArrayList<>();
         public List<HckTeam> hck_teams = new ArrayList<>();
         public List<HckScore> hck_scores = new ArrayList<>();
+        public CardSeed cards = new CardSeed();
     }
 
     // ---- state ----
@@ -567,5 +568,78 @@ public class Store {
     /** Called by the platform's review: the team is open from its start day on. */
     public void reviewHckTeam(String id, boolean pass) {
         hckTeam(id).review = pass ? "1" : "2";
+    }
+
+    // ---- card: value-added products, applications (orders), coupons, levels ----
+
+    public static class CardSeed {
+        public List<Tile> banner = new ArrayList<>();
+        public List<Tile> app = new ArrayList<>();
+        public List<CardGroup> groups = new ArrayList<>();
+        /** Registered ID-card number per agent id, filled into applications for oneself. */
+        public Map<String, String> id_cards = new HashMap<>();
+        public List<Level> levels = new ArrayList<>();
+        public String background = "";
+        public List<CardOrder> orders = new ArrayList<>();
+        public List<CardCoupon> coupons = new ArrayList<>();
+    }
+
+    public static class CardGroup {
+        public String name;
+        public String channel;
+        public String title = "";
+        public List<CardProduct> products = new ArrayList<>();
+    }
+
+    public static class CardProduct {
+        public String id;
+        public String name;
+        public String logo = "";
+        public String bonus = "0";
+        public String desc = "";
+        public String short_desc = "";
+        public String flag = "";
+        public List<String> tag = new ArrayList<>();
+        public String share_img = "";
+        /** Where a customer applies; qr = show it as a QR code rather than open it. */
+        public String apply_url = "";
+        public boolean qr;
+        /** Coupon products (channel 4): the notice and the patterns that find codes in pasted text. */
+        public String txt = "";
+        public List<String> rule = new ArrayList<>();
+    }
+
+    /** An application made through an agent; status 1 to confirm, 4 to activate, 2 succeeded, 3 refused. */
+    public static class CardOrder {
+        public String order_no;
+        public int agent;
+        public String product;
+        public String username;
+        public String phone;
+        public String card_id = "";
+        public String status = "1";
+        public String money = "0";
+        public String points = "0";
+        public String trade = "";
+        public int month;
+        public int day = 1;
+    }
+
+    public static class CardCoupon {
+        public String code;
+        public int agent;
+        public String product;
+        public String status = "待审核";
+        public String ymd;
+    }
+
+    public CardProduct cardProduct(String id) {
+        for (CardGroup g : data.cards.groups) for (CardProduct p : g.products) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    public CardGroup cardGroupOf(CardProduct product) {
+        for (CardGroup g : data.cards.groups) if (g.products.contains(product)) return g;
+        return null;
     }
 }

@@ -166,6 +166,7 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         HckActions.register(this);
+        CardActions.register(this);
         SharedActions.register(this);
     }
 

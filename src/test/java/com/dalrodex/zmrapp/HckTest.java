@@ -2,28 +2,17 @@ package com.dalrodex.zmrapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrodex.zmrapp.util.AppUtils;
-import com.dalrodex.zmrapp.util.SPUtils;
-import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.WebviewActivity;
 import com.dalrodex.zmrapp.view.hck.HckAgentsFragment;
 import com.dalrodex.zmrapp.view.hck.HckCreateTeamOneFragment;
@@ -36,8 +25,9 @@ import com.dalrodex.zmrapp.view.hck.HckScoreActivity;
 import com.dalrodex.zmrapp.view.hck.HckScoreDetailActivity;
 import com.dalrodex.zmrapp.view.hck.HckShareActivity;
 
+import android.content.Intent;
+
 import org.junit.Test;
-import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -45,95 +35,16 @@ import stubserver.Store;
 /** The HCK team contest, reached from the home routes app://hck/manage and app://hck/activity. */
 public class HckTest extends ScreenTest {
 
-    MainActivity main;
-
-    /** Logs the agent in, opens the app and follows a home route as the home grid does. */
-    Activity openRoute(String phone, String route) {
-        loginAgent(phone);
-        main = (MainActivity) AppLauncher.launch();
-        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
-        AppUtils.onParamClicked(main, "0", route, "");
-        return follow(main);
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out and returns the row at adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Rows the list's adapter holds (its empty view aside). */
-    static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Shows a tab's page, as a tap on the tab does: only the shown page loads. */
-    static void showTab(Activity a, int pagerId, int index) {
-        ((ViewPager) a.findViewById(pagerId)).setCurrentItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(View row, int id) {
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, int index) {
-        int i = 0;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && i++ == index) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Taps a view whose listener lets through one tap in half a second (OnClickMultiListener), as a user does. */
-    static void tapLater(View root, int id) {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        tap(root, id);
-    }
-
-    /** Taps the "确定" of the picker dialog shown last. */
-    static void confirmPicker() {
-        tapDialogText("确定");
-    }
-
-    /** Taps the view showing this text in a shown dialog. */
-    static void tapDialogText(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        waitFor("dialog with " + text, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            }
-            return !found.isEmpty();
-        });
-        found.get(found.size() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void seasonHomeShowsSeasonTeamsRulesAndScoreboard() {
         Activity season = openRoute("13800000001", "app://hck/manage");
-        waitFor("season", () -> "第二赛季".equals(text(season, R.id.tv_top_title)));
+        waitFor("season", () -> "第二赛季".equals(shown(season, R.id.tv_top_title)));
         RecyclerView teams = season.findViewById(R.id.rv_common_list);
         waitFor("teams", () -> rows(teams) == 2); // the two passed teams
         View first = row(teams, 1);
-        assertEquals("未来之星队", text(first, R.id.tv_title));
-        assertEquals("审核通过", text(first, R.id.tv_status));
-        assertEquals("进行中", text(row(teams, 2), R.id.tv_status));
+        assertEquals("未来之星队", shown(first, R.id.tv_title));
+        assertEquals("审核通过", shown(first, R.id.tv_status));
+        assertEquals("进行中", shown(row(teams, 2), R.id.tv_status));
 
         tapLater(season.getWindow().getDecorView(), R.id.tv_title_white_right);
         Intent rules = shadowOf(season).getNextStartedActivity();
@@ -143,19 +54,19 @@ public class HckTest extends ScreenTest {
         waitFor("scoreboard", () -> shadowOf(season).peekNextStartedActivity() != null);
         Activity score = follow(season);
         assertTrue(score instanceof HckScoreActivity);
-        waitFor("score", () -> text(score, R.id.tv_open).equals("4"));
-        assertEquals("2", text(score, R.id.tv_member)); // leader and one member
-        assertEquals("昨日+1", text(score, R.id.tv_member_add));
-        assertEquals("3", text(score, R.id.tv_check));
-        assertEquals("昨日+3", text(score, R.id.tv_open_add));
+        waitFor("score", () -> shown(score, R.id.tv_open).equals("4"));
+        assertEquals("2", shown(score, R.id.tv_member)); // leader and one member
+        assertEquals("昨日+1", shown(score, R.id.tv_member_add));
+        assertEquals("3", shown(score, R.id.tv_check));
+        assertEquals("昨日+3", shown(score, R.id.tv_open_add));
 
         RecyclerView members = score.findViewById(R.id.rv_common_list);
         waitFor("members", () -> rows(members) == 2);
         tap(row(members, 0), R.id.ll_all);
         Activity detail = follow(score);
         assertTrue(detail instanceof HckScoreDetailActivity);
-        waitFor("detail", () -> text(detail, R.id.tv_open).equals("3"));
-        assertEquals("昨日+2", text(detail, R.id.tv_open_add));
+        waitFor("detail", () -> shown(detail, R.id.tv_open).equals("3"));
+        assertEquals("昨日+2", shown(detail, R.id.tv_open_add));
     }
 
     @Test
@@ -204,7 +115,7 @@ public class HckTest extends ScreenTest {
         AppUtils.onParamClicked(main, "0", "app://hck/manage", "");
         RecyclerView again = follow(main).findViewById(R.id.rv_common_list);
         waitFor("new team listed", () -> rows(again) == 3);
-        assertEquals("青岛新军", text(row(again, 1), R.id.tv_title));
+        assertEquals("青岛新军", shown(row(again, 1), R.id.tv_title));
     }
 
     @Test
@@ -218,7 +129,7 @@ public class HckTest extends ScreenTest {
         HckRecordFragment mine = fragment(record, HckRecordFragment.class, 1);
         RecyclerView list = mine.getView().findViewById(R.id.rv_common_list);
         waitFor("my teams", () -> rows(list) == 1);
-        assertEquals("未来之星队", text(row(list, 0), R.id.tv_title));
+        assertEquals("未来之星队", shown(row(list, 0), R.id.tv_title));
 
         tap(row(list, 0), R.id.ll_edit); // the record screen's edit panel: headcount from its picker
         View screen = record.getWindow().getDecorView();
@@ -260,8 +171,8 @@ public class HckTest extends ScreenTest {
         waitFor("share", () -> shadowOf(record).peekNextStartedActivity() != null);
         Activity share = follow(record);
         assertTrue(share instanceof HckShareActivity);
-        waitFor("poster", () -> "掌门先锋队".equals(text(share, R.id.tv_title)));
-        assertEquals("13800000001", text(share, R.id.tv_phone));
+        waitFor("poster", () -> "掌门先锋队".equals(shown(share, R.id.tv_title)));
+        assertEquals("13800000001", shown(share, R.id.tv_phone));
 
         tap(row(mine, 0), R.id.iv_left);
         FragmentActivity agents = (FragmentActivity) follow(record);
@@ -284,13 +195,13 @@ public class HckTest extends ScreenTest {
         HckRankActivity rank = (HckRankActivity) follow(season);
         RecyclerView teamRank = fragment(rank, HckRankFragment.class, 0).getView().findViewById(R.id.rv_common_list);
         waitFor("team ranking", () -> rows(teamRank) == 2);
-        assertEquals("掌门先锋队", text(row(teamRank, 0), R.id.tv_title));
-        assertEquals("7", text(row(teamRank, 0), R.id.tv_number));
+        assertEquals("掌门先锋队", shown(row(teamRank, 0), R.id.tv_title));
+        assertEquals("7", shown(row(teamRank, 0), R.id.tv_number));
         showTab(rank, R.id.view_pager, 1);
         RecyclerView people = fragment(rank, HckRankFragment.class, 1).getView().findViewById(R.id.rv_common_list);
         waitFor("personal ranking", () -> rows(people) == 2);
-        assertEquals("王建国", text(row(people, 0), R.id.tv_title));
-        assertEquals("6", text(row(people, 0), R.id.tv_number));
+        assertEquals("王建国", shown(row(people, 0), R.id.tv_title));
+        assertEquals("6", shown(row(people, 0), R.id.tv_number));
     }
 
     @Test
@@ -298,13 +209,13 @@ public class HckTest extends ScreenTest {
         FragmentActivity rank = (FragmentActivity) openRoute("13800000004", "app://hck/activity");
         waitFor("seasons", () -> rank.getSupportFragmentManager().getFragments().size() == 2);
         View teams = fragment(rank, HckRankNewFragment.class, 0).getView();
-        waitFor("team ranking", () -> text(teams, R.id.tv_me_one_rank).length() > 0);
+        waitFor("team ranking", () -> shown(teams, R.id.tv_me_one_rank).length() > 0);
         showTab(rank, R.id.vp_viewpager, 1);
         View people = fragment(rank, HckRankNewFragment.class, 1).getView();
-        assertEquals("1", text(teams, R.id.tv_me_one_rank));
-        assertEquals("排位战队", text(teams, R.id.tv_me_one_title));
-        assertEquals("5", text(teams, R.id.tv_me_one_num));
-        waitFor("personal ranking", () -> text(people, R.id.tv_me_two_rank).length() > 0);
-        assertEquals("2", text(people, R.id.tv_me_two_rank)); // 李红 4, then 赵强 1
+        assertEquals("1", shown(teams, R.id.tv_me_one_rank));
+        assertEquals("排位战队", shown(teams, R.id.tv_me_one_title));
+        assertEquals("5", shown(teams, R.id.tv_me_one_num));
+        waitFor("personal ranking", () -> shown(people, R.id.tv_me_two_rank).length() > 0);
+        assertEquals("2", shown(people, R.id.tv_me_two_rank)); // 李红 4, then 赵强 1
     }
 }

@@ -10,11 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.util.AppUtils;
 
 import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
 import org.junit.After;
@@ -25,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -158,6 +166,93 @@ public abstract class ScreenTest {
     protected static void tapTab(Activity activity, int navViewId, int itemId) {
         View nav = activity.findViewById(navViewId);
         nav.findViewById(itemId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- lists, tabs, pickers and home routes ----
+
+    /** The main screen that openRoute opened. */
+    MainActivity main;
+
+    /** Logs the agent in, opens the app and follows a home route as the home grid does. */
+    Activity openRoute(String phone, String route) {
+        loginAgent(phone);
+        main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
+        AppUtils.onParamClicked(main, "0", route, "");
+        return follow(main);
+    }
+
+    static String shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and returns the row at adapter position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Rows the list's adapter holds (its empty view aside). */
+    static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Shows a tab's page, as a tap on the tab does: only the shown page loads. */
+    static void showTab(Activity a, int pagerId, int index) {
+        ((ViewPager) a.findViewById(pagerId)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View row, int id) {
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, int index) {
+        int i = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && i++ == index) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps a view whose listener lets through one tap in half a second (OnClickMultiListener), as a user does. */
+    static void tapLater(View root, int id) {
+        pause();
+        tap(root, id);
+    }
+
+    /** Lets OnClickMultiListener's half second pass, as between a user's taps. */
+    static void pause() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the "确定" of the picker dialog shown last. */
+    static void confirmPicker() {
+        tapDialogText("确定");
+    }
+
+    /** Taps the view showing this text in a shown dialog. */
+    static void tapDialogText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor("dialog with " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        found.get(found.size() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

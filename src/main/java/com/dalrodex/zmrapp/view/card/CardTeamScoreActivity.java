@@ -175,7 +175,8 @@ public class CardTeamScoreActivity extends BaseMvpActivity<CommonPresenter> impl
             // Level "V10" is displayed as 星耀; every other level shows its raw value.
             holder.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_level, TextUtils.equals("V10", item.getLevel()) ? "星耀" : item.getLevel())
-                    .setText(R.id.tv_all, BigDecimalUtils.format(item.getAll()));
+                    .setText(R.id.tv_all, BigDecimalUtils.format(item.getAll()))
+                    .addOnClickListener(R.id.ll_all);
         }
     }
 }
