@@ -39,7 +39,6 @@ public class CardTest extends ScreenTest {
         RecyclerView products = fragment(home, CardIndexFragment.class, tab).getView().findViewById(R.id.rv_common_list);
         tap(row(products, product), R.id.rl_all);
         if (tab == 0) {
-            pause();
             tapDialogText("下一步");
         }
         return follow(home);
@@ -56,8 +55,7 @@ public class CardTest extends ScreenTest {
     public void applyForMyselfOpensTheApplicationQrAndMakesAnOrder() {
         Activity detail = openProduct(0, 0);
         assertTrue(detail instanceof CardDetailActivity);
-        tapLater(detail.getWindow().getDecorView(), R.id.rb_my);
-        pause();
+        tap(detail.getWindow().getDecorView(), R.id.rb_my);
         tapDialogText("下一步");
         waitFor("application", () -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity qr = follow(detail);
@@ -72,7 +70,7 @@ public class CardTest extends ScreenTest {
     @Test
     public void applyForACustomerNeedsEveryFieldThenConfirms() {
         Activity detail = openProduct(0, 0);
-        tapLater(detail.getWindow().getDecorView(), R.id.rb_else);
+        tap(detail.getWindow().getDecorView(), R.id.rb_else);
         Activity form = follow(detail);
         type(form, R.id.et_name, "赵六");
         type(form, R.id.et_code, "370202199505055555");
@@ -92,7 +90,7 @@ public class CardTest extends ScreenTest {
     @Test
     public void sharePosterShowsMyNameAndCode() {
         Activity detail = openProduct(0, 0);
-        tapLater(detail.getWindow().getDecorView(), R.id.rb_share);
+        tap(detail.getWindow().getDecorView(), R.id.rb_share);
         Activity share = follow(detail);
         assertTrue(share instanceof CardShareActivity);
         assertEquals("王建国", shown(share, R.id.tv_true_name));
@@ -131,7 +129,7 @@ public class CardTest extends ScreenTest {
         waitFor("score", () -> shown(score, R.id.tv_level).length() > 0);
         assertEquals("当前等级：V1", shown(score, R.id.tv_level));
         assertEquals("距离V2还差280业绩", shown(score, R.id.tv_upgrade)); // 500 - (120 mine + 100 team)
-        tapLater(score.getWindow().getDecorView(), R.id.ll_team);
+        tap(score.getWindow().getDecorView(), R.id.ll_team);
         Activity team = follow(score);
         RecyclerView members = team.findViewById(R.id.rv_common_list);
         waitFor("team", () -> rows(members) == 3);
@@ -144,17 +142,17 @@ public class CardTest extends ScreenTest {
     public void uploadPastedCouponCodesOnceOnly() {
         Activity list = openProduct(1, 0);
         waitFor("coupon product", () -> shown(list, R.id.tv_title).equals("视频会员兑换券"));
-        tapLater(list.getWindow().getDecorView(), R.id.rb_text);
+        tap(list.getWindow().getDecorView(), R.id.rb_text);
         Activity upload = follow(list);
         RecyclerView entries = upload.findViewById(R.id.rv_common_list);
         EditText entry = row(entries, 0).findViewById(R.id.et_code);
         entry.requestFocus();
         entry.setText("会员兑换码 XY98ZT76 和 AB12CD34");
-        tapLater(upload.getWindow().getDecorView(), R.id.rb_go);
+        tap(upload.getWindow().getDecorView(), R.id.rb_go);
         assertEquals("券码AB12CD34已上传", nextToast());
 
         entry.setText("会员兑换码 XY98ZT76");
-        tapLater(upload.getWindow().getDecorView(), R.id.rb_go);
+        tap(upload.getWindow().getDecorView(), R.id.rb_go);
         waitFor("kept", () -> {
             synchronized (server.store()) {
                 return server.store().data.cards.coupons.size() == 2;

@@ -46,7 +46,7 @@ public class HckTest extends ScreenTest {
         assertEquals("审核通过", shown(first, R.id.tv_status));
         assertEquals("进行中", shown(row(teams, 2), R.id.tv_status));
 
-        tapLater(season.getWindow().getDecorView(), R.id.tv_title_white_right);
+        tap(season.getWindow().getDecorView(), R.id.tv_title_white_right);
         Intent rules = shadowOf(season).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), rules.getComponent().getClassName());
 
@@ -74,7 +74,7 @@ public class HckTest extends ScreenTest {
         Activity season = openRoute("13800000002", "app://hck/manage");
         RecyclerView teams = season.findViewById(R.id.rv_common_list);
         waitFor("teams", () -> rows(teams) == 2);
-        tapLater(row(teams, 0), R.id.ll_hck_create_team);
+        tap(row(teams, 0), R.id.ll_hck_create_team);
         FragmentActivity create = (FragmentActivity) follow(season);
         View one = fragment(create, HckCreateTeamOneFragment.class, 0).getView();
         tap(one, R.id.ll_select);
@@ -123,7 +123,7 @@ public class HckTest extends ScreenTest {
         Activity season = openRoute("13800000004", "app://hck/manage");
         RecyclerView teams = season.findViewById(R.id.rv_common_list);
         waitFor("teams", () -> rows(teams) == 2);
-        tapLater(row(teams, 0), R.id.ll_hck_record);
+        tap(row(teams, 0), R.id.ll_hck_record);
         FragmentActivity record = (FragmentActivity) follow(season);
         showTab(record, R.id.view_pager, 1);
         HckRecordFragment mine = fragment(record, HckRecordFragment.class, 1);
@@ -133,9 +133,9 @@ public class HckTest extends ScreenTest {
 
         tap(row(list, 0), R.id.ll_edit); // the record screen's edit panel: headcount from its picker
         View screen = record.getWindow().getDecorView();
-        tapLater(screen, R.id.tv_desc_one);
+        tap(screen, R.id.tv_desc_one);
         confirmPicker();
-        tapLater(screen, R.id.tv_confirm);
+        tap(screen, R.id.tv_confirm);
         waitFor("edited", () -> {
             synchronized (server.store()) {
                 return server.store().hckTeam("4").person == 3;
@@ -159,7 +159,7 @@ public class HckTest extends ScreenTest {
         Activity season = openRoute("13800000001", "app://hck/manage");
         RecyclerView teams = season.findViewById(R.id.rv_common_list);
         waitFor("teams", () -> rows(teams) == 2);
-        tapLater(row(teams, 0), R.id.ll_hck_record);
+        tap(row(teams, 0), R.id.ll_hck_record);
         FragmentActivity record = (FragmentActivity) follow(season);
         RecyclerView joined = fragment(record, HckRecordFragment.class, 0).getView().findViewById(R.id.rv_common_list);
         waitFor("joined teams", () -> rows(joined) == 2);
@@ -191,7 +191,7 @@ public class HckTest extends ScreenTest {
         Activity season = openRoute("13800000001", "app://hck/manage");
         RecyclerView teams = season.findViewById(R.id.rv_common_list);
         waitFor("teams", () -> rows(teams) == 2);
-        tapLater(row(teams, 0), R.id.ll_hck_rank);
+        tap(row(teams, 0), R.id.ll_hck_rank);
         HckRankActivity rank = (HckRankActivity) follow(season);
         RecyclerView teamRank = fragment(rank, HckRankFragment.class, 0).getView().findViewById(R.id.rv_common_list);
         waitFor("team ranking", () -> rows(teamRank) == 2);

@@ -35,33 +35,6 @@ import stubserver.Store;
 /** The profit tab: wallet overview, withdrawals with the pay password and their records. */
 public class ProfitTest extends ScreenTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap through an OnClickMultiListener, whose shared 500 ms window would swallow a test's quick taps. */
-    static void tap(View v) {
-        try {
-            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at position of a list, laid out as the screen shows it. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     /** Logs in, opens the app and taps the profit tab; answers the tab's fragment view once its figures came. */
     static View openProfitTab(ScreenTest t, String phone) {
         t.loginAgent(phone);
@@ -73,7 +46,7 @@ public class ProfitTest extends ScreenTest {
         assertTrue(war ? f instanceof MyProfitWarFragment : f instanceof MyProfitFragment);
         View tab = f.getView();
         tab.findViewById(R.id.iv_eyes).performClick();
-        waitFor("wallet overview", () -> !text(tab, R.id.tv_deposit).equals("****") && !text(tab, R.id.tv_deposit).isEmpty());
+        waitFor("wallet overview", () -> !shown(tab, R.id.tv_deposit).equals("****") && !shown(tab, R.id.tv_deposit).isEmpty());
         tab.setTag(main);
         return tab;
     }
@@ -106,7 +79,7 @@ public class ProfitTest extends ScreenTest {
         RecyclerView wallets = atm.findViewById(R.id.rv_common_list);
         tap(row(wallets, walletRow).findViewById(R.id.rb_withdraw));
         WalletCashActivity cash = (WalletCashActivity) follow(atm);
-        waitFor("cash screen", () -> text(cash.getWindow().getDecorView(), R.id.tv_cash_money).startsWith("可提现余额"));
+        waitFor("cash screen", () -> shown(cash.getWindow().getDecorView(), R.id.tv_cash_money).startsWith("可提现余额"));
         return cash;
     }
 
@@ -120,34 +93,34 @@ public class ProfitTest extends ScreenTest {
     public void profitTabShowsAndHidesWalletFigures() {
         View tab = openProfitTab(this, "13800000001");
         // wallets 3280.50 + 860.00 + 20.00; profits paid so far add up to 557.30
-        assertEquals("4,160.50", text(tab, R.id.tv_deposit));
-        assertEquals("¥557.30", text(tab, R.id.tv_all_money));
+        assertEquals("4,160.50", shown(tab, R.id.tv_deposit));
+        assertEquals("¥557.30", shown(tab, R.id.tv_all_money));
         View big = row(tab.findViewById(R.id.rv_list_one_big), 0);
-        assertEquals("交易分润", text(big, R.id.tv_title));
-        assertEquals("81.30", text(big, R.id.tv_money));
+        assertEquals("交易分润", shown(big, R.id.tv_title));
+        assertEquals("81.30", shown(big, R.id.tv_money));
 
         tab.findViewById(R.id.iv_eyes).performClick();
-        assertEquals("****", text(tab, R.id.tv_deposit));
-        assertEquals("****", text(tab, R.id.tv_all_money));
+        assertEquals("****", shown(tab, R.id.tv_deposit));
+        assertEquals("****", shown(tab, R.id.tv_all_money));
     }
 
     @Test
     public void warProfitTabShowsWarWalletsAndGroups() {
         View tab = openProfitTab(this, "13800000002");
-        assertEquals("1,820.00", text(tab, R.id.tv_deposit));
-        assertEquals("¥129.00", text(tab, R.id.tv_all_money));
-        assertEquals("个人收益", text(tab, R.id.tv_lsfr_left));
+        assertEquals("1,820.00", shown(tab, R.id.tv_deposit));
+        assertEquals("¥129.00", shown(tab, R.id.tv_all_money));
+        assertEquals("个人收益", shown(tab, R.id.tv_lsfr_left));
     }
 
     @Test
     public void withdrawWithPayPasswordLowersWalletAndShowsRecord() {
         View tab = openProfitTab(this, "13800000001");
         WalletCashActivity cash = openCash(tab, 0);
-        assertEquals("可提现余额:3,280.50元", text(cash.getWindow().getDecorView(), R.id.tv_cash_money));
+        assertEquals("可提现余额:3,280.50元", shown(cash.getWindow().getDecorView(), R.id.tv_cash_money));
 
         walletWithdraw(cash, "100", "666666");
         waitFor("withdrawal", () -> balance(1, "1").compareTo(new BigDecimal("3180.50")) == 0);
-        waitFor("balance shown again", () -> text(cash.getWindow().getDecorView(), R.id.tv_cash_money).equals("可提现余额:3,180.50元"));
+        waitFor("balance shown again", () -> shown(cash.getWindow().getDecorView(), R.id.tv_cash_money).equals("可提现余额:3,180.50元"));
         synchronized (server.store()) {
             assertEquals(1, server.store().walletWithdrawals.size());
             Store.WalletBill bill = server.store().walletBills.get(server.store().walletBills.size() - 1);
@@ -157,9 +130,9 @@ public class ProfitTest extends ScreenTest {
 
         cash.findViewById(R.id.tv_title_right).performClick();
         WalletRecordActivity record = (WalletRecordActivity) follow(cash);
-        waitFor("records", () -> text(record.getWindow().getDecorView(), R.id.tv_all_money).equals("¥100.00"));
+        waitFor("records", () -> shown(record.getWindow().getDecorView(), R.id.tv_all_money).equals("¥100.00"));
         RecyclerView list = record.findViewById(R.id.rv_common_list);
-        assertEquals("审核中", text(row(list, 0), R.id.tv_type));
+        assertEquals("审核中", shown(row(list, 0), R.id.tv_type));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrodex.zmrapp.util.AppUtils;
+import com.dalrodex.zmrapp.util.OnClickMultiListener;
 
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
@@ -191,12 +192,22 @@ public abstract class ScreenTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out and returns the row at adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at position of a list, laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Items the list shows (headers and footers too), its empty view aside. */
+    static int count(RecyclerView rv) {
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+        if (adapter == null) return 0;
+        boolean empty = adapter instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) adapter).getData().isEmpty();
+        return empty ? 0 : adapter.getItemCount();
     }
 
     /** Rows the list's adapter holds (its empty view aside). */
@@ -210,8 +221,21 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(View row, int id) {
-        row.findViewById(id).performClick();
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** A tap as a user makes it, also through an OnClickMultiListener, whose shared 500 ms window would swallow
+     * a test's quick taps. */
+    static void tap(View v) {
+        try {
+            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -221,21 +245,6 @@ public abstract class ScreenTest {
             if (type.isInstance(f) && i++ == index) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Taps a view whose listener lets through one tap in half a second (OnClickMultiListener), as a user does. */
-    static void tapLater(View root, int id) {
-        pause();
-        tap(root, id);
-    }
-
-    /** Lets OnClickMultiListener's half second pass, as between a user's taps. */
-    static void pause() {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps the "确定" of the picker dialog shown last. */
@@ -252,7 +261,6 @@ public abstract class ScreenTest {
             }
             return !found.isEmpty();
         });
-        found.get(found.size() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(found.get(found.size() - 1));
     }
 }

@@ -1,7 +1,5 @@
 package com.dalrodex.zmrapp;
 
-import static com.dalrodex.zmrapp.ProfitTest.row;
-import static com.dalrodex.zmrapp.ProfitTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,25 +96,21 @@ public class TradeTest extends ScreenTest {
         throw new AssertionError("no view " + id);
     }
 
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     @Test
     public void performanceByMonthAndTeamTotal() {
         TradeIndexActivity index = tradeIndex("13800000001", R.id.cv_trade);
         View mine = page(index, 0);
         View team = page(index, 1);
         // this month: own ZMR0001 12000 + ZMR0002 3500.50; the team adds agent 2's ZMR0003 2000
-        waitFor("my figures", () -> text(mine, R.id.tv_self_all_money).equals("¥15,500.50"));
-        assertEquals(THIS_MONTH, text(mine, R.id.tv_title_right));
-        assertEquals("1", text(mine, R.id.tv_self_check_num));
+        waitFor("my figures", () -> shown(mine, R.id.tv_self_all_money).equals("¥15,500.50"));
+        assertEquals(THIS_MONTH, shown(mine, R.id.tv_title_right));
+        assertEquals("1", shown(mine, R.id.tv_self_check_num));
         mine.findViewById(R.id.tv_title_right).performClick();
         pickMonth(YearMonth.now().minusMonths(1));
-        waitFor("last month", () -> text(mine, R.id.tv_self_all_money).equals("¥8,000.00"));
+        waitFor("last month", () -> shown(mine, R.id.tv_self_all_money).equals("¥8,000.00"));
 
         ((ViewPager) index.findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitFor("team figures", () -> text(team, R.id.tv_self_all_money).equals("¥17,500.50"));
+        waitFor("team figures", () -> shown(team, R.id.tv_self_all_money).equals("¥17,500.50"));
         team.findViewById(R.id.tv_team_all_money).performClick();
         waitFor("total dialog", () -> dialogWith(R.id.tv_desc) != null);
         // every trade of the team so far
@@ -127,14 +121,14 @@ public class TradeTest extends ScreenTest {
     public void warPerformanceByMonth() {
         TradeIndexActivity index = tradeIndex("13800000002", R.id.cv_trade_war);
         View mine = page(index, 0);
-        waitFor("my figures", () -> text(mine, R.id.tv_self_all_money).equals("¥2,000.00"));
-        assertEquals("2,000.00", text(mine, R.id.tv_self_cal_money));
-        assertEquals("0.00", text(mine, R.id.tv_ld_cal_money));
-        assertEquals(THIS_MONTH, text(index.getWindow().getDecorView(), R.id.tv_title_right));
+        waitFor("my figures", () -> shown(mine, R.id.tv_self_all_money).equals("¥2,000.00"));
+        assertEquals("2,000.00", shown(mine, R.id.tv_self_cal_money));
+        assertEquals("0.00", shown(mine, R.id.tv_ld_cal_money));
+        assertEquals(THIS_MONTH, shown(index.getWindow().getDecorView(), R.id.tv_title_right));
 
         index.findViewById(R.id.tv_title_right).performClick();
         pickMonth(YearMonth.now().minusMonths(1));
-        waitFor("last month", () -> text(mine, R.id.tv_self_all_money).equals("¥1,000.00"));
+        waitFor("last month", () -> shown(mine, R.id.tv_self_all_money).equals("¥1,000.00"));
     }
 
     @Test
@@ -149,9 +143,9 @@ public class TradeTest extends ScreenTest {
         waitFor("agents", () -> count(agents) == 4);
         waitFor("months", () -> count(rows) >= 10);
         View thisMonth = row(rows, 0);
-        assertEquals(YearMonth.now().toString(), text(thisMonth, R.id.tv_bot_left_time));
-        assertEquals("15,500.50", text(thisMonth, R.id.tv_bot_trade_money));
-        assertEquals("1", text(thisMonth, R.id.tv_bot_service_num));
+        assertEquals(YearMonth.now().toString(), shown(thisMonth, R.id.tv_bot_left_time));
+        assertEquals("15,500.50", shown(thisMonth, R.id.tv_bot_trade_money));
+        assertEquals("1", shown(thisMonth, R.id.tv_bot_service_num));
 
         row(rows, 0).findViewById(R.id.rl_bot_trade_money).performClick();
         TradeDetailActivity detail = (TradeDetailActivity) follow(search);
@@ -164,13 +158,13 @@ public class TradeTest extends ScreenTest {
         TradeSnActivity sns = (TradeSnActivity) follow(search);
         RecyclerView activated = sns.findViewById(R.id.rv_common_list);
         waitFor("activated terminals", () -> count(activated) == 1);
-        assertEquals("ZMR0002", text(row(activated, 0), R.id.tv_title));
+        assertEquals("ZMR0002", shown(row(activated, 0), R.id.tv_title));
 
         EditText box = search.findViewById(R.id.et_search);
         box.setText("李红");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor("searched agents", () -> count(agents) == 1);
-        waitFor("李红's months", () -> text(row(rows, 0), R.id.tv_bot_trade_money).equals("2,000.00"));
+        waitFor("李红's months", () -> shown(row(rows, 0), R.id.tv_bot_trade_money).equals("2,000.00"));
     }
 
     @Test
@@ -182,20 +176,20 @@ public class TradeTest extends ScreenTest {
         View byMonth = page(search, 1);
         RecyclerView rows = byMonth.findViewById(R.id.rv_common_list);
         waitFor("months", () -> count(rows) >= 10);
-        assertEquals("2,000.00", text(row(rows, 0), R.id.tv_bot_trade_money));
+        assertEquals("2,000.00", shown(row(rows, 0), R.id.tv_bot_trade_money));
 
         row(rows, 0).findViewById(R.id.rl_trade_money).performClick();
         TradeDetailWarActivity detail = (TradeDetailWarActivity) follow(search);
         RecyclerView sns = detail.findViewById(R.id.rv_common_list);
         waitFor("detail", () -> count(sns) == 1);
-        assertEquals("ZMR0003", text(row(sns, 0), R.id.tv_title));
-        assertEquals("2,000.00", text(row(sns, 0), R.id.tv_money));
+        assertEquals("ZMR0003", shown(row(sns, 0), R.id.tv_title));
+        assertEquals("2,000.00", shown(row(sns, 0), R.id.tv_money));
 
         row(rows, 0).findViewById(R.id.rl_bot_service).performClick();
         TradeSnActivity agents = (TradeSnActivity) follow(search);
         RecyclerView list = agents.findViewById(R.id.rv_common_list);
         waitFor("new agents", () -> count(list) == 1);
-        assertEquals("赵强", text(row(list, 0), R.id.tv_title));
+        assertEquals("赵强", shown(row(list, 0), R.id.tv_title));
     }
 
     /** Taps the war home icon with this route. */
@@ -215,18 +209,18 @@ public class TradeTest extends ScreenTest {
     public void warRealTimeTrades() {
         WarTradeActivity trades = (WarTradeActivity) warIcon("app://sn/war_trade");
         View root = trades.getWindow().getDecorView();
-        waitFor("figures", () -> text(root, R.id.tv_self_money).equals("2,000.00"));
-        assertEquals("2,000.00", text(root, R.id.tv_all_money));
-        assertEquals("0.00", text(root, R.id.tv_team_money));
+        waitFor("figures", () -> shown(root, R.id.tv_self_money).equals("2,000.00"));
+        assertEquals("2,000.00", shown(root, R.id.tv_all_money));
+        assertEquals("0.00", shown(root, R.id.tv_team_money));
         RecyclerView list = trades.findViewById(R.id.rv_common_list);
 
         ProfitTest.tap(trades.findViewById(R.id.tv_cate_gr));
         waitFor("own trades", () -> count(list) == 1 && row(list, 0).findViewById(R.id.tv_true_name) != null
-                && text(row(list, 0), R.id.tv_true_name).equals("李红"));
-        assertEquals("2,000.00", text(row(list, 0), R.id.tv_money));
+                && shown(row(list, 0), R.id.tv_true_name).equals("李红"));
+        assertEquals("2,000.00", shown(row(list, 0), R.id.tv_money));
 
         ProfitTest.tap(trades.findViewById(R.id.tv_type_ld));
-        waitFor("no 联动 trades", () -> text(root, R.id.tv_self_money).equals("0.00"));
+        waitFor("no 联动 trades", () -> shown(root, R.id.tv_self_money).equals("0.00"));
     }
 
     @Test
@@ -234,13 +228,13 @@ public class TradeTest extends ScreenTest {
         WarProfitsActivity profits = (WarProfitsActivity) warIcon("app://sn/war_profits");
         View root = profits.getWindow().getDecorView();
         // this month: 交易分润 6.00 + 激活返现 100.00
-        waitFor("figures", () -> text(root, R.id.tv_all_money).equals("106.00"));
-        assertEquals("106.00", text(root, R.id.tv_money1));
+        waitFor("figures", () -> shown(root, R.id.tv_all_money).equals("106.00"));
+        assertEquals("106.00", shown(root, R.id.tv_money1));
         RecyclerView list = profits.findViewById(R.id.rv_common_list);
         assertEquals(2, count(list));
 
         ProfitTest.tap(profits.findViewById(R.id.tv_type_ld));
-        waitFor("no 联动 profits", () -> text(root, R.id.tv_all_money).equals("0.00"));
+        waitFor("no 联动 profits", () -> shown(root, R.id.tv_all_money).equals("0.00"));
         assertNotNull(root);
     }
 }

@@ -1,9 +1,6 @@
 package com.dalrodex.zmrapp;
 
 import static com.dalrodex.zmrapp.ProfitTest.openProfitTab;
-import static com.dalrodex.zmrapp.ProfitTest.row;
-import static com.dalrodex.zmrapp.ProfitTest.tap;
-import static com.dalrodex.zmrapp.ProfitTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +36,6 @@ public class WalletTest extends ScreenTest {
         return a.getWindow().getDecorView();
     }
 
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** Profit tab → 提现 → the wallets screen. */
     private static Activity wallets(View tab) {
         tap(tab.findViewById(R.id.rl_withdraw));
@@ -70,17 +63,17 @@ public class WalletTest extends ScreenTest {
         RecyclerView list = atm.findViewById(R.id.rv_common_list);
         View footer = row(list, 2);
         RecyclerView channels = footer.findViewById(R.id.rv_list);
-        assertEquals("联动", text(row(channels, 0), R.id.tv_name));
+        assertEquals("联动", shown(row(channels, 0), R.id.tv_name));
         row(channels, 0).findViewById(R.id.rl_detail).performClick();
         WalletBillsActivity bills = (WalletBillsActivity) follow(atm);
         View income = root(bills);
         // 联动分润 paid into the 联动 wallet: 12.00 this month, 8.00 last month
-        waitFor("income", () -> text(income, R.id.tv_right).equals("12.00"));
+        waitFor("income", () -> shown(income, R.id.tv_right).equals("12.00"));
         assertEquals(1, count(bills.findViewById(R.id.rv_common_list)));
 
         tap(income.findViewById(R.id.rl_date));
         TradeTest.pickMonth(YearMonth.now().minusMonths(1));
-        waitFor("last month's income", () -> text(income, R.id.tv_right).equals("8.00"));
+        waitFor("last month's income", () -> shown(income, R.id.tv_right).equals("8.00"));
     }
 
     @Test
@@ -97,13 +90,13 @@ public class WalletTest extends ScreenTest {
         ViewPager pager = bills.findViewById(R.id.view_pager);
         View income = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         // 交易分润 6.00 + 激活返现 100.00 this month
-        waitFor("income", () -> text(income, R.id.tv_right).equals("106.00"));
+        waitFor("income", () -> shown(income, R.id.tv_right).equals("106.00"));
 
         pager.setCurrentItem(1);
         View expense = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        waitFor("withdrawals", () -> text(expense, R.id.tv_right).equals("50.00"));
+        waitFor("withdrawals", () -> shown(expense, R.id.tv_right).equals("50.00"));
         RecyclerView rows = expense.findViewById(R.id.rv_common_list);
-        assertEquals("提现", text(row(rows, 0), R.id.tv_title));
+        assertEquals("提现", shown(row(rows, 0), R.id.tv_title));
     }
 
     @Test
@@ -113,7 +106,7 @@ public class WalletTest extends ScreenTest {
         View footer = row(atm.findViewById(R.id.rv_common_list), 2);
         tap(footer.findViewById(R.id.tv_file_url));
         ImgLookActivity rules = (ImgLookActivity) follow(atm);
-        assertEquals("服务费发放规则", text(root(rules), R.id.tv_top_title));
+        assertEquals("服务费发放规则", shown(root(rules), R.id.tv_top_title));
         assertEquals(server.store().data.wallet_rule.file_url, rules.getIntent().getStringExtra("url"));
     }
 
@@ -128,8 +121,8 @@ public class WalletTest extends ScreenTest {
         waitFor("days", () -> count(days) == 3);
         // 交易分润 on the 1st of this month: 36.00 + 6.30
         String first = YearMonth.now().atDay(1).toString();
-        assertEquals(first, text(row(days, 0), R.id.tv_time));
-        assertEquals("42.30", text(row(days, 0), R.id.tv_money));
+        assertEquals(first, shown(row(days, 0), R.id.tv_time));
+        assertEquals("42.30", shown(row(days, 0), R.id.tv_money));
 
         row(days, 0).findViewById(R.id.rl_all).performClick();
         waitFor("the day's profits", () -> row(days, 0).findViewById(R.id.ll_list).getVisibility() == View.VISIBLE
@@ -141,7 +134,7 @@ public class WalletTest extends ScreenTest {
         View tab = openProfitTab(this, "13800000002");
         RecyclerView cells = tab.findViewById(R.id.rv_list_one_small);
         waitFor("cells", () -> count(cells) > 0);
-        assertEquals("交易分润", text(row(cells, 0), R.id.tv_title));
+        assertEquals("交易分润", shown(row(cells, 0), R.id.tv_title));
         tap(row(cells, 0).findViewById(R.id.ll_item_all));
         WalletAllActivity all = (WalletAllActivity) follow((Activity) tab.getTag());
         waitFor("day list", () -> resumed(all, WalletInfoFragment.class) != null);
@@ -150,15 +143,15 @@ public class WalletTest extends ScreenTest {
         waitFor("month list", () -> resumed(all, WalletInfoFragment.class) != null
                 && count(resumed(all, WalletInfoFragment.class).getView().findViewById(R.id.rv_common_list)) == 2);
         RecyclerView months = resumed(all, WalletInfoFragment.class).getView().findViewById(R.id.rv_common_list);
-        assertEquals(YearMonth.now().toString(), text(row(months, 0), R.id.tv_time));
-        assertEquals("6.00", text(row(months, 0), R.id.tv_money));
+        assertEquals(YearMonth.now().toString(), shown(row(months, 0), R.id.tv_time));
+        assertEquals("6.00", shown(row(months, 0), R.id.tv_money));
 
         row(months, 0).findViewById(R.id.rl_all).performClick();
         WalletInfoDetailsActivity items = (WalletInfoDetailsActivity) follow(all);
         RecyclerView rows = items.findViewById(R.id.rv_common_list);
-        assertEquals("鲜果铺", text(row(rows, 0), R.id.tv_name_right));
-        assertEquals("ZMR0003", text(row(rows, 0), R.id.tv_sn_right));
-        assertTrue(LocalDate.now().toString().startsWith(text(row(rows, 0), R.id.tv_ymd_right).substring(0, 7)));
+        assertEquals("鲜果铺", shown(row(rows, 0), R.id.tv_name_right));
+        assertEquals("ZMR0003", shown(row(rows, 0), R.id.tv_sn_right));
+        assertTrue(LocalDate.now().toString().startsWith(shown(row(rows, 0), R.id.tv_ymd_right).substring(0, 7)));
     }
 
     @Test
@@ -168,21 +161,21 @@ public class WalletTest extends ScreenTest {
         WalletReportActivity report = (WalletReportActivity) follow((Activity) tab.getTag());
         View r = root(report);
         // this month: personal 36.00 + 6.30 + 100.00 + 12.00, team 4.00; paid out after 6% tax
-        waitFor("this month", () -> text(r, R.id.tv_person).equals("154.30"));
-        assertEquals("4.00", text(r, R.id.tv_team));
-        assertEquals("158.30", text(r, R.id.tv_all));
-        assertEquals("148.80", text(r, R.id.tv_send));
+        waitFor("this month", () -> shown(r, R.id.tv_person).equals("154.30"));
+        assertEquals("4.00", shown(r, R.id.tv_team));
+        assertEquals("158.30", shown(r, R.id.tv_all));
+        assertEquals("148.80", shown(r, R.id.tv_send));
 
         report.findViewById(R.id.rb_left).performClick();
-        waitFor("last month", () -> text(r, R.id.tv_person).equals("332.00"));
-        assertEquals("50.00", text(r, R.id.tv_trainer));
-        assertEquals("384.00", text(r, R.id.tv_all));
+        waitFor("last month", () -> shown(r, R.id.tv_person).equals("332.00"));
+        assertEquals("50.00", shown(r, R.id.tv_trainer));
+        assertEquals("384.00", shown(r, R.id.tv_all));
 
         report.findViewById(R.id.rb_person).performClick();
         WalletReportSubActivity sub = (WalletReportSubActivity) follow(report);
         RecyclerView lines = sub.findViewById(R.id.rv_common_list);
         waitFor("personal lines", () -> count(lines) == 4);
-        assertEquals("交易分润", text(row(lines, 0), R.id.tv_name));
-        assertEquals("¥24.00", text(row(lines, 0), R.id.tv_money));
+        assertEquals("交易分润", shown(row(lines, 0), R.id.tv_name));
+        assertEquals("¥24.00", shown(row(lines, 0), R.id.tv_money));
     }
 }
