@@ -10,11 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.util.AppUtils;
+import com.dalrodex.zmrapp.util.OnClickMultiListener;
 
 import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
 import org.junit.After;
@@ -25,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -159,5 +168,99 @@ public abstract class ScreenTest {
         View nav = activity.findViewById(navViewId);
         nav.findViewById(itemId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- lists, tabs, pickers and home routes ----
+
+    /** The main screen that openRoute opened. */
+    MainActivity main;
+
+    /** Logs the agent in, opens the app and follows a home route as the home grid does. */
+    Activity openRoute(String phone, String route) {
+        loginAgent(phone);
+        main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
+        AppUtils.onParamClicked(main, "0", route, "");
+        return follow(main);
+    }
+
+    static String shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    static String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Items the list shows (headers and footers too), its empty view aside. */
+    static int count(RecyclerView rv) {
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+        if (adapter == null) return 0;
+        boolean empty = adapter instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) adapter).getData().isEmpty();
+        return empty ? 0 : adapter.getItemCount();
+    }
+
+    /** Rows the list's adapter holds (its empty view aside). */
+    static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Shows a tab's page, as a tap on the tab does: only the shown page loads. */
+    static void showTab(Activity a, int pagerId, int index) {
+        ((ViewPager) a.findViewById(pagerId)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** A tap as a user makes it, also through an OnClickMultiListener, whose shared 500 ms window would swallow
+     * a test's quick taps. */
+    static void tap(View v) {
+        try {
+            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, int index) {
+        int i = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && i++ == index) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the "确定" of the picker dialog shown last. */
+    static void confirmPicker() {
+        tapDialogText("确定");
+    }
+
+    /** Taps the view showing this text in a shown dialog. */
+    static void tapDialogText(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor("dialog with " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !found.isEmpty();
+        });
+        tap(found.get(found.size() - 1));
     }
 }
