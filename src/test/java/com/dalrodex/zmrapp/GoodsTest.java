@@ -45,20 +45,6 @@ public class GoodsTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row view at position of a list, laid out. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, h);
-        return h.itemView;
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** Opens the app as the agent and taps the Procurement tab; returns the catalogue fragment. */
     static EquipmentProcurementFragment openCatalogue(MainActivity[] out) {
         MainActivity main = (MainActivity) AppLauncher.launch();

@@ -1,6 +1,5 @@
 package com.dalrodex.zmrapp;
 
-import static com.dalrodex.zmrapp.GoodsTest.row;
 import static com.dalrodex.zmrapp.GoodsTest.tapTitle;
 import static com.dalrodex.zmrapp.GoodsTest.text;
 import static com.dalrodex.zmrapp.GoodsTest.typePayPassword;
@@ -18,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.EquipmentProcurementFragment;
 import com.dalrodex.zmrapp.view.fragment.MyorderListChildFragment;
@@ -59,10 +57,6 @@ public class OrderTest extends ScreenTest {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     @Test

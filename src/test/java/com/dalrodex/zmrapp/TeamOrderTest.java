@@ -1,10 +1,8 @@
 package com.dalrodex.zmrapp;
 
 import static com.dalrodex.zmrapp.GoodsTest.idle;
-import static com.dalrodex.zmrapp.GoodsTest.row;
 import static com.dalrodex.zmrapp.GoodsTest.tapTitle;
 import static com.dalrodex.zmrapp.GoodsTest.text;
-import static com.dalrodex.zmrapp.OrderTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
