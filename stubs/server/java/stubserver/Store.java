@@ -209,6 +209,7 @@ public class Store {
         public List<Profit> profits = new ArrayList<>();
         public List<ProfitWallet> profit_wallets = new ArrayList<>();
         public List<ProfitAccount> profit_accounts = new ArrayList<>();
+        public List<Partner> leader_partners = new ArrayList<>();
         public WalletRule wallet_rule = new WalletRule();
     }
 
@@ -819,5 +820,22 @@ public class Store {
         b.date = x.date;
         walletBills.add(b);
         return x;
+    }
+
+    // ---- leader: partners whose terminals a leader manages ----
+
+    public static class Partner {
+        public int leader;
+        public int agent;
+    }
+
+    public Partner partner(Agent leader, int agentId) {
+        for (Partner p : data.leader_partners) if (p.leader == leader.id && p.agent == agentId) return p;
+        return null;
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn.trim())) return t;
+        return null;
     }
 }

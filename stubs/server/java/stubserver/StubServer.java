@@ -165,6 +165,7 @@ public class StubServer {
         AccountActions.register(this);
         HomeActions.register(this);
         BusinessActions.register(this);
+        LeaderActions.register(this);
         HckActions.register(this);
         CardActions.register(this);
         ProfitActions.register(this);
