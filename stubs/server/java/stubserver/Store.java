@@ -210,6 +210,7 @@ public class Store {
         public List<ProfitWallet> profit_wallets = new ArrayList<>();
         public List<ProfitAccount> profit_accounts = new ArrayList<>();
         public List<Partner> leader_partners = new ArrayList<>();
+        public FiveGSeed fiveg = new FiveGSeed();
         public WalletRule wallet_rule = new WalletRule();
     }
 
@@ -837,5 +838,45 @@ public class Store {
     public Terminal terminal(String sn) {
         for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn.trim())) return t;
         return null;
+    }
+
+    // ---- 5G phone cards: plans, numbers on offer by city, applications ----
+
+    public static class FiveGSeed {
+        public String txt = "";
+        public List<FiveGPlan> plans = new ArrayList<>();
+        public List<FiveGNumber> numbers = new ArrayList<>();
+        public List<FiveGApply> applies = new ArrayList<>();
+    }
+
+    public static class FiveGPlan {
+        public String id;
+        public String title;
+        public String desc = "";
+        public String icon = "";
+        public String internet_url = "";
+        public String person_info_url = "";
+    }
+
+    /** A number on offer in a city ("province,city"); taken once someone applied for it. */
+    public static class FiveGNumber {
+        public String phone;
+        public String pca;
+        public boolean taken;
+    }
+
+    /** Status 1 pending, 2 shipped, 3 received, 4 activated, 5 void. */
+    public static class FiveGApply {
+        public String trade_no;
+        public int user;
+        public String plan;
+        public String new_phone;
+        public String true_name;
+        public String phone_num;
+        public String card_id;
+        public String address;
+        public String status = "1";
+        public String reason = "";
+        public String ymd;
     }
 }

@@ -166,6 +166,7 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         LeaderActions.register(this);
+        FiveGActions.register(this);
         HckActions.register(this);
         CardActions.register(this);
         ProfitActions.register(this);

@@ -1,0 +1,85 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.fragment.FiveGRecordFragment;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+/** 5G phone cards in merchant mode: channel "6" of the merchant home. */
+public class FiveGTest extends ScreenTest {
+
+    /** The merchant home's 5G channel: the plan list. */
+    Activity openPlans() {
+        loginMerchant("13900000001");
+        MainActivity code = (MainActivity) AppLauncher.launch();
+        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
+        waitFor("channels", () -> rows(channels) > 0);
+        int five = 0;
+        while (!"6".equals(((BaseQuickAdapter<com.dalrodex.zmrapp.entity.CommonListInfoBean, ?>) channels.getAdapter())
+                .getData().get(five).getChannel())) five++;
+        tap(row(channels, five), R.id.ll_all);
+        return follow(code);
+    }
+
+    @Test
+    public void applyForANumberThatIsThenNoLongerOffered() {
+        Activity plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.rv_common_list);
+        waitFor("plans", () -> rows(list) == 1);
+        tap(row(list, 0), R.id.ll_all);
+        Activity apply = follow(plans);
+        click(apply, R.id.tv_get_phone);
+        assertEquals("请先选择归属地", nextToast());
+
+        tap(apply.findViewById(R.id.tv_pca_top));
+        confirmPicker(); // 山东省,青岛市
+        click(apply, R.id.tv_get_phone);
+        RecyclerView numbers = apply.findViewById(R.id.rv_phone);
+        waitFor("numbers", () -> rows(numbers) == 2);
+        tap(row(numbers, 0), R.id.rl_item_all);
+        assertEquals("16600000001", shown(apply, R.id.tv_get_phone));
+        type(apply, R.id.et_name, "陈小店");
+        type(apply, R.id.et_phone, "13900000001");
+        type(apply, R.id.et_card_id, "370202198801011234");
+        tap(apply.findViewById(R.id.tv_pca));
+        confirmPicker();
+        type(apply, R.id.et_address, "香港中路1号");
+        click(apply, R.id.rb_confirm);
+        assertEquals("请先阅读并同意以上协议", nextToast());
+        click(apply, R.id.ll_select);
+        click(apply, R.id.rb_confirm);
+        tapDialogText("关闭");
+        assertTrue(apply.isFinishing());
+        synchronized (server.store()) {
+            Store.FiveGApply made = server.store().data.fiveg.applies.get(1);
+            assertEquals("16600000001", made.new_phone);
+            assertEquals("山东省青岛市市南区香港中路1号", made.address);
+        }
+
+        tap(row(list, 0), R.id.ll_all);
+        Activity again = follow(plans);
+        tap(again.findViewById(R.id.tv_pca_top));
+        confirmPicker();
+        click(again, R.id.tv_get_phone);
+        RecyclerView left = again.findViewById(R.id.rv_phone);
+        waitFor("numbers", () -> rows(left) == 1);
+        assertEquals("16600000002", ((BaseQuickAdapter<?, ?>) left.getAdapter()).getData().get(0));
+
+        tap(plans.findViewById(R.id.tv_title_right));
+        FragmentActivity records = (FragmentActivity) follow(plans);
+        RecyclerView pending = fragment(records, FiveGRecordFragment.class, 0).getView().findViewById(R.id.rv_common_list);
+        waitFor("pending", () -> rows(pending) == 1);
+        assertEquals("下单人:陈小店", shown(row(pending, 0), R.id.tv_name));
+    }
+}
