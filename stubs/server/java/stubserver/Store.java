@@ -211,6 +211,7 @@ public class Store {
         public List<ProfitAccount> profit_accounts = new ArrayList<>();
         public List<Partner> leader_partners = new ArrayList<>();
         public FiveGSeed fiveg = new FiveGSeed();
+        public List<MerchantAccount> merchant_accounts = new ArrayList<>();
         public WalletRule wallet_rule = new WalletRule();
     }
 
@@ -878,5 +879,25 @@ public class Store {
         public String status = "1";
         public String reason = "";
         public String ymd;
+    }
+
+    // ---- merchant accounts: a merchant's legal person, settlement card and balance ----
+
+    public static class MerchantAccount {
+        public String merchant;
+        public String true_name;
+        public String card_id;
+        public String bank_id = "";
+        /** 1 once the three elements (name, ID number, card) were checked. */
+        public String is_verify = "0";
+        public String money = "0.00";
+        /** trade_no of a checked withdrawal waiting to be paid out. */
+        public String pending = "";
+        public List<String[]> withdrawals = new ArrayList<>();
+    }
+
+    public MerchantAccount merchantAccount(String merchantId) {
+        for (MerchantAccount a : data.merchant_accounts) if (a.merchant.equals(merchantId)) return a;
+        return null;
     }
 }

@@ -167,6 +167,7 @@ public class StubServer {
         BusinessActions.register(this);
         LeaderActions.register(this);
         FiveGActions.register(this);
+        MerchantWalletActions.register(this);
         HckActions.register(this);
         CardActions.register(this);
         ProfitActions.register(this);
