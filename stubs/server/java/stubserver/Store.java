@@ -212,6 +212,8 @@ public class Store {
         public List<Partner> leader_partners = new ArrayList<>();
         public FiveGSeed fiveg = new FiveGSeed();
         public List<MerchantAccount> merchant_accounts = new ArrayList<>();
+        /** Merchant id -> {wx_status, zfb_status}: "1" once the WeChat / Alipay merchant real-name is done. */
+        public Map<String, String[]> pay_verify = new HashMap<>();
         public WalletRule wallet_rule = new WalletRule();
     }
 
@@ -899,5 +901,11 @@ public class Store {
     public MerchantAccount merchantAccount(String merchantId) {
         for (MerchantAccount a : data.merchant_accounts) if (a.merchant.equals(merchantId)) return a;
         return null;
+    }
+
+    /** Called when the outside WeChat (type 1) or Alipay (type 2) authorisation page reports the merchant done. */
+    public void completePayVerify(String merchantId, String type) {
+        String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
+        st["1".equals(type) ? 0 : 1] = "1";
     }
 }

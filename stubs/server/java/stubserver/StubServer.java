@@ -168,6 +168,7 @@ public class StubServer {
         LeaderActions.register(this);
         FiveGActions.register(this);
         MerchantWalletActions.register(this);
+        MerchantServiceActions.register(this);
         HckActions.register(this);
         CardActions.register(this);
         ProfitActions.register(this);

@@ -1,0 +1,127 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.entity.CommonListInfoBean;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.WebviewActivity;
+import com.dalrodex.zmrapp.view.reg.RegListActivity;
+import com.dalrodex.zmrapp.view.reg.RegTradeDetailActivity;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+/** An approved merchant's services in merchant mode, from the registration list of channel 1. */
+public class MerchantServiceTest extends ScreenTest {
+
+    RegListActivity list;
+    RecyclerView rows;
+
+    /** Logs the merchant user in and opens channel 1's registration list from the home tile. */
+    void openList() {
+        loginMerchant("13900000001");
+        MainActivity code = (MainActivity) AppLauncher.launch();
+        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
+        waitFor("channels", () -> rows(channels) > 0);
+        int i = 0;
+        while (!"1".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
+        tap(row(channels, i), R.id.ll_all);
+        waitFor("registration list", () -> shadowOf(code).peekNextStartedActivity() != null);
+        list = (RegListActivity) follow(code);
+        rows = list.findViewById(R.id.rv_common_list);
+        waitFor("registrations", () -> rows(rows) > 0);
+    }
+
+    @Test
+    public void basicInfoCopiesTheMerchantNumber() {
+        openList();
+        tap(row(rows, 0), R.id.ll_reg_wdxx);
+        Activity info = follow(list);
+        waitFor("info", () -> shown(info, R.id.tv_sdp_merchant).equals("M100000001"));
+        assertEquals("便民小店", shown(info, R.id.tv_shop_name));
+        assertEquals("电签POS A1", shown(info, R.id.tv_sn_type));
+        tap(info.findViewById(R.id.iv_copy));
+        ClipboardManager clip = (ClipboardManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("M100000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void tradeRecordsNewestFirstWithTheirDetail() {
+        openList();
+        tap(row(rows, 0), R.id.ll_reg_jyjl);
+        Activity trades = follow(list);
+        RecyclerView records = trades.findViewById(R.id.rv_common_list);
+        waitFor("trades", () -> rows(records) == 3);
+        assertEquals("12000.00元", shown(row(records, 0), R.id.tv_money));
+        assertEquals("5000.00元", shown(row(records, 2), R.id.tv_money));
+        tap(row(records, 0), R.id.ll_all);
+        Activity detail = follow(trades);
+        assertTrue(detail instanceof RegTradeDetailActivity);
+        assertEquals("ZMR0001", shown(detail, R.id.tv_sn));
+    }
+
+    @Test
+    public void payRealNameOpensTheAuthorisationPageUntilDone() {
+        openList();
+        tap(row(rows, 0), R.id.ll_reg_smrz);
+        Activity verify = follow(list);
+        waitFor("statuses", () -> verify.findViewById(R.id.iv_zfb).getVisibility() == android.view.View.VISIBLE);
+        tap(verify.findViewById(R.id.tv_zfb));
+        waitFor("page", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        Intent page = shadowOf(verify).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+
+        synchronized (server.store()) {
+            server.store().completePayVerify("1", "2");
+        }
+        tap(row(rows, 0), R.id.ll_reg_smrz);
+        Activity again = follow(list);
+        waitFor("done", () -> shown(again, R.id.tv_zfb).equals("已完成"));
+    }
+
+    @Test
+    public void bindATerminalNotBoundElsewhere() {
+        synchronized (server.store()) {
+            Store.Merchant m = new Store.Merchant();
+            m.id = "9";
+            m.merchant_no = "M100000009";
+            m.name = "新开小店";
+            m.channel = "1";
+            m.status = "已通过";
+            m.owner = 1;
+            m.agent = 1;
+            server.store().data.merchants.add(m);
+        }
+        openList();
+        waitFor("two registrations", () -> rows(rows) == 2);
+        tap(row(rows, 1), R.id.rb_sn);
+        Activity bind = follow(list);
+        type(bind, R.id.et_sn_code, "ZMR0001");
+        click(bind, R.id.tv_confirm);
+        tapDialogText("该机具已绑定其他商户"); // the failure dialog shows the server's reason
+        tapDialogText("关闭");
+        type(bind, R.id.et_sn_code, "ZMR0005");
+        click(bind, R.id.tv_confirm);
+        waitFor("bound", () -> {
+            synchronized (server.store()) {
+                return "ZMR0005".equals(server.store().data.merchants.get(server.store().data.merchants.size() - 1).sn);
+            }
+        });
+        synchronized (server.store()) {
+            assertEquals("1", server.store().terminal("ZMR0005").status);
+        }
+    }
+}
