@@ -148,7 +148,7 @@ final class LeaderActions {
         List<Store.Terminal> moving = new ArrayList<>();
         for (String sn : c.need("sn", "请选择机具").split(",")) {
             if (sn.trim().isEmpty()) continue;
-            Store.Terminal t = c.store.terminal(sn);
+            Store.Terminal t = c.store.terminal(sn.trim());
             if (t == null || t.owner != me.id) throw new Fail("机具" + sn.trim() + "不属于您");
             if (!"0".equals(t.status)) throw new Fail("机具" + sn.trim() + "已绑定，不能调拨");
             moving.add(t);

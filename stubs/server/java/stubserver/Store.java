@@ -997,10 +997,6 @@ public class Store {
         return null;
     }
 
-    public Terminal terminal(String sn) {
-        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn.trim())) return t;
-        return null;
-    }
 
     // ---- 5G phone cards: plans, numbers on offer by city, applications ----
 
