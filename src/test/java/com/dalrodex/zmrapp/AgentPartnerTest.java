@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.entity.MachineBindBean;
 import com.dalrodex.zmrapp.view.agent.AgentSnOneFragment;
 import com.dalrodex.zmrapp.view.agent.AgentTradeActivity;
 
@@ -30,6 +32,20 @@ public class AgentPartnerTest extends ScreenTest {
             for (Store.Terminal t : server.store().data.terminals) if (t.sn.equals(sn)) return t;
         }
         return null;
+    }
+
+    /** Agent 1's unbound terminals of the product the transfer screen selects first (its first unbound one's). */
+    int unboundOfFirstProduct() {
+        int n = 0;
+        String product = null;
+        synchronized (server.store()) {
+            for (Store.Terminal t : server.store().data.terminals) {
+                if (t.owner != 1 || !"0".equals(t.status)) continue;
+                if (product == null) product = t.product;
+                if (t.product.equals(product)) n++;
+            }
+        }
+        return n;
     }
 
     /** Types a partner's name and phone into the add dialog and confirms. */
@@ -75,29 +91,34 @@ public class AgentPartnerTest extends ScreenTest {
         tap(sns.findViewById(R.id.tv_edit));
         AgentTradeActivity trade = (AgentTradeActivity) follow(sns);
         RecyclerView mine = trade.findViewById(R.id.rv_common_list);
-        waitFor("my unbound terminals", () -> rows(mine) == 1);
+        waitFor("my unbound terminals", () -> rows(mine) == unboundOfFirstProduct());
+        String sn = ((MachineBindBean.ListBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().get(0)).getSn();
         tap(row(mine, 0), R.id.rl_item_all);
         tap(trade.findViewById(R.id.tv_transfer));
         tap(dialogWith(R.id.rb_left).findViewById(R.id.rb_left));
-        waitFor("moved", () -> terminal("ZMR0005").owner == 4);
+        waitFor("moved", () -> terminal(sn).owner == 4);
 
         waitFor("partner's list reloaded", () -> rows(unbound) == 1);
         tap(row(unbound, 0), R.id.iv_copy);
         ClipboardManager clip = (ClipboardManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("ZMR0005", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(sn, clip.getPrimaryClip().getItemAt(0).getText().toString());
         tap(row(unbound, 0), R.id.rb_del);
         tap(dialogWith(R.id.rb_left).findViewById(R.id.rb_left));
-        waitFor("taken back", () -> terminal("ZMR0005").owner == 1);
+        waitFor("taken back", () -> terminal(sn).owner == 1);
     }
 
     @Test
     public void noMoreThanFiftyTerminalsAtOnce() {
         synchronized (server.store()) {
+            String product = null;
+            for (Store.Terminal t : server.store().data.terminals) {
+                if (product == null && t.owner == 1 && "0".equals(t.status)) product = t.product;
+            }
             for (int i = 0; i < 51; i++) {
                 Store.Terminal t = new Store.Terminal();
                 t.sn = "ZMR9" + (100 + i);
-                t.product = "电签POS A1";
+                t.product = product;
                 t.status = "0";
                 t.owner = 1;
                 server.store().data.terminals.add(t);
@@ -111,7 +132,7 @@ public class AgentPartnerTest extends ScreenTest {
         tap(sns.findViewById(R.id.tv_edit));
         AgentTradeActivity trade = (AgentTradeActivity) follow(sns);
         RecyclerView mine = trade.findViewById(R.id.rv_common_list);
-        waitFor("my unbound terminals", () -> rows(mine) == 52);
+        waitFor("my unbound terminals", () -> rows(mine) == unboundOfFirstProduct());
         for (int i = 0; i < 51; i++) tap(row(mine, i), R.id.rl_item_all);
         tap(trade.findViewById(R.id.tv_transfer));
         assertEquals("一次划拨最多50台", nextToast());
