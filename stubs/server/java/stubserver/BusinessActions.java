@@ -92,6 +92,7 @@ final class BusinessActions {
         o.add("account_type", StubServer.GSON.toJsonTree(ch.account_type));
         o.add("type", StubServer.GSON.toJsonTree(ch.type));
         o.add("brands", StubServer.GSON.toJsonTree(ch.brands));
+        RegActions.addChannelOptions(c.store, ch, o);
         return o;
     }
 

@@ -17,6 +17,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -200,6 +201,10 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public List<Registration> registrations = new ArrayList<>();
+        public List<RegOptions> reg_options = new ArrayList<>();
+        public List<Object> reg_mcc = new ArrayList<>();
+        public List<Enterprise> enterprises = new ArrayList<>();
     }
 
     // ---- state ----
@@ -218,6 +223,7 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (Registration r : data.registrations) r.regDate = dateOf(r.reg_month, r.reg_day);
     }
 
     static Store loadSeed() {
@@ -493,5 +499,91 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- reg ----
+
+    /**
+     * A merchant's registration (per merchant id): the fields its steps saved (named as the app's detail reads
+     * them), the steps done, the review's rejection reason and the filing (报备) state.
+     */
+    public static class Registration {
+        public String merchant;
+        public Map<String, String> detail = new LinkedHashMap<>();
+        /** Steps saved: one, two, three, sign, sign2, voice_started, voice. */
+        public List<String> steps = new ArrayList<>();
+        /** Why the review rejected it (status 认证失败). */
+        public String reason = "";
+        public String record_reason = "";
+        public String need_resubmit = "0";
+        public String need_voice = "0";
+        public int reg_month;
+        public int reg_day = 1;
+        transient LocalDate regDate;
+    }
+
+    /** A channel's registration options that its tile doesn't carry: terminal types, brands by merchant type. */
+    public static class RegOptions {
+        public String channel;
+        public List<String> sn_type;
+        /** Per merchant type name: {"name": type name, "list": [{"id", "name", "icon"}]}. */
+        public List<Object> brands;
+        public String sign_url = "";
+        public String sign_url2 = "";
+    }
+
+    /** A company registered under a person's name, offered by query_enterprise. */
+    public static class Enterprise {
+        public String person;
+        public String name;
+        public String lincense;
+    }
+
+    /** The registration of merchant id, made when it has none yet. */
+    public Registration registration(String merchantId) {
+        for (Registration r : data.registrations) if (r.merchant.equals(merchantId)) return r;
+        Registration r = new Registration();
+        r.merchant = merchantId;
+        r.regDate = LocalDate.now();
+        data.registrations.add(r);
+        return r;
+    }
+
+    public RegOptions regOptions(String channel) {
+        for (RegOptions o : data.reg_options) if (o.channel.equals(channel)) return o;
+        return null;
+    }
+
+    public Merchant merchant(String id) {
+        for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
+        return null;
+    }
+
+    /** The merchant that holds sn, or null. */
+    public Merchant merchantBySn(String sn) {
+        for (Merchant mc : data.merchants) if (mc.sn != null && mc.sn.equalsIgnoreCase(sn)) return mc;
+        return null;
+    }
+
+    /** A new merchant of user u in channel, not yet submitted. */
+    public Merchant addMerchant(BusinessUser u, String channel, String sn) {
+        int max = 0;
+        for (Merchant mc : data.merchants) {
+            try {
+                max = Math.max(max, Integer.parseInt(mc.id));
+            } catch (NumberFormatException ignored) {
+                // ids that aren't numbers don't count
+            }
+        }
+        Merchant mc = new Merchant();
+        mc.id = String.valueOf(max + 1);
+        mc.merchant_no = "";
+        mc.name = "";
+        mc.channel = channel;
+        mc.sn = sn;
+        mc.status = "未提交";
+        mc.owner = u.id;
+        data.merchants.add(mc);
+        return mc;
     }
 }
