@@ -1,0 +1,176 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.activity.FiveGListActivity;
+import com.dalrodex.zmrapp.view.activity.MerchantInfoActivity;
+import com.dalrodex.zmrapp.view.reg.RegListActivity;
+import com.dalrodex.zmrapp.view.reg.RegZeroActivity;
+import com.dalrodex.zmrapp.view.reg.RegZeroTwoActivity;
+
+import org.junit.Test;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+
+/** Merchant mode: channels on home and Mine, registrations, their steps, signatures, the willingness check and filings. */
+public class RegTest extends ScreenTest {
+
+    // ---- helpers ----
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The merchant user's home with its channels loaded. */
+    private MainActivity merchantHome(String phone) {
+        loginMerchant(phone);
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        RecyclerView channels = main.findViewById(R.id.rv_channel);
+        waitFor("channels", () -> channels.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** Lays the list out and returns the row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Taps the row (its child view childId) whose textId view shows text. */
+    private static void tapRow(RecyclerView list, int textId, String text, int childId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = row(list, i);
+            if (text.equals(text(r, textId))) {
+                r.findViewById(childId).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    private void tapChannel(MainActivity main, String name) {
+        tapRow(main.findViewById(R.id.rv_channel), R.id.tv_title, name, R.id.ll_all);
+    }
+
+    /** Waits for the activity to start another screen and opens it. */
+    private static Activity next(Activity from, Class<?> expected) {
+        waitFor(expected.getSimpleName(), () -> peekNext(from) != null);
+        Activity a = follow(from);
+        assertTrue(a.getClass().getSimpleName(), expected.isInstance(a));
+        return a;
+    }
+
+    private static Intent peekNext(Activity from) {
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    private static Dialog waitDialog(int viewId) {
+        waitFor("dialog with " + viewId, () -> dialogWith(viewId) != null);
+        return dialogWith(viewId);
+    }
+
+    private static void clickIn(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Store.Merchant merchant(String id) {
+        synchronized (server.store()) {
+            return server.store().merchant(id);
+        }
+    }
+
+    private static void until(String what, BooleanSupplier condition) {
+        waitFor(what, condition);
+    }
+
+    // ---- 129 merchant home ----
+
+    @Test
+    public void homeChannelsOpenTheRegistrationListTheStartDialogOrTheirOwnScreen() {
+        MainActivity main = merchantHome("13900000002");
+        RecyclerView channels = main.findViewById(R.id.rv_channel);
+        assertEquals(3, channels.getAdapter().getItemCount()); // 中付 and 联动 are left to Mine
+
+        tapChannel(main, "多品牌通道"); // no registration yet: the start dialog
+        clickIn(waitDialog(R.id.rb_go), R.id.rb_go);
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(RegZeroTwoActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("7", start.getStringExtra("channel"));
+
+        tapChannel(main, "快捷通道"); // registrations exist: their list
+        RegListActivity list = (RegListActivity) next(main, RegListActivity.class);
+        assertEquals("快捷通道", text(list.getWindow().getDecorView(), R.id.tv_top_title));
+
+        tapChannel(main, "5G手机卡");
+        assertEquals(FiveGListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- 130 merchant Mine ----
+
+    @Test
+    public void mineShowsAccountAndChannelShortcutBindsMerchantNumberThenShowsItsTrade() {
+        MainActivity main = merchantHome("13900000002");
+        tapTab(main, R.id.navigation_view_code, R.id.menu_contacts);
+        waitFor("profile", () -> "13900000002".equals(text(main.getWindow().getDecorView(), R.id.tv_user_phone)));
+
+        click(main, R.id.rl_ld); // 联动: no merchant of the user yet, so it asks for the number
+        Dialog ask = waitDialog(R.id.et_centent);
+        ((EditText) ask.findViewById(R.id.et_centent)).setText("LD99999999");
+        clickIn(ask, R.id.rb_right);
+        assertEquals("商户号不存在", nextToast());
+
+        click(main, R.id.rl_ld);
+        ask = waitDialog(R.id.et_centent);
+        ((EditText) ask.findViewById(R.id.et_centent)).setText("LD00000001");
+        clickIn(ask, R.id.rb_right);
+        MerchantInfoActivity info = (MerchantInfoActivity) next(main, MerchantInfoActivity.class);
+        assertEquals("LD00000001", text(info.getWindow().getDecorView(), R.id.tv_shbh));
+        assertEquals("ZMR0002", text(info.getWindow().getDecorView(), R.id.tv_zdsn));
+        assertEquals(2, merchant("4").owner);
+    }
+
+    // ---- 131 my registrations ----
+
+    @Test
+    public void registrationListShowsStatusesAndRejectionReasonLeadsToEdit() {
+        MainActivity main = merchantHome("13900000002");
+        tapChannel(main, "快捷通道");
+        RegListActivity list = (RegListActivity) next(main, RegListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_common_list);
+        waitFor("rows", () -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("认证失败", text(row(rows, 0), R.id.tv_status));
+        assertEquals("SN：ZMR9101", text(row(rows, 0), R.id.tv_sn));
+        assertEquals("未提交", text(row(rows, 1), R.id.tv_status));
+        assertEquals("已通过", text(row(rows, 2), R.id.tv_status));
+
+        tapRow(rows, R.id.tv_status, "认证失败", R.id.ll_status);
+        Dialog reason = waitDialog(R.id.tv_desc);
+        assertEquals("身份证照片模糊，请重新上传", text(reason.getWindow().getDecorView(), R.id.tv_desc));
+        clickIn(reason, R.id.rb_right);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(RegZeroActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("101", edit.getStringExtra("id"));
+    }
+}
