@@ -105,6 +105,28 @@ public class RegTest extends ScreenTest {
         waitFor(what, condition);
     }
 
+    /** Picks the merchant type on the start screen through its type dialog. */
+    private static void pickType(Activity zero, String name) {
+        click(zero, R.id.ll_select_type);
+        Dialog types = waitDialog(R.id.tv_close);
+        RecyclerView list = types.findViewById(R.id.rv_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View r = row(list, i);
+            if (name.equals(text(r, R.id.tv_title))) r.performClick();
+        }
+        clickIn(types, R.id.tv_confirm);
+    }
+
+    /** The registration list of a channel, reached from home. */
+    private RegListActivity regList(String phone, String channelName) {
+        MainActivity main = merchantHome(phone);
+        tapChannel(main, channelName);
+        RegListActivity list = (RegListActivity) next(main, RegListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_common_list);
+        waitFor("rows", () -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
     // ---- 129 merchant home ----
 
     @Test
@@ -172,5 +194,59 @@ public class RegTest extends ScreenTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(RegZeroActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("101", edit.getStringExtra("id"));
+    }
+    // ---- 132 step 0 ----
+
+    @Test
+    public void startStepTakesSnAndTypeAndRefusesAnSnAlreadyBound() {
+        RegListActivity list = regList("13900000001", "快捷通道");
+        click(list, R.id.rb_add);
+        RegZeroActivity zero = (RegZeroActivity) next(list, RegZeroActivity.class);
+        click(zero, R.id.tv_confirm);
+        assertEquals("请扫码或输入机具SN号", nextToast());
+
+        type(zero, R.id.et_sn_code, "ZMR0001"); // merchant 1's terminal
+        pickType(zero, "个体工商户");
+        click(zero, R.id.tv_confirm);
+        assertEquals("该SN已被绑定", nextToast());
+
+        type(zero, R.id.et_sn_code, "ZMR7001");
+        click(zero, R.id.tv_confirm);
+        Activity info = next(zero, com.dalrodex.zmrapp.view.reg.RegInfoActivity.class);
+        Store.Merchant mc;
+        synchronized (server.store()) {
+            mc = server.store().merchantBySn("ZMR7001");
+            assertEquals("2", server.store().registration(mc.id).detail.get("type"));
+        }
+        assertEquals(1, mc.owner);
+        assertEquals("未提交", mc.status);
+        assertEquals(mc.id, info.getIntent().getStringExtra("id"));
+    }
+
+    // ---- 136 filing detail, unbind SN, register again ----
+
+    @Test
+    public void filingDetailUnbindsTheSnWhichRegistersAgain() {
+        RegListActivity list = regList("13900000001", "快捷通道");
+        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_sn, "SN：ZMR0001", R.id.ll_reg_bbzt);
+        Activity record = next(list, com.dalrodex.zmrapp.view.reg.RegRecordInfoActivity.class);
+        waitFor("filing", () -> "便民小店".equals(text(record.getWindow().getDecorView(), R.id.tv_shop_name)));
+        assertEquals("报备成功", text(record.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("小微商户", text(record.getWindow().getDecorView(), R.id.tv_sn_type));
+        assertEquals("M100000001", text(record.getWindow().getDecorView(), R.id.tv_sdp_merchant));
+        assertEquals("重新进件", text(record.getWindow().getDecorView(), R.id.rb_confirm));
+
+        click(record, R.id.rb_confirm);
+        RegZeroActivity zero = (RegZeroActivity) next(record, RegZeroActivity.class);
+        assertEquals("", merchant("1").sn);
+        type(zero, R.id.et_sn_code, "ZMR0001");
+        pickType(zero, "小微商户");
+        click(zero, R.id.tv_confirm);
+        next(zero, com.dalrodex.zmrapp.view.reg.RegInfoActivity.class);
+        synchronized (server.store()) {
+            Store.Merchant again = server.store().merchantBySn("ZMR0001");
+            assertEquals("未提交", again.status);
+            assertTrue(!again.id.equals("1"));
+        }
     }
 }
