@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.activity.FiveGListActivity;
 import com.dalrodex.zmrapp.view.activity.MerchantInfoActivity;
+import com.dalrodex.zmrapp.view.reg.RegInfoActivity;
 import com.dalrodex.zmrapp.view.reg.RegListActivity;
+import com.dalrodex.zmrapp.view.reg.RegOneFragment;
+import com.dalrodex.zmrapp.view.reg.RegThreeFragment;
+import com.dalrodex.zmrapp.view.reg.RegTwoFragment;
 import com.dalrodex.zmrapp.view.reg.RegZeroActivity;
 import com.dalrodex.zmrapp.view.reg.RegZeroTwoActivity;
 
@@ -125,6 +129,42 @@ public class RegTest extends ScreenTest {
         RecyclerView rows = list.findViewById(R.id.rv_common_list);
         waitFor("rows", () -> rows.getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** A small photo on disk, as the picker hands it over. */
+    private static String photo(String name) {
+        try {
+            java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            b.eraseColor(android.graphics.Color.GRAY);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return f.getPath();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a photo slot in root, picks a photo from the gallery and waits for the progress to end. */
+    private static void pickPhoto(View root, int slotId, String name) {
+        com.luck.picture.lib.PictureSelector.setNextResult(photo(name));
+        root.findViewById(slotId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = waitDialog(R.id.btn_str_two);
+        clickIn(sheet, R.id.btn_str_two);
+    }
+
+    /** The shown fragment of the pager activity that is of type. */
+    private static <T extends androidx.fragment.app.Fragment> T page(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static boolean enabled(View root, int id) {
+        return root.findViewById(id).isClickable();
     }
 
     // ---- 129 merchant home ----
@@ -248,5 +288,66 @@ public class RegTest extends ScreenTest {
             assertEquals("未提交", again.status);
             assertTrue(!again.id.equals("1"));
         }
+    }
+    // ---- 133 registration steps ----
+
+    @Test
+    public void draftIsReadBackAndItsThreeStepsAreFilledAndSubmitted() {
+        RegListActivity list = regList("13900000002", "快捷通道");
+        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
+        RegZeroActivity zero = (RegZeroActivity) next(list, RegZeroActivity.class);
+        waitFor("draft read back", () -> "小微商户".equals(text(zero.getWindow().getDecorView(), R.id.tv_select_type)));
+        assertEquals("ZMR9102", ((EditText) zero.findViewById(R.id.et_sn_code)).getText().toString());
+        click(zero, R.id.tv_confirm);
+        RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
+        waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
+
+        // step 1: the saved ID fields are back; the front photo is uploaded (OCR fails), the name typed
+        View one = page(info, RegOneFragment.class).getView();
+        assertEquals("370203198802021234", ((EditText) one.findViewById(R.id.et_card_id)).getText().toString());
+        assertTrue(!enabled(one, R.id.rb_next));
+        pickPhoto(one, R.id.iv_card_front_img, "id_front");
+        waitFor("front uploaded", () -> one.findViewById(R.id.iv_card_front_img_del).getVisibility() == View.VISIBLE);
+        ((EditText) one.findViewById(R.id.et_card_name)).setText("周大福");
+        assertTrue(enabled(one, R.id.rb_next));
+        one.findViewById(R.id.rb_next).performClick();
+        waitFor("step 2", () -> ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.view_pager)).getCurrentItem() == 1);
+
+        // step 2: bank from the bank list, branch typed
+        View two = page(info, RegTwoFragment.class).getView();
+        two.findViewById(R.id.tv_bank_type).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        Activity banks = AppLauncher.start(pick);
+        RecyclerView bankRows = banks.findViewById(R.id.rv_bank_list);
+        waitFor("banks", () -> bankRows.getAdapter().getItemCount() > 0);
+        assertEquals("中国工商银行", text(row(bankRows, 0), R.id.tv_bank_name));
+        row(bankRows, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(banks.isFinishing());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        ((EditText) two.findViewById(R.id.et_bank_branch)).setText("中国工商银行青岛市北支行");
+        assertTrue(enabled(two, R.id.rb_next));
+        two.findViewById(R.id.rb_next).performClick();
+        waitFor("step 3", () -> ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.view_pager)).getCurrentItem() == 2);
+
+        // step 3: the shop's front photo, then submit: no signature or check in this channel
+        View three = page(info, RegThreeFragment.class).getView();
+        pickPhoto(three, R.id.iv_shop_head, "shop_head");
+        waitFor("shop photo", () -> enabled(three, R.id.rb_next));
+        three.findViewById(R.id.rb_next).performClick();
+        waitFor("submitted", info::isFinishing);
+
+        Store.Merchant mc = merchant("102");
+        assertEquals("审核中", mc.status);
+        assertEquals("周大福", mc.name);
+        synchronized (server.store()) {
+            java.util.Map<String, String> d = server.store().registration("102").detail;
+            assertEquals("中国工商银行", d.get("bank_name"));
+            assertEquals("中国工商银行青岛市北支行", d.get("bank_branch"));
+            assertTrue(d.get("card_front_img").startsWith("http://127.0.0.1:8930/files/"));
+            assertTrue(d.get("shop_head_img").startsWith("http://127.0.0.1:8930/files/"));
+        }
+        RecyclerView rows = list.findViewById(R.id.rv_common_list);
+        waitFor("list refreshed", () -> "审核中".equals(text(row(rows, 1), R.id.tv_status)));
     }
 }
