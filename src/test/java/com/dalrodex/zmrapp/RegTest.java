@@ -350,4 +350,74 @@ public class RegTest extends ScreenTest {
         RecyclerView rows = list.findViewById(R.id.rv_common_list);
         waitFor("list refreshed", () -> "审核中".equals(text(row(rows, 1), R.id.tv_status)));
     }
+    // ---- 134 signature, 135 willingness check (with 133's enterprise lookup) ----
+
+    /** Draws one stroke on the signature pad. */
+    private static void sign(Activity signer) {
+        View pad = signer.findViewById(R.id.pv_signer);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 40, 30, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 60, 35, 0));
+    }
+
+    @Test
+    public void channelWithSignatureAndCheckIsSignedCheckedAndSubmitted() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        RegListActivity list = regList("13900000001", "多品牌通道");
+        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
+        RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);
+        waitFor("brands read back", () -> "品牌甲".equals(text(zero.getWindow().getDecorView(), R.id.tv_brands_type)));
+        assertTrue(enabled(zero.getWindow().getDecorView(), R.id.rb_next));
+        click(zero, R.id.rb_next);
+        RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
+        waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
+        androidx.viewpager.widget.ViewPager pager = info.findViewById(R.id.view_pager);
+        View one = page(info, RegOneFragment.class).getView();
+        assertTrue(enabled(one, R.id.rb_next));
+        one.findViewById(R.id.rb_next).performClick();
+        waitFor("step 2", () -> pager.getCurrentItem() == 1);
+        page(info, RegTwoFragment.class).getView().findViewById(R.id.rb_next).performClick();
+        waitFor("step 3", () -> pager.getCurrentItem() == 2);
+
+        View three = page(info, RegThreeFragment.class).getView();
+        three.findViewById(R.id.tv_switch_yyzz).performClick(); // the companies under the ID's name
+        RecyclerView companies = three.findViewById(R.id.rv_list_two);
+        waitFor("companies", () -> companies.getAdapter().getItemCount() == 1);
+        assertEquals("青岛刘芳花艺有限公司", text(row(companies, 0), R.id.tv_title));
+        three.findViewById(R.id.tv_switch_yyzz).performClick(); // back to the licence as entered
+        shadowOf(Looper.getMainLooper()).idle();
+        three.findViewById(R.id.rb_next).performClick();
+        Activity signer = next(info, com.dalrodex.zmrapp.view.reg.RegSignerActivity.class);
+
+        click(signer, R.id.rb_confirm);
+        assertEquals("签名不能为空", nextToast());
+        sign(signer);
+        click(signer, R.id.rb_confirm);
+        assertTrue(signer.isFinishing());
+
+        // the signature is uploaded and kept, then the check page opens with the address the server gave
+        Activity check = next(info, com.dalrodex.zmrapp.view.bioassay.WebViewToH5JsActivity.class);
+        assertTrue(check.getIntent().getStringExtra("url").startsWith("https://h5.facecheck.example/live?merchant=104"));
+        synchronized (server.store()) {
+            assertTrue(server.store().registration("104").detail.get("sign_image").startsWith("http://127.0.0.1:8930/files/"));
+        }
+        assertEquals("未提交", merchant("104").status);
+        finishCheck(check);
+        waitFor("submitted", info::isFinishing);
+        assertEquals("审核中", merchant("104").status);
+    }
+
+    /** The check page reports it is done, as the page does through the activity's bridge. */
+    private static void finishCheck(Activity check) {
+        android.webkit.WebView web = check.findViewById(R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        try {
+            bridge.getClass().getMethod("finish").invoke(bridge);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
