@@ -99,6 +99,26 @@ public class RegTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A user's next tap comes later than the app's double-tap guard (OnClickMultiListener, 500 ms). */
+    private static void settle() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What a form holds in a field (an uploaded photo's URL), as its next request would send it. */
+    private static String held(Object form, String field) {
+        try {
+            java.lang.reflect.Field f = form.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (String) f.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private Store.Merchant merchant(String id) {
         synchronized (server.store()) {
             return server.store().merchant(id);
@@ -303,11 +323,12 @@ public class RegTest extends ScreenTest {
         waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
 
         // step 1: the saved ID fields are back; the front photo is uploaded (OCR fails), the name typed
-        View one = page(info, RegOneFragment.class).getView();
+        RegOneFragment first = page(info, RegOneFragment.class);
+        View one = first.getView();
         assertEquals("370203198802021234", ((EditText) one.findViewById(R.id.et_card_id)).getText().toString());
         assertTrue(!enabled(one, R.id.rb_next));
         pickPhoto(one, R.id.iv_card_front_img, "id_front");
-        waitFor("front uploaded", () -> one.findViewById(R.id.iv_card_front_img_del).getVisibility() == View.VISIBLE);
+        waitFor("front uploaded", () -> !held(first, "mCardFrontImg").isEmpty());
         ((EditText) one.findViewById(R.id.et_card_name)).setText("周大福");
         assertTrue(enabled(one, R.id.rb_next));
         one.findViewById(R.id.rb_next).performClick();
@@ -419,5 +440,48 @@ public class RegTest extends ScreenTest {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+    // ---- 137 upgrade of a filing, then the willingness check (135 from the filing) ----
+
+    @Test
+    public void failedFilingIsUpgradedWithLicenceAndShopPhotoThenChecked() {
+        RegListActivity list = regList("13900000001", "多品牌通道");
+        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "已通过", R.id.ll_reg_bbzt);
+        Activity record = next(list, com.dalrodex.zmrapp.view.reg.RegRecordInfoActivity.class);
+        View screen = record.getWindow().getDecorView();
+        clickIn(waitDialog(R.id.rb_left), R.id.rb_left); // the check can wait
+        assertEquals("商户报备失败", text(screen, R.id.tv_status));
+        assertEquals("门头照不清晰，请补充营业执照及门店照片", text(screen, R.id.tv_error_desc));
+        assertEquals("商户升级", text(screen, R.id.rb_confirm));
+
+        settle();
+        click(record, R.id.rb_confirm);
+        androidx.fragment.app.FragmentActivity edit = (androidx.fragment.app.FragmentActivity)
+                next(record, com.dalrodex.zmrapp.view.reg.RegRecordEditActivity.class);
+        waitFor("form", () -> !edit.getSupportFragmentManager().getFragments().isEmpty());
+        androidx.fragment.app.Fragment upgrade = page(edit, com.dalrodex.zmrapp.view.reg.RegRecordOneFragment.class);
+        View form = upgrade.getView();
+        assertEquals("青岛刘芳花艺有限公司", ((EditText) form.findViewById(R.id.et_license_name)).getText().toString());
+        assertTrue(!enabled(form, R.id.rb_next));
+        pickPhoto(form, R.id.iv_license_front_img, "licence");
+        waitFor("licence", () -> !held(upgrade, "mLicenseFrontImg").isEmpty());
+        pickPhoto(form, R.id.iv_shop_head, "flower_head");
+        waitFor("complete", () -> enabled(form, R.id.rb_next));
+        form.findViewById(R.id.rb_next).performClick();
+
+        Dialog voice = waitDialog(R.id.rb_right); // upgraded: the check is asked for again
+        synchronized (server.store()) {
+            assertEquals("2", server.store().merchant("103").record_status);
+            assertTrue(server.store().registration("103").detail.get("license_front_img").startsWith("http://127.0.0.1:8930/files/"));
+        }
+        settle();
+        clickIn(voice, R.id.rb_right);
+        Activity check = next(edit, com.dalrodex.zmrapp.view.bioassay.WebViewToH5JsActivity.class);
+        finishCheck(check);
+        waitFor("done", edit::isFinishing);
+        synchronized (server.store()) {
+            assertEquals("0", server.store().registration("103").need_voice);
+            assertEquals("0", server.store().registration("103").need_resubmit);
+        }
     }
 }
