@@ -147,7 +147,7 @@ public class RegTest extends ScreenTest {
         tapChannel(main, channelName);
         RegListActivity list = (RegListActivity) next(main, RegListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_common_list);
-        waitFor("rows", () -> rows.getAdapter().getItemCount() > 0);
+        waitFor("rows", () -> !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
         return list;
     }
 
@@ -226,6 +226,7 @@ public class RegTest extends ScreenTest {
         click(main, R.id.rl_ld);
         ask = waitDialog(R.id.et_centent);
         ((EditText) ask.findViewById(R.id.et_centent)).setText("LD00000001");
+        settle();
         clickIn(ask, R.id.rb_right);
         MerchantInfoActivity info = (MerchantInfoActivity) next(main, MerchantInfoActivity.class);
         assertEquals("LD00000001", text(info.getWindow().getDecorView(), R.id.tv_shbh));
@@ -340,7 +341,7 @@ public class RegTest extends ScreenTest {
         Intent pick = shadowOf(info).getNextStartedActivity();
         Activity banks = AppLauncher.start(pick);
         RecyclerView bankRows = banks.findViewById(R.id.rv_bank_list);
-        waitFor("banks", () -> bankRows.getAdapter().getItemCount() > 0);
+        waitFor("banks", () -> !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) bankRows.getAdapter()).getData().isEmpty());
         assertEquals("中国工商银行", text(row(bankRows, 0), R.id.tv_bank_name));
         row(bankRows, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
