@@ -485,4 +485,21 @@ public class RegTest extends ScreenTest {
             assertEquals("0", server.store().registration("103").need_resubmit);
         }
     }
+    @Test
+    public void stepWithoutAFullAddressIsNotSent() {
+        RegListActivity list = regList("13900000001", "多品牌通道");
+        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
+        RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);
+        waitFor("brands read back", () -> enabled(zero.getWindow().getDecorView(), R.id.rb_next));
+        click(zero, R.id.rb_next);
+        RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
+        waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
+        View one = page(info, RegOneFragment.class).getView();
+        ((EditText) one.findViewById(R.id.et_address)).setText("延安路");
+        one.findViewById(R.id.rb_next).performClick();
+        assertEquals("请填写详细有效的经营地区，具体到门牌号", nextToast());
+        synchronized (server.store()) {
+            assertTrue(!server.store().registration("104").steps.contains("one"));
+        }
+    }
 }
