@@ -383,8 +383,8 @@ public class RegTest extends ScreenTest {
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 60, 35, 0));
     }
 
-    @Test
-    public void channelWithSignatureAndCheckIsSignedCheckedAndSubmitted() {
+    /** Draft 104 (channel 7) from the list through its brands and two read-back steps to the shop step. */
+    private RegInfoActivity draftAtShopStep() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
         RegListActivity list = regList("13900000001", "多品牌通道");
@@ -402,7 +402,12 @@ public class RegTest extends ScreenTest {
         waitFor("step 2", () -> pager.getCurrentItem() == 1);
         page(info, RegTwoFragment.class).getView().findViewById(R.id.rb_next).performClick();
         waitFor("step 3", () -> pager.getCurrentItem() == 2);
+        return info;
+    }
 
+    @Test
+    public void channelWithSignatureAndCheckIsSignedCheckedAndSubmitted() {
+        RegInfoActivity info = draftAtShopStep();
         View three = page(info, RegThreeFragment.class).getView();
         three.findViewById(R.id.tv_switch_yyzz).performClick(); // the companies under the ID's name
         RecyclerView companies = three.findViewById(R.id.rv_list_two);
@@ -500,6 +505,48 @@ public class RegTest extends ScreenTest {
         assertEquals("请填写详细有效的经营地区，具体到门牌号", nextToast());
         synchronized (server.store()) {
             assertTrue(!server.store().registration("104").steps.contains("one"));
+        }
+    }
+    /** Opens an agreement page, signs it on the pad and waits until the agreement screen has the signature. */
+    private static void signAgreement(Activity agreements, int linkId) {
+        agreements.findViewById(linkId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity page = next(agreements, com.dalrodex.zmrapp.view.reg.RegSignerWebActivity.class);
+        click(page, R.id.tv_signer);
+        Activity pad = next(page, com.dalrodex.zmrapp.view.reg.RegSignerActivity.class);
+        sign(pad);
+        click(pad, R.id.rb_confirm);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the page keeps the signed copy
+        assertTrue(page.isFinishing());
+        waitFor("signed", () -> "已签名".equals(text(agreements.getWindow().getDecorView(), linkId)));
+    }
+
+    @Test
+    public void agreementsAreSignedPageByPageThenTheRegistrationIsSubmitted() {
+        synchronized (server.store()) { // a channel whose two agreements are signed on their pages, without a check
+            Store.Channel ch = server.store().channel("7");
+            ch.need_sign = false;
+            ch.need_sign2 = true;
+            ch.need_voice = false;
+        }
+        RegInfoActivity info = draftAtShopStep();
+        View three = page(info, RegThreeFragment.class).getView();
+        three.findViewById(R.id.tv_switch_yyzz).performClick(); // the company list, then back to the licence as entered
+        shadowOf(Looper.getMainLooper()).idle();
+        three.findViewById(R.id.tv_switch_yyzz).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        three.findViewById(R.id.rb_next).performClick();
+        Activity agreements = next(info, com.dalrodex.zmrapp.view.reg.RegSignerAgreementActivity.class);
+
+        click(agreements, R.id.rb_confirm);
+        assertEquals("请去签名《商户入网特约协议》", nextToast());
+        signAgreement(agreements, R.id.tv_shrw);
+        signAgreement(agreements, R.id.tv_zdfw);
+        click(agreements, R.id.rb_confirm);
+        waitFor("submitted", info::isFinishing);
+        assertEquals("审核中", merchant("104").status);
+        synchronized (server.store()) {
+            assertTrue(server.store().registration("104").detail.get("sign_image2").startsWith("http://127.0.0.1:8930/files/"));
         }
     }
 }
