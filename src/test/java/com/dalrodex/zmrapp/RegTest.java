@@ -234,6 +234,26 @@ public class RegTest extends ScreenTest {
         assertEquals(2, merchant("4").owner);
     }
 
+    @Test
+    public void mineOpensAgreementAndPasswordChangeAndLogsOut() {
+        MainActivity main = merchantHome("13900000001");
+        tapTab(main, R.id.navigation_view_code, R.id.menu_contacts);
+        waitFor("profile", () -> "13900000001".equals(text(main.getWindow().getDecorView(), R.id.tv_user_phone)));
+
+        click(main, R.id.rl_ysxy);
+        Intent agreement = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.dalrodex.zmrapp.view.WebviewActivity.class.getName(), agreement.getComponent().getClassName());
+        click(main, R.id.rl_dlmm);
+        assertEquals(com.dalrodex.zmrapp.view.setting.ChangeLoginPwdActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        click(main, R.id.rb_logout);
+        Dialog confirm = waitDialog(R.id.rb_right);
+        settle();
+        clickIn(confirm, R.id.rb_right);
+        assertTrue(!com.dalrodex.zmrapp.util.CommonUtils.isLogin());
+    }
+
     // ---- 131 my registrations ----
 
     @Test
