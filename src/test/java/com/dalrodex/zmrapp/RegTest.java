@@ -304,6 +304,50 @@ public class RegTest extends ScreenTest {
         assertEquals(mc.id, info.getIntent().getStringExtra("id"));
     }
 
+    @Test
+    public void newStartOfBrandChannelTakesTypeBrandsTitlesAndRanges() {
+        MainActivity main = merchantHome("13900000002");
+        tapChannel(main, "多品牌通道");
+        clickIn(waitDialog(R.id.rb_go), R.id.rb_go);
+        RegZeroTwoActivity zero = (RegZeroTwoActivity) next(main, RegZeroTwoActivity.class);
+        settle();
+        click(zero, R.id.ll_brands_type);
+        assertEquals("请先选择商户类型", nextToast());
+
+        pickType(zero, "小微商户");
+        settle();
+        click(zero, R.id.ll_brands_type);
+        Dialog brands = waitDialog(R.id.rb_right);
+        row(brands.findViewById(R.id.rv_list), 1).performClick(); // 品牌乙
+        settle();
+        clickIn(brands, R.id.rb_right);
+        assertEquals("品牌乙", text(zero.getWindow().getDecorView(), R.id.tv_brands_type));
+
+        RecyclerView chosen = zero.findViewById(R.id.rv_list);
+        EditText title = row(chosen, 0).findViewById(R.id.et_title);
+        title.requestFocus();
+        title.setText("花语");
+        row(chosen, 0).findViewById(R.id.tv_range).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ranges = waitDialog(R.id.rv_list_three);
+        row(ranges.findViewById(R.id.rv_list_one), 1).performClick(); // 零售
+        row(ranges.findViewById(R.id.rv_list_two), 0).performClick(); // 便利店
+        row(ranges.findViewById(R.id.rv_list_three), 1).performClick(); // 花店
+        clickIn(ranges, R.id.tv_confirm);
+        assertEquals("花店", text(row(chosen, 0), R.id.tv_range));
+
+        click(zero, R.id.rb_next);
+        RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
+        synchronized (server.store()) {
+            Store.Merchant mc = server.store().merchant(info.getIntent().getStringExtra("id"));
+            assertEquals(2, mc.owner);
+            assertEquals("7", mc.channel);
+            String brandsSent = server.store().registration(mc.id).detail.get("brands");
+            assertEquals("[\"2#花语#零售,便利店,花店#53,5499,549902\"]",
+                    new String(java.util.Base64.getMimeDecoder().decode(brandsSent), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
     // ---- 136 filing detail, unbind SN, register again ----
 
     @Test
