@@ -201,6 +201,22 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public List<Account> accounts = new ArrayList<>();
+        public List<Warehouse> warehouses = new ArrayList<>();
+        public List<Goods> goods = new ArrayList<>();
+        public List<GoodsOrder> goods_orders = new ArrayList<>();
+        /** Box number of a terminal (SN -> box); terminals not listed are loose. */
+        public Map<String, String> terminal_boxes = new HashMap<>();
+        public List<HckSeason> hck_seasons = new ArrayList<>();
+        public List<HckTeam> hck_teams = new ArrayList<>();
+        public List<HckScore> hck_scores = new ArrayList<>();
+        public CardSeed cards = new CardSeed();
+        public Map<String, String> trade_kinds = new HashMap<>();
+        public List<ProfitCategory> profit_categories = new ArrayList<>();
+        public List<Profit> profits = new ArrayList<>();
+        public List<ProfitWallet> profit_wallets = new ArrayList<>();
+        public List<ProfitAccount> profit_accounts = new ArrayList<>();
+        public WalletRule wallet_rule = new WalletRule();
         public List<Registration> registrations = new ArrayList<>();
         public List<RegOptions> reg_options = new ArrayList<>();
         public List<Object> reg_mcc = new ArrayList<>();
@@ -223,6 +239,12 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (GoodsOrder o : data.goods_orders) {
+            o.date = dateOf(o.month, o.day);
+            o.handedDate = o.handed_month == null ? null : dateOf(o.handed_month, o.handed_day);
+        }
+        for (Profit p : data.profits) p.date = dateOf(p.month, p.day);
+        for (Profit p : data.profits) walletBills.add(WalletBill.income(p, profitCategory(p.type)));
         for (Registration r : data.registrations) r.regDate = dateOf(r.reg_month, r.reg_day);
     }
 
@@ -499,6 +521,469 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- goods (GoodsActions: catalogue, purchases, my orders, team orders) ----
+
+    /**
+     * An agent's purse: balance (yuan), exchange coupons and points, which purchases are paid with.
+     * One per agent id; other areas (wallet, points) can read and change it through account(id).
+     */
+    public static class Account {
+        public int agent;
+        public String money = "0.00";
+        public int coupons;
+        public String points = "0";
+    }
+
+    /** A warehouse goods are bought from; owner = the agent who runs it and sorts its orders (0 = the company). */
+    public static class Warehouse {
+        public String id;
+        public String name;
+        public String address = "";
+        public String connector = "";
+        public String phone = "";
+        public String logo = "";
+        public String is_main = "0";
+        public int owner;
+    }
+
+    /** A specification of a materials-mall goods: price in fen, stock in pieces. */
+    public static class Sku {
+        public String id;
+        public String name;
+        public String image = "";
+        public String price;
+        public int start_num = 1;
+        public int stock;
+    }
+
+    /**
+     * Goods of a catalogue (module Api = machines, War = war-mode machines, Shop = materials). unit_price is
+     * fen for money and points (100 = 1 yuan or 1 point), or a count of coupons when pay_limit is "coupon".
+     */
+    public static class Goods {
+        public String id;
+        public String module;
+        public String group;
+        public String category = "";
+        public String name;
+        public String image = "";
+        public String price = "";
+        public String unit_price = "0";
+        public int start_num = 1;
+        public int plug = 1;
+        public String pay_limit = "zfb,cash";
+        /** The Alipay action this goods is paid through ("" = alipay3). */
+        public String zfb2 = "";
+        public String desc = "";
+        public String content = "";
+        public List<String> banner = new ArrayList<>();
+        /** Terminal product a machine order is sorted with (Terminal.product). */
+        public String style = "";
+        public String my_self_type = "";
+        /** Warehouse a material is picked up from. */
+        public String warehouse = "";
+        public List<Sku> skus = new ArrayList<>();
+    }
+
+    /** A purchase: status unpaid, paid (waits for sorting), sorted (handed over, waits for pickup) or done. */
+    public static class GoodsOrder {
+        public String id;
+        public int buyer;
+        public String goods_id;
+        public String sku_id = "";
+        public int num;
+        public String unit_price;
+        /** The way it was paid (once paid). */
+        public String pay_type = "";
+        public String status = "unpaid";
+        public boolean pickup;
+        public String warehouse = "";
+        public String receiver = "";
+        public String connect_phone = "";
+        public String address = "";
+        public String address_id = "";
+        public String memo = "";
+        public String confirm_code = "";
+        public String express_no = "";
+        public List<String> sns = new ArrayList<>();
+        public int month;
+        public int day = 1;
+        /** When the terminals were handed over (sorted); null = not yet. */
+        public Integer handed_month;
+        public int handed_day = 1;
+        transient LocalDate date;
+        transient LocalDate handedDate;
+    }
+
+    /** The agent's purse (made empty on first use). */
+    public Account account(int agentId) {
+        for (Account a : data.accounts) if (a.agent == agentId) return a;
+        Account a = new Account();
+        a.agent = agentId;
+        data.accounts.add(a);
+        return a;
+    }
+
+    public Warehouse warehouse(String id) {
+        for (Warehouse w : data.warehouses) if (w.id.equals(id)) return w;
+        return null;
+    }
+
+    public Goods goods(String id) {
+        for (Goods g : data.goods) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    /** The materials goods holding the SKU, or null. */
+    public Goods goodsOfSku(String skuId) {
+        for (Goods g : data.goods) for (Sku k : g.skus) if (k.id.equals(skuId)) return g;
+        return null;
+    }
+
+    public Sku sku(String skuId) {
+        for (Goods g : data.goods) for (Sku k : g.skus) if (k.id.equals(skuId)) return k;
+        return null;
+    }
+
+    public GoodsOrder goodsOrder(String id) {
+        for (GoodsOrder o : data.goods_orders) if (o.id.equals(id)) return o;
+        return null;
+    }
+
+    public GoodsOrder addGoodsOrder(GoodsOrder o) {
+        int max = 1000;
+        for (GoodsOrder x : data.goods_orders) max = Math.max(max, Integer.parseInt(x.id));
+        o.id = String.valueOf(max + 1);
+        o.date = LocalDate.now();
+        data.goods_orders.add(o);
+        return o;
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn)) return t;
+        return null;
+    }
+
+    /** A fresh pickup code for a paid pickup order. */
+    public String newPickupCode() {
+        return "PK" + String.format("%08d", random.nextInt(100000000));
+    }
+    // ---- end of goods ----
+
+    // ---- hck: seasons, teams and their members' daily results ----
+
+    /** A season of the team contest; category 1 = contest, 2 = the new ranking. Days are offsets from today. */
+    public static class HckSeason {
+        public String id;
+        public String category = "1";
+        public String title;
+        public String season;
+        public String short_name = "";
+        public int start_day;
+        public int end_day;
+        public String logo = "";
+        public String banner = "";
+        public String rules = "";
+        public String boardcost = "";
+        /** Days a team's run lasts. */
+        public String period = "30";
+        public String man_min = "3";
+        public String man_max = "10";
+        public int score_open = 10;
+        public int score_check = 5;
+    }
+
+    public static class HckTeam {
+        public String id;
+        public String season;
+        public int owner;
+        public String title;
+        public String slogan = "";
+        public String memo = "";
+        public String province = "";
+        public String city = "";
+        public int start_day;
+        public int end_day;
+        public int person;
+        /** 0 = waiting for review, 1 = passed, 2 = refused. */
+        public String review = "0";
+        public List<HckMember> members = new ArrayList<>();
+    }
+
+    public static class HckMember {
+        public int agent;
+        /** 1 = member, 2 = applied, waiting for the leader. */
+        public String status = "2";
+        /** Day it joined, an offset from today. */
+        public int day;
+    }
+
+    /** Merchants an agent opened and terminals it activated on a day (an offset from today). */
+    public static class HckScore {
+        public int agent;
+        public int day;
+        public int open;
+        public int check;
+    }
+
+    public HckTeam hckTeam(String id) {
+        for (HckTeam t : data.hck_teams) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public HckSeason hckSeason(String id) {
+        for (HckSeason s : data.hck_seasons) if (s.id.equals(id)) return s;
+        return null;
+    }
+
+    /** Called by the platform's review: the team is open from its start day on. */
+    public void reviewHckTeam(String id, boolean pass) {
+        hckTeam(id).review = pass ? "1" : "2";
+    }
+
+    // ---- card: value-added products, applications (orders), coupons, levels ----
+
+    public static class CardSeed {
+        public List<Tile> banner = new ArrayList<>();
+        public List<Tile> app = new ArrayList<>();
+        public List<CardGroup> groups = new ArrayList<>();
+        /** Registered ID-card number per agent id, filled into applications for oneself. */
+        public Map<String, String> id_cards = new HashMap<>();
+        public List<Level> levels = new ArrayList<>();
+        public String background = "";
+        public List<CardOrder> orders = new ArrayList<>();
+        public List<CardCoupon> coupons = new ArrayList<>();
+    }
+
+    public static class CardGroup {
+        public String name;
+        public String channel;
+        public String title = "";
+        public List<CardProduct> products = new ArrayList<>();
+    }
+
+    public static class CardProduct {
+        public String id;
+        public String name;
+        public String logo = "";
+        public String bonus = "0";
+        public String desc = "";
+        public String short_desc = "";
+        public String flag = "";
+        public List<String> tag = new ArrayList<>();
+        public String share_img = "";
+        /** Where a customer applies; qr = show it as a QR code rather than open it. */
+        public String apply_url = "";
+        public boolean qr;
+        /** Coupon products (channel 4): the notice and the patterns that find codes in pasted text. */
+        public String txt = "";
+        public List<String> rule = new ArrayList<>();
+    }
+
+    /** An application made through an agent; status 1 to confirm, 4 to activate, 2 succeeded, 3 refused. */
+    public static class CardOrder {
+        public String order_no;
+        public int agent;
+        public String product;
+        public String username;
+        public String phone;
+        public String card_id = "";
+        public String status = "1";
+        public String money = "0";
+        public String points = "0";
+        public String trade = "";
+        public int month;
+        public int day = 1;
+    }
+
+    public static class CardCoupon {
+        public String code;
+        public int agent;
+        public String product;
+        public String status = "待审核";
+        public String ymd;
+    }
+
+    public CardProduct cardProduct(String id) {
+        for (CardGroup g : data.cards.groups) for (CardProduct p : g.products) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    public CardGroup cardGroupOf(CardProduct product) {
+        for (CardGroup g : data.cards.groups) if (g.products.contains(product)) return g;
+        return null;
+    }
+    // ---- profit (trades by kind, profits, wallets, withdrawals, bills) ----
+
+    /** A profit category as the profit tab groups it: group 1 and 2 are the two tabs, 3 the terminal-target row. */
+    public static class ProfitCategory {
+        public String type;
+        public String title;
+        /** "big" (wide cell) or "small". */
+        public String flag = "small";
+        public int group = 1;
+        /** Group label of war mode. */
+        public String cate = "";
+        /** Line of the profit report it adds to: person, team, trainer, leader or bonus. */
+        public String report = "person";
+        /** ProfitWallet channel it is paid into. */
+        public String wallet = "1";
+    }
+
+    /** One profit paid to an agent: its category, amount (yuan), date, and the SN / person it came from. */
+    public static class Profit {
+        public int agent;
+        public String type;
+        public String money;
+        public int month;
+        public int day = 1;
+        public String sn = "";
+        public String name = "";
+        transient LocalDate date;
+    }
+
+    /** An agent's wallet of a channel; money in yuan. */
+    public static class ProfitWallet {
+        public int agent;
+        public String channel;
+        public String name;
+        public String money = "0";
+        public String icon = "";
+        /** A payment channel's wallet: listed under the main wallets (normal mode), with its bills. */
+        public boolean by_channel;
+    }
+
+    /**
+     * An agent's profit account. pay_check is the status that pay_check answers ("1" = cleared for
+     * withdrawals and reports, else the app asks for real-name verification); other areas read it here.
+     */
+    public static class ProfitAccount {
+        public int agent;
+        public String pay_check = "0";
+        public String bank_name = "";
+        public String bank_id = "";
+    }
+
+    /** Withdrawal rules: minimum and fee in yuan, tax rate in percent, withdrawals a day, payout rules image. */
+    public static class WalletRule {
+        public String min = "10";
+        public String max = "20000";
+        public String rate = "6";
+        public String fee = "2";
+        public int limit = 3;
+        public String file_url = "";
+    }
+
+    public static class WalletWithdrawal {
+        public int agent;
+        public String channel;
+        public BigDecimal money;
+        public BigDecimal fee;
+        public BigDecimal tax;
+        public String bank;
+        public LocalDate date;
+        public String status = "审核中";
+    }
+
+    /** A wallet bill: kind 1 income (a profit paid in), 2 expense (a withdrawal). */
+    public static class WalletBill {
+        public int agent;
+        public String channel;
+        public int kind;
+        public String tag;
+        public String memo;
+        public BigDecimal money;
+        public LocalDate date;
+
+        static WalletBill income(Profit p, ProfitCategory c) {
+            WalletBill b = new WalletBill();
+            b.agent = p.agent;
+            b.channel = c == null ? "1" : c.wallet;
+            b.kind = 1;
+            b.tag = c == null ? "" : c.title;
+            b.memo = p.sn.isEmpty() ? p.name : p.name + " " + p.sn;
+            b.money = new BigDecimal(p.money);
+            b.date = p.date;
+            return b;
+        }
+    }
+
+    public final List<WalletWithdrawal> walletWithdrawals = new ArrayList<>();
+    public final List<WalletBill> walletBills = new ArrayList<>();
+
+    public ProfitCategory profitCategory(String type) {
+        for (ProfitCategory c : data.profit_categories) if (c.type.equals(type)) return c;
+        return null;
+    }
+
+    /** The agent's profit account (a blank one, pay_check "0", when the seed has none). */
+    public ProfitAccount profitAccount(Agent a) {
+        for (ProfitAccount p : data.profit_accounts) if (p.agent == a.id) return p;
+        ProfitAccount p = new ProfitAccount();
+        p.agent = a.id;
+        data.profit_accounts.add(p);
+        return p;
+    }
+
+    public List<ProfitWallet> profitWalletsOf(Agent a) {
+        List<ProfitWallet> out = new ArrayList<>();
+        for (ProfitWallet w : data.profit_wallets) if (w.agent == a.id) out.add(w);
+        return out;
+    }
+
+    public ProfitWallet profitWallet(Agent a, String channel) {
+        for (ProfitWallet w : profitWalletsOf(a)) if (w.channel.equals(channel)) return w;
+        return null;
+    }
+
+    /** Kind of a terminal's trades: by the channel of the merchant on it (trade_kinds), else "pos". */
+    public String tradeKind(String sn) {
+        for (Merchant mc : data.merchants) {
+            if (sn.equals(mc.sn) && data.trade_kinds.containsKey(mc.channel)) return data.trade_kinds.get(mc.channel);
+        }
+        return "pos";
+    }
+
+    public Terminal profitTerminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
+        return null;
+    }
+
+    /** Withdraws money (yuan) from the agent's wallet of channel; fails with the message the app shows. */
+    public WalletWithdrawal walletWithdraw(Agent a, String channel, BigDecimal money) {
+        ProfitWallet w = profitWallet(a, channel);
+        if (w == null) throw new StubServer.Fail("钱包不存在");
+        WalletRule rule = data.wallet_rule;
+        if (money.signum() <= 0) throw new StubServer.Fail("请输入可提现金额");
+        if (money.compareTo(new BigDecimal(rule.min)) < 0) throw new StubServer.Fail("提现金额不能低于" + rule.min + "元");
+        if (money.compareTo(new BigDecimal(rule.max)) > 0) throw new StubServer.Fail("单笔提现不能超过" + rule.max + "元");
+        if (money.compareTo(new BigDecimal(w.money)) > 0) throw new StubServer.Fail("可提现余额不足");
+        int today = 0;
+        for (WalletWithdrawal x : walletWithdrawals) if (x.agent == a.id && LocalDate.now().equals(x.date)) today++;
+        if (today >= rule.limit) throw new StubServer.Fail("今日提现次数已达上限");
+        ProfitAccount acc = profitAccount(a);
+        WalletWithdrawal x = new WalletWithdrawal();
+        x.agent = a.id;
+        x.channel = channel;
+        x.money = money.setScale(2, java.math.RoundingMode.HALF_UP);
+        x.tax = money.multiply(new BigDecimal(rule.rate)).divide(new BigDecimal(100), 2, java.math.RoundingMode.HALF_UP);
+        x.fee = new BigDecimal(rule.fee).setScale(2, java.math.RoundingMode.HALF_UP);
+        x.bank = acc.bank_name + " " + acc.bank_id;
+        x.date = LocalDate.now();
+        w.money = new BigDecimal(w.money).subtract(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        walletWithdrawals.add(x);
+        WalletBill b = new WalletBill();
+        b.agent = a.id;
+        b.channel = channel;
+        b.kind = 2;
+        b.tag = "提现";
+        b.memo = "到账" + x.bank;
+        b.money = x.money;
+        b.date = x.date;
+        walletBills.add(b);
+        return x;
     }
 
     // ---- reg ----

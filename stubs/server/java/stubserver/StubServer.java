@@ -166,6 +166,10 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         RegActions.register(this);
+        GoodsActions.register(this);
+        HckActions.register(this);
+        CardActions.register(this);
+        ProfitActions.register(this);
         SharedActions.register(this);
     }
 

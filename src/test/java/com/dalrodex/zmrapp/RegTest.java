@@ -50,16 +50,6 @@ public class RegTest extends ScreenTest {
         return main;
     }
 
-    /** Lays the list out and returns the row at position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     /** Taps the row (its child view childId) whose textId view shows text. */
     private static void tapRow(RecyclerView list, int textId, String text, int childId) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
