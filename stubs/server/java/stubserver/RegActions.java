@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import stubserver.StubServer.Call;
@@ -22,6 +23,9 @@ import stubserver.StubServer.Fail;
  * hands out the address of the outside check page, reg_finish submits it for review (审核中).
  */
 final class RegActions {
+
+    /** Params every call carries (and the record's own id), not fields of a step. */
+    private static final Set<String> NOT_FIELDS = Set.of("id", "mid", "version", "timestamp");
 
     /** Where the outside willingness-check page lives; the server only hands out its address. */
     private static final String VOICE_PAGE = "https://h5.facecheck.example/live";
@@ -91,7 +95,7 @@ final class RegActions {
     private static void keep(Call c, Store.Registration r, String[][] required) {
         for (String[] f : required) c.need(f[0], f[1]);
         for (Map.Entry<String, JsonElement> e : c.param.entrySet()) {
-            if (e.getKey().equals("id") || e.getKey().equals("mid")) continue;
+            if (NOT_FIELDS.contains(e.getKey())) continue;
             r.detail.put(e.getKey(), c.str(e.getKey()).trim());
         }
     }
@@ -372,7 +376,7 @@ final class RegActions {
                 {"card_id", "license_person_card"}, {"card_start", "license_card_start"}, {"card_end", "license_card_end"}};
         for (Map.Entry<String, JsonElement> e : c.param.entrySet()) {
             String key = e.getKey();
-            if (key.equals("mid") || key.equals("account_type")) continue;
+            if (NOT_FIELDS.contains(key) || key.equals("account_type")) continue;
             for (String[] rn : rename) if (rn[0].equals(key)) key = rn[1];
             r.detail.put(key, c.str(e.getKey()).trim());
         }

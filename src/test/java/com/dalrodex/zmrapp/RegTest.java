@@ -1,7 +1,6 @@
 package com.dalrodex.zmrapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,6 @@ import com.dalrodex.zmrapp.view.reg.RegZeroTwoActivity;
 
 import org.junit.Test;
 
-import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 
@@ -113,10 +111,6 @@ public class RegTest extends ScreenTest {
         synchronized (server.store()) {
             return server.store().merchant(id);
         }
-    }
-
-    private static void until(String what, BooleanSupplier condition) {
-        waitFor(what, condition);
     }
 
     /** Picks the merchant type on the start screen through its type dialog. */
