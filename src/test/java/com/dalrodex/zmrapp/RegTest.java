@@ -27,7 +27,6 @@ import com.dalrodex.zmrapp.view.reg.RegZeroTwoActivity;
 
 import org.junit.Test;
 
-
 import stubserver.Store;
 
 /** Merchant mode: channels on home and Mine, registrations, their steps, signatures, the willingness check and filings. */
