@@ -1068,6 +1068,8 @@ public class Store {
     public void completePayVerify(String merchantId, String type) {
         String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
         st["1".equals(type) ? 0 : 1] = "1";
+    }
+
     // ---- reg ----
 
     /**
