@@ -26,6 +26,9 @@ final class MerchantServiceActions {
         s.register("Business", "bind_sn", MerchantServiceActions::bindSn);
         s.register("Business", "wx_zfb_verify", MerchantServiceActions::payVerify);
         s.register("Business", "merchant_trade_list", MerchantServiceActions::tradeList);
+        s.register("Business", "merchant_big_info", MerchantServiceActions::bigInfo);
+        s.register("Business", "merchant_big_verify", c -> verifyCard(c, true));
+        s.register("Business", "verify_card", c -> verifyCard(c, false));
     }
 
     private static Store.Merchant merchant(Call c) {
@@ -118,5 +121,40 @@ final class MerchantServiceActions {
         o.addProperty("count", String.valueOf(count));
         o.add("list", list);
         return o;
+    }
+
+    private static Store.MerchantAccount account(Call c, Store.Merchant m) {
+        Store.MerchantAccount a = c.store.merchantAccount(m.id);
+        if (a == null) throw new Fail("商户信息不全，请联系客服");
+        return a;
+    }
+
+    /** need_big 1: the large-amount verification passed; else the legal person's name and ID number to start from. */
+    private static JsonObject bigInfo(Call c) {
+        Store.MerchantAccount a = account(c, merchant(c));
+        JsonObject o = StubServer.ok();
+        o.addProperty("need_big", a.big);
+        o.addProperty("txt", "1".equals(a.big) ? "大额认证已通过，单笔交易限额已提升" : "");
+        o.addProperty("true_name", a.true_name);
+        o.addProperty("card_id", a.card_id);
+        return o;
+    }
+
+    /** A card in the legal person's name, with the phone it was opened with, passes the verification. */
+    private static JsonObject verifyCard(Call c, boolean big) {
+        Store.MerchantAccount a = account(c, merchant(c));
+        String name = c.need("username", "请输入持卡人姓名");
+        String cardId = c.need("card_id", "请输入身份证号");
+        String bank = c.need("bank_id", "请输入银行卡号").replace(" ", "");
+        String phone = c.need("bank_phone", "请输入银行预留手机号");
+        if (!name.equals(a.true_name) || !cardId.equalsIgnoreCase(a.card_id)) throw new Fail("持卡人与商户法人不一致");
+        if (!bank.matches("\\d{16,19}")) throw new Fail("银行卡号有误");
+        if (!phone.matches("1\\d{10}")) throw new Fail("银行预留手机号有误");
+        if (big) {
+            a.big = "1";
+        } else {
+            a.card = "1";
+        }
+        return StubServer.ok("认证成功");
     }
 }

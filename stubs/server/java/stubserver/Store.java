@@ -1054,6 +1054,9 @@ public class Store {
         /** 1 once the three elements (name, ID number, card) were checked. */
         public String is_verify = "0";
         public String money = "0.00";
+        /** 1 once the large-amount (channel 1) or the quick-pay card verification passed. */
+        public String big = "0";
+        public String card = "0";
         /** trade_no of a checked withdrawal waiting to be paid out. */
         public String pending = "";
         public List<String[]> withdrawals = new ArrayList<>();

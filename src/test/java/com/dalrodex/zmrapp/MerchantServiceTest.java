@@ -78,7 +78,7 @@ public class MerchantServiceTest extends ScreenTest {
         openList();
         tap(row(rows, 0), R.id.ll_reg_smrz);
         Activity verify = follow(list);
-        waitFor("statuses", () -> verify.findViewById(R.id.iv_zfb).getVisibility() == android.view.View.VISIBLE);
+        waitFor("statuses", () -> verify.findViewById(R.id.tv_zfb).hasOnClickListeners());
         tap(verify.findViewById(R.id.tv_zfb));
         waitFor("page", () -> shadowOf(verify).peekNextStartedActivity() != null);
         Intent page = shadowOf(verify).getNextStartedActivity();
@@ -122,6 +122,68 @@ public class MerchantServiceTest extends ScreenTest {
         });
         synchronized (server.store()) {
             assertEquals("1", server.store().terminal("ZMR0005").status);
+        }
+    }
+
+    static void fillCard(Activity form, String name, String bankId) {
+        type(form, R.id.et_card_name, name);
+        type(form, R.id.et_bank_id, bankId);
+        type(form, R.id.et_bank_phone, "13900000001");
+        click(form, R.id.rb_next);
+    }
+
+    @Test
+    public void largeAmountVerificationWithTheLegalPersonsCard() {
+        openList();
+        tap(row(rows, 0), R.id.ll_reg_kprz); // channel 1: 大额认证
+        Activity big = follow(list);
+        waitFor("prefilled", () -> shown(big, R.id.et_card_id).equals("370202198801011230"));
+        fillCard(big, "陈大店", "6222020200112233445");
+        tapDialogText("持卡人与商户法人不一致");
+        tapDialogText("关闭");
+        fillCard(big, "陈小店", "6222020200112233445");
+        tapDialogText("关闭");
+        assertTrue(big.isFinishing());
+        synchronized (server.store()) {
+            assertEquals("1", server.store().merchantAccount("1").big);
+        }
+    }
+
+    @Test
+    public void quickPayCardVerificationOnAnotherChannel() {
+        synchronized (server.store()) {
+            Store.Merchant m = null;
+            for (Store.Merchant x : server.store().data.merchants) if (x.id.equals("3")) m = x; // 小面馆, channel 7
+            m.status = "已通过";
+            m.record_status = "1";
+            Store.MerchantAccount a = new Store.MerchantAccount();
+            a.merchant = m.id;
+            a.true_name = "陈小店";
+            a.card_id = "370202198801011230";
+            server.store().data.merchant_accounts.add(a);
+        }
+        loginMerchant("13900000001");
+        MainActivity code = (MainActivity) AppLauncher.launch();
+        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
+        waitFor("channels", () -> rows(channels) > 0);
+        int i = 0;
+        while (!"7".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
+        tap(row(channels, i), R.id.ll_all);
+        waitFor("registration list", () -> shadowOf(code).peekNextStartedActivity() != null);
+        RegListActivity regs = (RegListActivity) follow(code);
+        RecyclerView list7 = regs.findViewById(R.id.rv_common_list);
+        waitFor("registrations", () -> rows(list7) > 0);
+        int mine = 0;
+        while (!"3".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) list7.getAdapter()).getData().get(mine).getId())) mine++;
+        tap(row(list7, mine), R.id.ll_reg_kprz); // 卡片认证
+        Activity card = follow(regs);
+        type(card, R.id.et_card_id, "370202198801011230");
+        fillCard(card, "陈小店", "62220202");
+        assertEquals("银行卡号有误", nextToast());
+        fillCard(card, "陈小店", "6222020200112233445");
+        assertEquals("认证成功", nextToast());
+        synchronized (server.store()) {
+            assertEquals("1", server.store().merchantAccount("3").card);
         }
     }
 }
