@@ -42,8 +42,7 @@ public class FiveGTest extends ScreenTest {
         click(apply, R.id.tv_get_phone);
         assertEquals("请先选择归属地", nextToast());
 
-        tap(apply.findViewById(R.id.tv_pca_top));
-        confirmPicker(); // 山东省,青岛市
+        pick(apply.findViewById(R.id.tv_pca_top)); // 山东省,青岛市
         click(apply, R.id.tv_get_phone);
         RecyclerView numbers = apply.findViewById(R.id.rv_phone);
         waitFor("numbers", () -> rows(numbers) == 2);
@@ -52,8 +51,7 @@ public class FiveGTest extends ScreenTest {
         type(apply, R.id.et_name, "陈小店");
         type(apply, R.id.et_phone, "13900000001");
         type(apply, R.id.et_card_id, "370202198801011234");
-        tap(apply.findViewById(R.id.tv_pca));
-        confirmPicker();
+        pick(apply.findViewById(R.id.tv_pca));
         type(apply, R.id.et_address, "香港中路1号");
         click(apply, R.id.rb_confirm);
         assertEquals("请先阅读并同意以上协议", nextToast());
@@ -69,8 +67,7 @@ public class FiveGTest extends ScreenTest {
 
         tap(row(list, 0), R.id.ll_all);
         Activity again = follow(plans);
-        tap(again.findViewById(R.id.tv_pca_top));
-        confirmPicker();
+        pick(again.findViewById(R.id.tv_pca_top));
         click(again, R.id.tv_get_phone);
         RecyclerView left = again.findViewById(R.id.rv_phone);
         waitFor("numbers", () -> rows(left) == 1);

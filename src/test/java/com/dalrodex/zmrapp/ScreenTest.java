@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -62,7 +63,15 @@ public abstract class ScreenTest {
 
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Replies still on their way are let in before the server goes, so that none reaches the next test's server.
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         server.stop();
     }
 
@@ -239,12 +248,31 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The index-th fragment of type in the activity (with its view), once the screen has made it. */
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, int index) {
-        int i = 0;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && i++ == index) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        List<T> found = new ArrayList<>();
+        waitFor("a " + type.getSimpleName(), () -> {
+            found.clear();
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found.add(type.cast(f));
+            }
+            return found.size() > index;
+        });
+        return found.get(index);
+    }
+
+    /** Taps what opens a picker until the picker shows (it is built when the screen's data came), then confirms. */
+    static void pick(View opener) {
+        waitFor("picker", () -> {
+            tap(opener);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                ArrayList<View> ok = new ArrayList<>();
+                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+                if (!ok.isEmpty()) return true;
+            }
+            return false;
+        });
+        confirmPicker();
     }
 
     /** Taps the "确定" of the picker dialog shown last. */
