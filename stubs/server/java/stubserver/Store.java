@@ -198,6 +198,8 @@ public class Store {
         public List<Terminal> terminals = new ArrayList<>();
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
+        /** Team area (TeamActions): points, coupons, school, promotion, merchant extras. */
+        public Team team = new Team();
     }
 
     // ---- state ----
@@ -450,5 +452,223 @@ public class Store {
             if (mc.owner == u.id && (channel == null || mc.channel.equals(channel))) out.add(mc);
         }
         return out;
+    }
+
+    // ---- team (TeamActions: points, coupons, school, promotion, team members, my merchants, rankings) ----
+
+    /** Seed of the team area (section "team" of seed.json). */
+    public static class Team {
+        /** Base of the agents' invitation QR images; the share code and ".png" are appended. */
+        public String qrcode_base = "";
+        public String top_banner = "";
+        public List<Points> points = new ArrayList<>();
+        public List<PointLog> point_logs = new ArrayList<>();
+        public List<PointGood> point_goods = new ArrayList<>();
+        public List<PointTrade> point_trades = new ArrayList<>();
+        public List<Coupon> coupons = new ArrayList<>();
+        /** Banners of the business school: image and link. */
+        public List<Map<String, String>> school_banners = new ArrayList<>();
+        public List<SchoolCate> school_cates = new ArrayList<>();
+        public List<Lesson> lessons = new ArrayList<>();
+        public List<AdCategory> advertise = new ArrayList<>();
+        public List<AdCategory> advertise_war = new ArrayList<>();
+        /** Every tag a merchant can be given. */
+        public List<String> tags = new ArrayList<>();
+        public List<ShopInfo> shops = new ArrayList<>();
+        public List<TeamAgent> agents = new ArrayList<>();
+    }
+
+    /** An agent's points balance; all_points is everything ever earned. */
+    public static class Points {
+        public int agent;
+        public long points;
+        public long all_points;
+    }
+
+    /** One line of an agent's points history; type 1 earned, 2 used. */
+    public static class PointLog {
+        public int agent;
+        public int type;
+        public String tag = "";
+        public String memo = "";
+        public long points;
+        public String ymd = "";
+    }
+
+    /** A machine offered for points: unit_price in fen of points (5000 = 50 points), style = terminal product. */
+    public static class PointGood {
+        public String id;
+        public String title;
+        public String image = "";
+        public String price = "";
+        public String unit_price;
+        public String start_num = "1";
+        public String plug = "1";
+        public String style;
+    }
+
+    /** A points-for-machines request: from (applicant, pays points) asks to (provider, gives SNs). */
+    public static class PointTrade {
+        public String id;
+        public int from;
+        public int to;
+        public String good_id;
+        public int num;
+        public long points;
+        /** 待兑换, 已兑换, 已取消, 已拒绝 */
+        public String status = "待兑换";
+        public String ymd = "";
+        public List<String> sn = new ArrayList<>();
+    }
+
+    public static class Coupon {
+        public int agent;
+        public String title;
+        public String sn;
+        public String icon = "";
+        public String ymd = "";
+        public boolean used;
+    }
+
+    public static class SchoolCate {
+        public String id;
+        public String title;
+        public String icon = "";
+        public String link = "";
+        public String type = "0";
+    }
+
+    public static class Lesson {
+        public String id;
+        public String cate;
+        public String title;
+        public String sub_title = "";
+        public String cover = "";
+        public int fire;
+        public String link = "";
+        public boolean hot;
+    }
+
+    public static class AdCategory {
+        public String category;
+        public List<AdItem> list = new ArrayList<>();
+    }
+
+    public static class AdItem {
+        public String title;
+        public String content = "";
+        public String banner = "";
+        public String icon = "";
+    }
+
+    /** What the team area keeps about a merchant (by merchant id). */
+    public static class ShopInfo {
+        public String id;
+        public String phone = "";
+        public String pos_no = "";
+        public String tag = "";
+        public String memo = "";
+        public String icon = "";
+        /** The agent must confirm the phone's digits before calling or transferring. */
+        public boolean fix_phone;
+        public String overdue = "";
+        public String moverdue = "";
+    }
+
+    /** Team-area settings of an agent: merchant lock (1 on, 2 off), ID-card number, real-name date. */
+    public static class TeamAgent {
+        public int agent;
+        public String merchant_lock = "2";
+        public String id_card = "";
+        public int verify_month;
+        public int verify_day = 1;
+    }
+
+    private Team team() {
+        if (data.team == null) data.team = new Team();
+        return data.team;
+    }
+
+    public Team teamData() {
+        return team();
+    }
+
+    public Points points(int agentId) {
+        for (Points p : team().points) if (p.agent == agentId) return p;
+        Points p = new Points();
+        p.agent = agentId;
+        team().points.add(p);
+        return p;
+    }
+
+    /** Adds (type 1) or takes (type 2) points and writes the history line. */
+    public void movePoints(int agentId, int type, long amount, String tag, String memo) {
+        Points p = points(agentId);
+        if (type == 1) {
+            p.points += amount;
+            p.all_points += amount;
+        } else {
+            if (p.points < amount) throw new StubServer.Fail("积分不足");
+            p.points -= amount;
+        }
+        PointLog l = new PointLog();
+        l.agent = agentId;
+        l.type = type;
+        l.tag = tag;
+        l.memo = memo;
+        l.points = amount;
+        l.ymd = LocalDate.now().toString();
+        team().point_logs.add(0, l);
+    }
+
+    public PointGood pointGood(String id) {
+        for (PointGood g : team().point_goods) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    public PointTrade pointTrade(String id) {
+        for (PointTrade t : team().point_trades) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public PointTrade addPointTrade(int from, int to, PointGood g, int num, long points) {
+        int max = 0;
+        for (PointTrade t : team().point_trades) max = Math.max(max, Integer.parseInt(t.id));
+        PointTrade t = new PointTrade();
+        t.id = String.valueOf(max + 1);
+        t.from = from;
+        t.to = to;
+        t.good_id = g.id;
+        t.num = num;
+        t.points = points;
+        t.ymd = LocalDate.now().toString();
+        team().point_trades.add(0, t);
+        return t;
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
+        return null;
+    }
+
+    public Merchant merchant(String id) {
+        for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
+        return null;
+    }
+
+    public ShopInfo shopInfo(String merchantId) {
+        for (ShopInfo s : team().shops) if (s.id.equals(merchantId)) return s;
+        ShopInfo s = new ShopInfo();
+        s.id = merchantId;
+        team().shops.add(s);
+        return s;
+    }
+
+    public TeamAgent teamAgent(int agentId) {
+        for (TeamAgent t : team().agents) if (t.agent == agentId) return t;
+        TeamAgent t = new TeamAgent();
+        t.agent = agentId;
+        team().agents.add(t);
+        return t;
     }
 }
