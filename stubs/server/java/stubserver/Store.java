@@ -672,6 +672,8 @@ public class Store {
         t.agent = agentId;
         team().agents.add(t);
         return t;
+    }
+
     // ---- shared: regions, banks, kept uploads ----
 
     /** A province, city or county; child holds the next level down. */

@@ -21,7 +21,15 @@ import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
 import com.dalrodex.zmrapp.view.team.CouponListActivity;
 import com.dalrodex.zmrapp.view.team.PointListActivity;
+import com.dalrodex.zmrapp.view.team.PointBuyMachineActivity;
 import com.dalrodex.zmrapp.view.team.PointListNewActivity;
+import com.dalrodex.zmrapp.view.team.PointSearchActivity;
+import com.dalrodex.zmrapp.view.team.PointTradeDealActivity;
+import com.dalrodex.zmrapp.view.team.PointTradeDetailActivity;
+import com.dalrodex.zmrapp.view.team.PointTradeListActivity;
+import com.dalrodex.zmrapp.view.team.PointTradeListFragment;
+import com.dalrodex.zmrapp.view.team.PointTransferActivity;
+import com.dalrodex.zmrapp.view.team.PointTransferSearchActivity;
 
 import org.junit.Test;
 
@@ -87,6 +95,48 @@ public class TeamPointsTest extends ScreenTest {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
+    /** Taps a view whose listener is an OnClickMultiListener (its shared 500 ms guard is reset first). */
+    static void tap(View v) {
+        try {
+            java.lang.reflect.Field f = com.dalrodex.zmrapp.util.OnClickMultiListener.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into a search field and presses the keyboard's enter key. */
+    static void search(Activity a, int id, String text) {
+        android.widget.EditText et = a.findViewById(id);
+        et.setText(text);
+        et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the digits on the pay-password keypad once it shows. */
+    static void payPassword(String digits) {
+        waitFor("pay password keypad", () -> dialogWith(R.id.gv_keyboard) != null);
+        android.widget.GridView gv = dialogWith(R.id.gv_keyboard).findViewById(R.id.gv_keyboard);
+        for (char ch : digits.toCharArray()) {
+            int pos = ch == '0' ? 10 : ch - '1';
+            gv.performItemClick(null, pos, pos);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the dialogs showing now. */
+    static String dialogTexts() {
+        StringBuilder sb = new StringBuilder();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) AppLauncher.texts(d.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
     static long points(int agent) {
         synchronized (server.store()) {
             return server.store().points(agent).points;
@@ -147,5 +197,153 @@ public class TeamPointsTest extends ScreenTest {
         PointListNewActivity used = (PointListNewActivity) follow(center);
         RecyclerView usedList = used.findViewById(R.id.rv_common_list);
         waitFor("used", () -> rows(usedList).size() == 1 && rows(usedList).get(0).contains("-1100"));
+    }
+
+    @Test
+    public void redeemPointsForMachinesForAChosenAgent() {
+        loginAgent("13800000001");
+        PointListActivity center = (PointListActivity) fromMine("13800000001", R.id.rl_point_center);
+        waitFor("balance", () -> "1500".equals(text(center, R.id.tv_left)));
+        clickRow(center.findViewById(R.id.rv_common_list), 0, R.id.cv_goods);
+        PointBuyMachineActivity buy = (PointBuyMachineActivity) follow(center);
+        assertEquals("500分", text(buy, R.id.tv_total_price));
+
+        click(buy, R.id.rl_checked_user);
+        PointSearchActivity pick = (PointSearchActivity) follow(buy);
+        RecyclerView people = pick.findViewById(R.id.rv_list);
+        waitFor("agents", () -> rows(people).size() == 2); // 李红 and 赵强; 13800000003 is not verified
+        search(pick, R.id.et_search, "李");
+        waitFor("search", () -> rows(people).size() == 1 && rows(people).get(0).contains("13800000002"));
+        clickRow(people, 0, R.id.rl_all);
+        assertTrue(pick.isFinishing());
+        assertEquals("李红    13800000002", text(buy, R.id.tv_checked_user));
+
+        tap(buy.findViewById(R.id.rb_confirm));
+        payPassword("666666");
+        waitFor("success", () -> dialogTexts().contains("机器兑换成功"));
+        assertEquals(1000, points(1));
+        synchronized (server.store()) {
+            Store.PointTrade t = server.store().teamData().point_trades.get(0);
+            assertEquals(1, t.from);
+            assertEquals(2, t.to);
+            assertEquals("待兑换", t.status);
+            assertEquals(500, t.points);
+        }
+        waitFor("center refreshed", () -> "1000".equals(text(center, R.id.tv_left)));
+    }
+
+    @Test
+    public void redeemFailsOnWrongPayPasswordOrTooFewPoints() {
+        loginAgent("13800000001");
+        PointListActivity center = (PointListActivity) fromMine("13800000001", R.id.rl_point_center);
+        waitFor("balance", () -> "1500".equals(text(center, R.id.tv_left)));
+        clickRow(center.findViewById(R.id.rv_common_list), 0, R.id.cv_goods);
+        PointBuyMachineActivity buy = (PointBuyMachineActivity) follow(center);
+        click(buy, R.id.rl_checked_user);
+        PointSearchActivity pick = (PointSearchActivity) follow(buy);
+        RecyclerView people = pick.findViewById(R.id.rv_list);
+        waitFor("agents", () -> rows(people).size() == 2);
+        clickRow(people, 0, R.id.rl_all);
+
+        tap(buy.findViewById(R.id.rb_confirm));
+        payPassword("123123");
+        assertEquals("支付密码错误", nextToast());
+        dialogWith(R.id.gv_keyboard).dismiss();
+
+        synchronized (server.store()) { // points spent elsewhere since the screen opened
+            server.store().points(1).points = 300;
+        }
+        tap(buy.findViewById(R.id.rb_confirm));
+        payPassword("666666");
+        assertEquals("积分不足", nextToast());
+        assertEquals(300, points(1));
+        synchronized (server.store()) {
+            assertEquals(1, server.store().teamData().point_trades.size());
+        }
+    }
+
+    @Test
+    public void transferPointsToAnotherAgent() {
+        loginAgent("13800000001");
+        PointListActivity center = (PointListActivity) fromMine("13800000001", R.id.rl_point_center);
+        waitFor("balance", () -> "1500".equals(text(center, R.id.tv_left)));
+        click(center, R.id.rl_zhuanrang);
+        PointTransferActivity transfer = (PointTransferActivity) follow(center);
+        waitFor("balance", () -> "1500".equals(text(transfer, R.id.tv_left)));
+
+        click(transfer, R.id.cv_user);
+        PointTransferSearchActivity pick = (PointTransferSearchActivity) follow(transfer);
+        assertEquals("请选择转让掌门人", text(pick, R.id.tv_top_title));
+        RecyclerView people = pick.findViewById(R.id.rv_list);
+        search(pick, R.id.et_search, "13800000002");
+        waitFor("search", () -> rows(people).size() == 1 && rows(people).get(0).contains("李红"));
+        clickRow(people, 0, R.id.rl_all);
+        assertEquals("李红  13800000002", text(transfer, R.id.tv_name));
+
+        type(transfer, R.id.et_number, "600"); // would leave 900, under the 1000 that must stay
+        click(transfer, R.id.rb_confirm);
+        assertTrue(dialogTexts().contains("转让后账户名下积分不足1000分"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        type(transfer, R.id.et_number, "500");
+        click(transfer, R.id.rb_confirm);
+        payPassword("666666");
+        waitFor("success", () -> dialogTexts().contains("积分转让成功"));
+        assertEquals(1000, points(1));
+        assertEquals(1300, points(2));
+        waitFor("balance reloaded", () -> "1000".equals(text(transfer, R.id.tv_left)));
+    }
+
+    @Test
+    public void fulfilReceivedRequestByPickingSns() {
+        loginAgent("13800000001");
+        PointListActivity center = (PointListActivity) fromMine("13800000001", R.id.rl_point_center);
+        waitFor("balance", () -> "1500".equals(text(center, R.id.tv_left)));
+        click(center, R.id.rl_record);
+        PointTradeListActivity records = (PointTradeListActivity) follow(center);
+        PointTradeListFragment received = fragments(records, PointTradeListFragment.class).get(0);
+        RecyclerView list = listOf(received);
+        waitFor("requests", () -> rows(list).size() == 1 && rows(list).get(0).contains("待兑换"));
+        assertTrue(rows(list).get(0).contains("李红(138****0002)"));
+
+        clickRow(list, 0, R.id.rb_xjdh);
+        PointTradeDealActivity deal = (PointTradeDealActivity) follow(records);
+        RecyclerView sns = deal.findViewById(R.id.rv_list);
+        waitFor("machines", () -> rows(sns).size() == 1 && rows(sns).get(0).contains("ZMR0005"));
+        clickRow(sns, 0, R.id.cb_check);
+        assertEquals("1", text(deal, R.id.tv_total_price));
+        tap(deal.findViewById(R.id.tv_submit));
+        payPassword("666666");
+        waitFor("confirm", () -> dialogTexts().contains("确认兑换"));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rb_right));
+        waitFor("dealt", () -> deal.isFinishing());
+
+        assertEquals(2000, points(1));
+        synchronized (server.store()) {
+            assertEquals(2, server.store().terminal("ZMR0005").owner);
+            assertEquals("已兑换", server.store().pointTrade("1").status);
+        }
+        waitFor("list refreshed", () -> rows(list).get(0).contains("已兑换"));
+        clickRow(list, 0, R.id.tv_detail);
+        PointTradeDetailActivity detail = (PointTradeDetailActivity) follow(records);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("ZMR0005"));
+    }
+
+    @Test
+    public void rejectReceivedRequestReturnsThePoints() {
+        loginAgent("13800000001");
+        PointListActivity center = (PointListActivity) fromMine("13800000001", R.id.rl_point_center);
+        waitFor("balance", () -> "1500".equals(text(center, R.id.tv_left)));
+        click(center, R.id.rl_record);
+        PointTradeListActivity records = (PointTradeListActivity) follow(center);
+        RecyclerView list = listOf(fragments(records, PointTradeListFragment.class).get(0));
+        waitFor("requests", () -> rows(list).size() == 1 && rows(list).get(0).contains("待兑换"));
+
+        clickRow(list, 0, R.id.rb_jjdh);
+        assertTrue(dialogTexts().contains("确认拒绝兑换"));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rb_left));
+        waitFor("rejected", () -> rows(list).get(0).contains("已拒绝"));
+        assertEquals(1300, points(2));
+        assertEquals(1500, points(1));
     }
 }
