@@ -1,0 +1,277 @@
+package com.dalrodex.zmrapp;
+
+import static com.dalrodex.zmrapp.TeamPointsTest.clickRow;
+import static com.dalrodex.zmrapp.TeamPointsTest.clipboard;
+import static com.dalrodex.zmrapp.TeamPointsTest.dialogTexts;
+import static com.dalrodex.zmrapp.TeamPointsTest.fragments;
+import static com.dalrodex.zmrapp.TeamPointsTest.fromMine;
+import static com.dalrodex.zmrapp.TeamPointsTest.listOf;
+import static com.dalrodex.zmrapp.TeamPointsTest.rows;
+import static com.dalrodex.zmrapp.TeamPointsTest.search;
+import static com.dalrodex.zmrapp.TeamPointsTest.tap;
+import static com.dalrodex.zmrapp.TeamPointsTest.text;
+import static com.dalrodex.zmrapp.TeamPointsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.WebviewActivity;
+import com.dalrodex.zmrapp.view.card.SchoolDetailActivity;
+import com.dalrodex.zmrapp.view.team.AdvertiseActivity;
+import com.dalrodex.zmrapp.view.team.AdvertiseFragment;
+import com.dalrodex.zmrapp.view.team.AdvertiseWarActivity;
+import com.dalrodex.zmrapp.view.team.AdvertiseWarFragment;
+import com.dalrodex.zmrapp.view.team.InvitationActivity;
+import com.dalrodex.zmrapp.view.team.RankActivity;
+import com.dalrodex.zmrapp.view.team.RankFragment;
+import com.dalrodex.zmrapp.view.team.SchoolListActivity;
+import com.dalrodex.zmrapp.view.team.SchoolListFragment;
+import com.dalrodex.zmrapp.view.team.ServiceDetailActivity;
+import com.dalrodex.zmrapp.view.team.ServiceDetailFragment;
+import com.dalrodex.zmrapp.view.team.ServiceIndexActivity;
+import com.dalrodex.zmrapp.view.team.ServiceUnverifyListActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** Promotion and invitation, business school, rankings and team members. */
+public class TeamScreensTest extends ScreenTest {
+
+    /**
+     * Opens the app and taps the home icon with this title; the backend's home grid of the mode is given the
+     * icon first when it hasn't one.
+     */
+    static Activity fromHomeIcon(String mode, String title, String param) {
+        synchronized (server.store()) {
+            List<Store.Tile> app = server.store().data.homes.get(mode).app;
+            if (app.stream().noneMatch(t -> t.param.equals(param))) {
+                Store.Tile t = new Store.Tile();
+                t.title = title;
+                t.param = param;
+                app.add(t);
+            }
+        }
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        ViewPager menu = main.findViewById(R.id.vp_home_menu);
+        View[] icon = new View[1];
+        waitFor("icon " + title, () -> {
+            for (int p = 0; menu.getAdapter() != null && p < menu.getChildCount(); p++) {
+                RecyclerView page = (RecyclerView) menu.getChildAt(p);
+                List<String> rows = rows(page);
+                for (int i = 0; i < rows.size(); i++) {
+                    if (rows.get(i).contains(title)) icon[0] = page.getChildAt(i);
+                }
+            }
+            return icon[0] != null;
+        });
+        tap(icon[0]);
+        return follow(main);
+    }
+
+    /** Lets the system dialer answer ACTION_DIAL, so that a call button starts it. */
+    static void installDialer() {
+        android.content.pm.PackageManager pm = ApplicationProvider.getApplicationContext().getPackageManager();
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dial");
+        shadowOf(pm).addActivityIfNotPresent(dialer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("tel");
+        shadowOf(pm).addIntentFilterForActivity(dialer, filter);
+    }
+
+    static void grantStorage() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+    }
+
+    @Test
+    public void promotePostersCopySaveAndMyQrCode() {
+        loginAgent("13800000001");
+        grantStorage();
+        AdvertiseActivity ad = (AdvertiseActivity) fromMine("13800000001", R.id.ll_yqhy);
+        List<AdvertiseFragment> tabs = fragments(ad, AdvertiseFragment.class);
+        waitFor("categories", () -> fragments(ad, AdvertiseFragment.class).size() == 2);
+        tabs = fragments(ad, AdvertiseFragment.class);
+        RecyclerView posters = listOf(tabs.get(0));
+        List<String> rows = rows(posters);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0).contains("诚邀合伙人"));
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.rl_tab).getVisibility());
+
+        rows(posters);
+        posters.getChildAt(1).findViewById(R.id.tv_desc).performLongClick();
+        assertEquals("年底冲量活动火热进行中，激活即得奖励。", clipboard());
+        assertEquals("复制成功", nextToast());
+
+        clickRow(posters, 0, R.id.tv_share);
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.rl_share).getVisibility());
+        assertEquals("王建国", text(ad, R.id.tv_true_name));
+        assertEquals("推荐码: 100001", text(ad, R.id.tv_share_code));
+        tap(ad.findViewById(R.id.ll_down));
+        assertEquals("已保存到相册", nextToast());
+        assertEquals(View.GONE, ad.findViewById(R.id.rl_share).getVisibility());
+
+        tap(ad.findViewById(R.id.rl_bottom_qr_code));
+        Dialog qr = dialogWith(R.id.tv_recommend_code);
+        assertNotNull(qr);
+        assertEquals("100001", ((android.widget.TextView) qr.findViewById(R.id.tv_recommend_code)).getText().toString());
+    }
+
+    @Test
+    public void warInvitationPosterFromBannersAndPosters() {
+        loginAgent("13800000002");
+        grantStorage();
+        AdvertiseWarActivity war = (AdvertiseWarActivity) fromHomeIcon("war", "我的推广", "app://goods/extend");
+        waitFor("war posters", () -> fragments(war, AdvertiseWarFragment.class).size() == 1);
+        waitFor("banners", () -> war.findViewById(R.id.ll_banner).getVisibility() == View.VISIBLE);
+        RecyclerView posters = listOf(fragments(war, AdvertiseWarFragment.class).get(0));
+        assertEquals(2, rows(posters).size());
+        assertTrue(rows(posters).get(1).contains("排位赛开启"));
+
+        clickRow(posters, 0, R.id.tv_share);
+        InvitationActivity invite = (InvitationActivity) follow(war);
+        waitFor("invitation", () -> text(invite, R.id.tv_share_code).contains("100002"));
+        assertEquals("李红", text(invite, R.id.tv_true_name));
+        assertEquals("电话：13800000002", text(invite, R.id.tv_phone));
+        click(invite, R.id.rb_save);
+        assertEquals("已保存到相册", nextToast());
+        click(invite, R.id.rb_wx);
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.rl_share).getVisibility());
+    }
+
+    @Test
+    public void businessSchoolCategoriesLessonsAndOpenLesson() {
+        loginAgent("13800000001");
+        SchoolListActivity school = (SchoolListActivity) fromHomeIcon("agent", "全部视频", "app://school/list");
+        RecyclerView cates = school.findViewById(R.id.rv_type);
+        RecyclerView hot = school.findViewById(R.id.rv_list);
+        waitFor("school", () -> rows(cates).size() == 3 && rows(hot).size() == 2);
+        assertTrue(rows(hot).get(0).contains("认识我们的机具") && rows(hot).get(0).contains("热度 320"));
+        assertEquals(View.VISIBLE, school.findViewById(R.id.cv_banner).getVisibility());
+
+        clickRow(cates, 0, R.id.rl_all);
+        SchoolDetailActivity cate = (SchoolDetailActivity) follow(school);
+        assertEquals("新手入门", text(cate, R.id.tv_top_title));
+        RecyclerView lessons = listOf(fragments(cate, SchoolListFragment.class).get(0));
+        waitFor("lessons", () -> rows(lessons).size() == 2);
+        assertTrue(rows(lessons).get(1).contains("如何注册与实名"));
+
+        clickRow(lessons, 1, R.id.rl_all);
+        Intent web = shadowOf(cate).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("http://web.app.example/school.php?id=2"));
+    }
+
+    @Test
+    public void rankingsOfTeamsAndPersons() {
+        loginAgent("13800000002");
+        RankActivity rank = (RankActivity) fromHomeIcon("war", "我的排名", "app://goods/rank");
+        List<RankFragment> tabs = fragments(rank, RankFragment.class);
+        RecyclerView teams = listOf(tabs.get(0));
+        waitFor("team ranking", () -> rows(teams).size() == 4);
+        // this month, with teams: 王建国 (everyone) 17500.50, 李红 (2 and 4) 2000.00
+        assertTrue(rows(teams).get(0).contains("王建国") && rows(teams).get(0).contains("17500.50"));
+        assertTrue(rows(teams).get(1).contains("李红") && rows(teams).get(1).contains("2000.00"));
+        waitFor("my entry", () -> rank.findViewById(R.id.ll_me).getVisibility() == View.VISIBLE);
+        View me = rank.findViewById(R.id.ll_me);
+        assertEquals("2", ((android.widget.TextView) me.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("李红", ((android.widget.TextView) me.findViewById(R.id.tv_name)).getText().toString());
+
+        ((ViewPager) rank.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView persons = listOf(tabs.get(1));
+        // own machines only: 王建国 12000 + 3500.50
+        waitFor("personal ranking", () -> rows(persons).size() == 4 && rows(persons).get(0).contains("15500.50"));
+        assertEquals("2000.00", ((android.widget.TextView) me.findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
+    public void teamMembersFilterSortAndSearch() {
+        loginAgent("13800000001");
+        ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("agent", "我的服务商", "app://record/service");
+        RecyclerView list = members.findViewById(R.id.rv_common_list);
+        waitFor("members", () -> rows(list).size() == 3);
+        assertEquals("2", text(members, R.id.tv_all_num));
+        assertEquals("1", text(members, R.id.tv_verify_num));
+        assertEquals("1", text(members, R.id.tv_un_verify_num));
+        assertTrue(rows(list).get(0).contains("王建国") && rows(list).get(0).contains("17500.50"));
+        assertTrue(rows(list).get(1).contains("李红") && rows(list).get(1).contains("2000.00"));
+
+        click(members, R.id.tv_order_type); // 由低到高
+        Dialog order = dialogWith(R.id.tv_confirm);
+        RecyclerView top = order.findViewById(R.id.rv_top);
+        rows(top);
+        tap(top.getChildAt(1));
+        tap(order.findViewById(R.id.tv_confirm));
+        waitFor("low to high", () -> rows(list).size() == 3 && rows(list).get(2).contains("王建国"));
+        assertEquals("交易额(由低到高)", text(members, R.id.tv_order_type));
+
+        click(members, R.id.tv_level_tag); // 主管级掌门人 is the third level: V3
+        Dialog level = dialogWith(R.id.tv_confirm);
+        RecyclerView levels = level.findViewById(R.id.rv_top);
+        rows(levels);
+        tap(levels.getChildAt(3));
+        tap(level.findViewById(R.id.tv_confirm));
+        waitFor("V3", () -> rows(list).size() == 1 && rows(list).get(0).contains("李红"));
+
+        click(members, R.id.tv_level_tag);
+        Dialog all = dialogWith(R.id.tv_confirm);
+        RecyclerView allLevels = all.findViewById(R.id.rv_top);
+        rows(allLevels);
+        tap(allLevels.getChildAt(0));
+        tap(all.findViewById(R.id.tv_confirm));
+        search(members, R.id.et_search, "0003");
+        waitFor("search", () -> rows(list).size() == 1 && rows(list).get(0).contains("138****0003"));
+    }
+
+    @Test
+    public void memberDetailChartsCallAndUnverifiedMembers() {
+        loginAgent("13800000001");
+        installDialer();
+        ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("agent", "我的服务商", "app://record/service");
+        RecyclerView list = members.findViewById(R.id.rv_common_list);
+        waitFor("members", () -> rows(list).size() == 3);
+
+        clickRow(list, 1, R.id.ll_all);
+        ServiceDetailActivity detail = (ServiceDetailActivity) follow(members);
+        waitFor("detail", () -> "李红".equals(text(detail, R.id.tv_name)));
+        assertEquals("V3", text(detail, R.id.tv_level));
+        assertEquals("138****0002", text(detail, R.id.tv_phone));
+        List<ServiceDetailFragment> charts = fragments(detail, ServiceDetailFragment.class);
+        // half a year of her team's trades: 2000 this month and 1000 last month
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View halfYear = charts.get(1).getView();
+        waitFor("half-year chart", () -> "3,000.00".equals(((android.widget.TextView) halfYear.findViewById(R.id.tv_all_money)).getText().toString()));
+
+        tap(detail.findViewById(R.id.rb_lx));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+
+        click(members, R.id.ll_un_verify_num);
+        ServiceUnverifyListActivity unverified = (ServiceUnverifyListActivity) follow(members);
+        RecyclerView rows = unverified.findViewById(R.id.rv_common_list);
+        waitFor("unverified", () -> rows(rows).size() == 1);
+        assertTrue(rows(rows).get(0).contains("138****0003"));
+        assertEquals("1户", text(unverified, R.id.tv_number));
+    }
+}
