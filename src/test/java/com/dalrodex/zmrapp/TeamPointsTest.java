@@ -275,6 +275,7 @@ public class TeamPointsTest extends ScreenTest {
         PointTransferSearchActivity pick = (PointTransferSearchActivity) follow(transfer);
         assertEquals("请选择转让掌门人", text(pick, R.id.tv_top_title));
         RecyclerView people = pick.findViewById(R.id.rv_list);
+        waitFor("agents", () -> rows(people).size() == 2);
         search(pick, R.id.et_search, "13800000002");
         waitFor("search", () -> rows(people).size() == 1 && rows(people).get(0).contains("李红"));
         clickRow(people, 0, R.id.rl_all);

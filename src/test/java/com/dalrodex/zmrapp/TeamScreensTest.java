@@ -239,6 +239,7 @@ public class TeamScreensTest extends ScreenTest {
         rows(allLevels);
         tap(allLevels.getChildAt(0));
         tap(all.findViewById(R.id.tv_confirm));
+        waitFor("all levels", () -> rows(list).size() == 3);
         search(members, R.id.et_search, "0003");
         waitFor("search", () -> rows(list).size() == 1 && rows(list).get(0).contains("138****0003"));
     }
