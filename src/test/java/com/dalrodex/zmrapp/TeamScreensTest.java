@@ -56,8 +56,8 @@ import stubserver.Store;
 public class TeamScreensTest extends ScreenTest {
 
     /**
-     * Opens the app and taps the home icon with this title; the backend's home grid of the mode is given the
-     * icon first when it hasn't one.
+     * Opens the app and taps the home icon of the route (swiping the icon pager to its page); the backend's home
+     * grid of the mode is given the icon first when it hasn't one.
      */
     static Activity fromHomeIcon(String mode, String title, String param) {
         synchronized (server.store()) {
@@ -72,19 +72,23 @@ public class TeamScreensTest extends ScreenTest {
         MainActivity main = (MainActivity) AppLauncher.launch();
         waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
         ViewPager menu = main.findViewById(R.id.vp_home_menu);
-        View[] icon = new View[1];
-        waitFor("icon " + title, () -> {
-            for (int p = 0; menu.getAdapter() != null && p < menu.getChildCount(); p++) {
-                RecyclerView page = (RecyclerView) menu.getChildAt(p);
-                List<String> rows = rows(page);
-                for (int i = 0; i < rows.size(); i++) {
-                    if (rows.get(i).contains(title)) icon[0] = page.getChildAt(i);
+        waitFor("home icons", () -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        for (int page = 0; page < menu.getAdapter().getCount(); page++) {
+            menu.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                RecyclerView icons = (RecyclerView) menu.getChildAt(i);
+                if (icons.getLeft() != menu.getScrollX()) continue;
+                List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) icons.getAdapter()).getData();
+                for (int k = 0; k < data.size(); k++) {
+                    if (param.equals(((com.dalrodex.zmrapp.entity.RespBean.AppBean) data.get(k)).getParam())) {
+                        tap(icons.findViewHolderForAdapterPosition(k).itemView);
+                        return follow(main);
+                    }
                 }
             }
-            return icon[0] != null;
-        });
-        tap(icon[0]);
-        return follow(main);
+        }
+        throw new AssertionError("no home icon for " + param);
     }
 
     /** Lets the system dialer answer ACTION_DIAL, so that a call button starts it. */
@@ -271,8 +275,7 @@ public class TeamScreensTest extends ScreenTest {
         click(members, R.id.ll_un_verify_num);
         ServiceUnverifyListActivity unverified = (ServiceUnverifyListActivity) follow(members);
         RecyclerView rows = unverified.findViewById(R.id.rv_common_list);
-        waitFor("unverified", () -> rows(rows).size() == 1);
-        assertTrue(rows(rows).get(0).contains("138****0003"));
+        waitFor("unverified", () -> rows(rows).size() == 1 && rows(rows).get(0).contains("138****0003"));
         assertEquals("1户", text(unverified, R.id.tv_number));
     }
 }
