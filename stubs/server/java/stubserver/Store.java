@@ -199,7 +199,7 @@ public class Store {
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
         /** Team area (TeamActions): points, coupons, school, promotion, merchant extras. */
-        public Team team = new Team();
+        public TeamArea team_area = new TeamArea();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
         public Map<String, String> trade_kinds = new HashMap<>();
@@ -466,8 +466,8 @@ public class Store {
 
     // ---- team (TeamActions: points, coupons, school, promotion, team members, my merchants, rankings) ----
 
-    /** Seed of the team area (section "team" of seed.json). */
-    public static class Team {
+    /** Seed of the team area (section "team_area" of seed.json). */
+    public static class TeamArea {
         /** Base of the agents' invitation QR images; the share code and ".png" are appended. */
         public String qrcode_base = "";
         public String top_banner = "";
@@ -475,7 +475,7 @@ public class Store {
         public List<PointLog> point_logs = new ArrayList<>();
         public List<PointGood> point_goods = new ArrayList<>();
         public List<PointTrade> point_trades = new ArrayList<>();
-        public List<Coupon> coupons = new ArrayList<>();
+        public List<TeamCoupon> coupons = new ArrayList<>();
         /** Banners of the business school: image and link. */
         public List<Map<String, String>> school_banners = new ArrayList<>();
         public List<SchoolCate> school_cates = new ArrayList<>();
@@ -484,7 +484,7 @@ public class Store {
         public List<AdCategory> advertise_war = new ArrayList<>();
         /** Every tag a merchant can be given. */
         public List<String> tags = new ArrayList<>();
-        public List<ShopInfo> shops = new ArrayList<>();
+        public List<TeamShopInfo> shops = new ArrayList<>();
         public List<TeamAgent> agents = new ArrayList<>();
     }
 
@@ -531,7 +531,7 @@ public class Store {
         public List<String> sn = new ArrayList<>();
     }
 
-    public static class Coupon {
+    public static class TeamCoupon {
         public int agent;
         public String title;
         public String sn;
@@ -572,7 +572,7 @@ public class Store {
     }
 
     /** What the team area keeps about a merchant (by merchant id). */
-    public static class ShopInfo {
+    public static class TeamShopInfo {
         public String id;
         public String phone = "";
         public String pos_no = "";
@@ -594,20 +594,16 @@ public class Store {
         public int verify_day = 1;
     }
 
-    private Team team() {
-        if (data.team == null) data.team = new Team();
-        return data.team;
-    }
-
-    public Team teamData() {
-        return team();
+    public TeamArea teamArea() {
+        if (data.team_area == null) data.team_area = new TeamArea();
+        return data.team_area;
     }
 
     public Points points(int agentId) {
-        for (Points p : team().points) if (p.agent == agentId) return p;
+        for (Points p : teamArea().points) if (p.agent == agentId) return p;
         Points p = new Points();
         p.agent = agentId;
-        team().points.add(p);
+        teamArea().points.add(p);
         return p;
     }
 
@@ -628,22 +624,22 @@ public class Store {
         l.memo = memo;
         l.points = amount;
         l.ymd = LocalDate.now().toString();
-        team().point_logs.add(0, l);
+        teamArea().point_logs.add(0, l);
     }
 
     public PointGood pointGood(String id) {
-        for (PointGood g : team().point_goods) if (g.id.equals(id)) return g;
+        for (PointGood g : teamArea().point_goods) if (g.id.equals(id)) return g;
         return null;
     }
 
     public PointTrade pointTrade(String id) {
-        for (PointTrade t : team().point_trades) if (t.id.equals(id)) return t;
+        for (PointTrade t : teamArea().point_trades) if (t.id.equals(id)) return t;
         return null;
     }
 
     public PointTrade addPointTrade(int from, int to, PointGood g, int num, long points) {
         int max = 0;
-        for (PointTrade t : team().point_trades) max = Math.max(max, Integer.parseInt(t.id));
+        for (PointTrade t : teamArea().point_trades) max = Math.max(max, Integer.parseInt(t.id));
         PointTrade t = new PointTrade();
         t.id = String.valueOf(max + 1);
         t.from = from;
@@ -652,33 +648,33 @@ public class Store {
         t.num = num;
         t.points = points;
         t.ymd = LocalDate.now().toString();
-        team().point_trades.add(0, t);
+        teamArea().point_trades.add(0, t);
         return t;
     }
 
-    public Terminal terminal(String sn) {
+    public Terminal teamTerminal(String sn) {
         for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
         return null;
     }
 
-    public Merchant merchant(String id) {
+    public Merchant teamMerchant(String id) {
         for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
         return null;
     }
 
-    public ShopInfo shopInfo(String merchantId) {
-        for (ShopInfo s : team().shops) if (s.id.equals(merchantId)) return s;
-        ShopInfo s = new ShopInfo();
+    public TeamShopInfo shopInfo(String merchantId) {
+        for (TeamShopInfo s : teamArea().shops) if (s.id.equals(merchantId)) return s;
+        TeamShopInfo s = new TeamShopInfo();
         s.id = merchantId;
-        team().shops.add(s);
+        teamArea().shops.add(s);
         return s;
     }
 
     public TeamAgent teamAgent(int agentId) {
-        for (TeamAgent t : team().agents) if (t.agent == agentId) return t;
+        for (TeamAgent t : teamArea().agents) if (t.agent == agentId) return t;
         TeamAgent t = new TeamAgent();
         t.agent = agentId;
-        team().agents.add(t);
+        teamArea().agents.add(t);
         return t;
     }
 

@@ -24,7 +24,7 @@ import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
 
 /**
- * Points live in Store.Team.points (one balance per agent) with their history in point_logs;
+ * Points live in Store.TeamArea.points (one balance per agent) with their history in point_logs;
  * team members, merchants and rankings are worked out from the agents (boss = referrer),
  * terminals (owner), merchants (agent, sn) and trades (sn, date).
  */
@@ -34,8 +34,8 @@ final class TeamActions {
     }
 
     static void register(StubServer s) {
-        s.register("Team", "advertise", c -> advertise(c, c.store.teamData().advertise));
-        s.register("War", "advertise", c -> advertise(c, c.store.teamData().advertise_war));
+        s.register("Team", "advertise", c -> advertise(c, c.store.teamArea().advertise));
+        s.register("War", "advertise", c -> advertise(c, c.store.teamArea().advertise_war));
         s.register("Team", "coupon_list", TeamActions::couponList);
         s.register("Team", "point_goods", TeamActions::pointGoods);
         s.register("Team", "point_list", TeamActions::pointList);
@@ -134,7 +134,7 @@ final class TeamActions {
 
     private static JsonObject advertise(Call c, List<Store.AdCategory> lists) {
         Store.Agent a = c.agent();
-        Store.Team team = c.store.teamData();
+        Store.TeamArea team = c.store.teamArea();
         JsonObject o = StubServer.ok();
         o.addProperty("true_name", nameOf(a));
         o.addProperty("share_code", a.share_code);
@@ -150,10 +150,10 @@ final class TeamActions {
     private static JsonObject couponList(Call c) {
         Store.Agent a = c.agent();
         boolean used = "2".equals(c.str("type"));
-        List<Store.Coupon> mine = new ArrayList<>();
-        for (Store.Coupon k : c.store.teamData().coupons) if (k.agent == a.id && k.used == used) mine.add(k);
+        List<Store.TeamCoupon> mine = new ArrayList<>();
+        for (Store.TeamCoupon k : c.store.teamArea().coupons) if (k.agent == a.id && k.used == used) mine.add(k);
         JsonArray list = new JsonArray();
-        for (Store.Coupon k : page(c, mine)) {
+        for (Store.TeamCoupon k : page(c, mine)) {
             JsonObject item = new JsonObject();
             item.addProperty("title", k.title);
             item.addProperty("sn", k.sn);
@@ -172,14 +172,14 @@ final class TeamActions {
         Store.Agent a = c.agent();
         Store.Points p = c.store.points(a.id);
         boolean waiting = false;
-        for (Store.PointTrade t : c.store.teamData().point_trades) {
+        for (Store.PointTrade t : c.store.teamArea().point_trades) {
             if (t.to == a.id && "待兑换".equals(t.status)) waiting = true;
         }
         JsonObject o = StubServer.ok();
         o.addProperty("points", String.valueOf(p.points));
         o.addProperty("all_points", String.valueOf(p.all_points));
         o.addProperty("is_waiting", waiting ? "1" : "0");
-        o.add("list", StubServer.GSON.toJsonTree(c.store.teamData().point_goods));
+        o.add("list", StubServer.GSON.toJsonTree(c.store.teamArea().point_goods));
         return o;
     }
 
@@ -187,7 +187,7 @@ final class TeamActions {
         Store.Agent a = c.agent();
         int type = "2".equals(c.str("type")) ? 2 : 1;
         List<Store.PointLog> mine = new ArrayList<>();
-        for (Store.PointLog l : c.store.teamData().point_logs) if (l.agent == a.id && l.type == type) mine.add(l);
+        for (Store.PointLog l : c.store.teamArea().point_logs) if (l.agent == a.id && l.type == type) mine.add(l);
         JsonArray list = new JsonArray();
         for (Store.PointLog l : page(c, mine)) {
             JsonObject item = new JsonObject();
@@ -261,7 +261,7 @@ final class TeamActions {
         Store.Agent a = c.agent();
         boolean received = "1".equals(c.str("type"));
         List<Store.PointTrade> mine = new ArrayList<>();
-        for (Store.PointTrade t : c.store.teamData().point_trades) {
+        for (Store.PointTrade t : c.store.teamArea().point_trades) {
             if (received ? t.to == a.id : t.from == a.id) mine.add(t);
         }
         JsonArray list = new JsonArray();
@@ -328,11 +328,11 @@ final class TeamActions {
         for (String sn : c.need("sn", "请选择机具").split(",")) if (!sn.trim().isEmpty()) sns.add(sn.trim());
         if (sns.size() != t.num || new HashSet<>(sns).size() != sns.size()) throw new Fail("请选择" + t.num + "台机具");
         for (String sn : sns) {
-            Store.Terminal term = c.store.terminal(sn);
+            Store.Terminal term = c.store.teamTerminal(sn);
             if (term == null || term.owner != a.id) throw new Fail("SN " + sn + " 不是您的机具");
             if (!"0".equals(term.status) || (g != null && !term.product.equals(g.style))) throw new Fail("SN " + sn + " 不可兑换");
         }
-        for (String sn : sns) c.store.terminal(sn).owner = t.from;
+        for (String sn : sns) c.store.teamTerminal(sn).owner = t.from;
         t.sn.addAll(sns);
         t.status = "已兑换";
         c.store.movePoints(a.id, 1, t.points, "兑换收入", (g == null ? "" : g.title) + " X" + t.num);
@@ -359,7 +359,7 @@ final class TeamActions {
 
     private static JsonObject schoolCate(Call c) {
         c.agent();
-        Store.Team team = c.store.teamData();
+        Store.TeamArea team = c.store.teamArea();
         JsonObject o = StubServer.ok();
         o.add("banners", StubServer.GSON.toJsonTree(team.school_banners));
         o.add("lists", StubServer.GSON.toJsonTree(team.school_cates));
@@ -371,7 +371,7 @@ final class TeamActions {
         c.agent();
         String id = c.str("id");
         JsonObject o = StubServer.ok();
-        o.add("list", lessons(c.store.teamData().lessons, l -> l.cate.equals(id)));
+        o.add("list", lessons(c.store.teamArea().lessons, l -> l.cate.equals(id)));
         return o;
     }
 
@@ -516,7 +516,7 @@ final class TeamActions {
 
     // ---- my merchants ----
 
-    private static List<String> tagsOf(Store.ShopInfo info) {
+    private static List<String> tagsOf(Store.TeamShopInfo info) {
         List<String> out = new ArrayList<>();
         for (String t : info.tag.split(",")) if (!t.trim().isEmpty()) out.add(t.trim());
         return out;
@@ -539,7 +539,7 @@ final class TeamActions {
         for (Store.Merchant mc : store.data.merchants) {
             if (mc.agent != a.id) continue;
             if (!style.isEmpty()) {
-                Store.Terminal t = mc.sn.isEmpty() ? null : store.terminal(mc.sn);
+                Store.Terminal t = mc.sn.isEmpty() ? null : store.teamTerminal(mc.sn);
                 if (t == null || !style.equals(t.product)) continue;
             }
             if (!tagsOf(store.shopInfo(mc.id)).containsAll(wanted)) continue;
@@ -556,7 +556,7 @@ final class TeamActions {
         }
         JsonArray list = new JsonArray();
         for (Store.Merchant mc : shown) {
-            Store.ShopInfo info = store.shopInfo(mc.id);
+            Store.TeamShopInfo info = store.shopInfo(mc.id);
             BigDecimal now = store.tradeSum(Set.of(mc.sn), 0);
             JsonObject item = new JsonObject();
             item.addProperty("id", mc.id);
@@ -585,7 +585,7 @@ final class TeamActions {
     private static JsonObject tags(Call c) {
         c.agent();
         JsonObject o = StubServer.ok();
-        o.add("tags", StubServer.GSON.toJsonTree(c.store.teamData().tags));
+        o.add("tags", StubServer.GSON.toJsonTree(c.store.teamArea().tags));
         return o;
     }
 
@@ -599,7 +599,7 @@ final class TeamActions {
 
     /** One of the agent's merchants, by the id param. */
     private static Store.Merchant myMerchant(Call c, Store.Agent a) {
-        Store.Merchant mc = c.store.merchant(c.str("id"));
+        Store.Merchant mc = c.store.teamMerchant(c.str("id"));
         if (mc == null || mc.agent != a.id) throw new Fail("商户不存在");
         return mc;
     }
@@ -608,8 +608,8 @@ final class TeamActions {
         Store.Agent a = c.agent();
         Store store = c.store;
         Store.Merchant mc = myMerchant(c, a);
-        Store.ShopInfo info = store.shopInfo(mc.id);
-        Store.Terminal t = mc.sn.isEmpty() ? null : store.terminal(mc.sn);
+        Store.TeamShopInfo info = store.shopInfo(mc.id);
+        Store.Terminal t = mc.sn.isEmpty() ? null : store.teamTerminal(mc.sn);
         BigDecimal all = BigDecimal.ZERO;
         for (Store.Trade tr : store.data.trades) if (tr.sn.equals(mc.sn)) all = all.add(new BigDecimal(tr.amount));
         JsonObject o = StubServer.ok();
@@ -664,7 +664,7 @@ final class TeamActions {
 
     private static JsonObject shopSubmitPhone(Call c) {
         Store.Agent a = c.agent();
-        Store.ShopInfo info = c.store.shopInfo(myMerchant(c, a).id);
+        Store.TeamShopInfo info = c.store.shopInfo(myMerchant(c, a).id);
         if (!info.phone.equals(c.need("phone_num", "请输入手机号后八位"))) throw new Fail("手机号码不正确");
         info.fix_phone = false;
         return StubServer.ok("验证成功");
@@ -672,10 +672,10 @@ final class TeamActions {
 
     private static JsonObject shopEdit(Call c) {
         Store.Agent a = c.agent();
-        Store.ShopInfo info = c.store.shopInfo(myMerchant(c, a).id);
+        Store.TeamShopInfo info = c.store.shopInfo(myMerchant(c, a).id);
         List<String> tags = new ArrayList<>();
         for (String t : c.str("tag").split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
-        for (String t : tags) if (!c.store.teamData().tags.contains(t)) throw new Fail("标签不存在：" + t);
+        for (String t : tags) if (!c.store.teamArea().tags.contains(t)) throw new Fail("标签不存在：" + t);
         info.tag = String.join(",", tags);
         info.memo = c.str("memo").trim();
         return StubServer.ok("保存成功");
@@ -689,7 +689,7 @@ final class TeamActions {
         if (to == null) throw new Fail("该手机号未注册");
         if (to.id == a.id) throw new Fail("不能转移给自己");
         mc.agent = to.id;
-        Store.Terminal t = mc.sn.isEmpty() ? null : c.store.terminal(mc.sn);
+        Store.Terminal t = mc.sn.isEmpty() ? null : c.store.teamTerminal(mc.sn);
         if (t != null && t.owner == a.id) t.owner = to.id;
         return StubServer.ok("转移成功");
     }
@@ -708,7 +708,7 @@ final class TeamActions {
         Store.Merchant mc = myMerchant(c, a);
         if (mc.sn.isEmpty()) throw new Fail("该商户未绑定SN");
         c.store.useSmsCode(a.phone, c.need("sms_code", "请输入验证码"));
-        Store.Terminal t = c.store.terminal(mc.sn);
+        Store.Terminal t = c.store.teamTerminal(mc.sn);
         if (t != null) t.status = "0";
         mc.sn = "";
         return StubServer.ok("解绑成功");

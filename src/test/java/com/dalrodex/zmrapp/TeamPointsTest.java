@@ -223,7 +223,7 @@ public class TeamPointsTest extends ScreenTest {
         waitFor("success", () -> dialogTexts().contains("机器兑换成功"));
         assertEquals(1000, points(1));
         synchronized (server.store()) {
-            Store.PointTrade t = server.store().teamData().point_trades.get(0);
+            Store.PointTrade t = server.store().teamArea().point_trades.get(0);
             assertEquals(1, t.from);
             assertEquals(2, t.to);
             assertEquals("待兑换", t.status);
@@ -258,7 +258,7 @@ public class TeamPointsTest extends ScreenTest {
         assertEquals("积分不足", nextToast());
         assertEquals(300, points(1));
         synchronized (server.store()) {
-            assertEquals(1, server.store().teamData().point_trades.size());
+            assertEquals(1, server.store().teamArea().point_trades.size());
         }
     }
 
@@ -321,7 +321,7 @@ public class TeamPointsTest extends ScreenTest {
 
         assertEquals(2000, points(1));
         synchronized (server.store()) {
-            assertEquals(2, server.store().terminal("ZMR0005").owner);
+            assertEquals(2, server.store().teamTerminal("ZMR0005").owner);
             assertEquals("已兑换", server.store().pointTrade("1").status);
         }
         waitFor("list refreshed", () -> rows(list).get(0).contains("已兑换"));

@@ -137,7 +137,7 @@ public class TeamShopTest extends ScreenTest {
         tap(edit.findViewById(R.id.tv_confirm));
         waitFor("saved", () -> "下周回访".equals(text(detail, R.id.rb_memo)));
         synchronized (server.store()) {
-            Store.ShopInfo info = server.store().shopInfo("1");
+            Store.TeamShopInfo info = server.store().shopInfo("1");
             assertEquals("优质商户,需回访", info.tag);
             assertEquals("下周回访", info.memo);
         }
@@ -152,8 +152,8 @@ public class TeamShopTest extends ScreenTest {
         tap(trans.findViewById(R.id.rb_confirm));
         waitFor("transferred", () -> dialogTexts().contains("转移成功"));
         synchronized (server.store()) {
-            assertEquals(2, server.store().merchant("1").agent);
-            assertEquals(2, server.store().terminal("ZMR0001").owner);
+            assertEquals(2, server.store().teamMerchant("1").agent);
+            assertEquals(2, server.store().teamTerminal("ZMR0001").owner);
         }
     }
 
@@ -186,8 +186,8 @@ public class TeamShopTest extends ScreenTest {
         waitFor("unbound", () -> dialogTexts().contains("SN解绑成功"));
         assertEquals(View.GONE, info.findViewById(R.id.rb_confirm).getVisibility());
         synchronized (server.store()) {
-            assertEquals("", server.store().merchant("1").sn);
-            assertEquals("0", server.store().terminal("ZMR0001").status);
+            assertEquals("", server.store().teamMerchant("1").sn);
+            assertEquals("0", server.store().teamTerminal("ZMR0001").status);
         }
         waitFor("detail reloaded", () -> "绑定产品：".equals(text(detail, R.id.tv_pos_no)));
     }
