@@ -134,6 +134,11 @@ public class TeamScreensTest extends ScreenTest {
         assertEquals("已保存到相册", nextToast());
         assertEquals(View.GONE, ad.findViewById(R.id.rl_share).getVisibility());
 
+        clickRow(posters, 0, R.id.tv_share);
+        tap(ad.findViewById(R.id.ll_wx)); // the text goes to the clipboard, the poster to WeChat
+        assertEquals("轻松开店，收益看得见，欢迎加入我们的团队！", clipboard());
+        assertEquals(View.GONE, ad.findViewById(R.id.rl_share).getVisibility());
+
         tap(ad.findViewById(R.id.rl_bottom_qr_code));
         Dialog qr = dialogWith(R.id.tv_recommend_code);
         assertNotNull(qr);
