@@ -166,6 +166,8 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         TeamActions.register(this);
+        HckActions.register(this);
+        CardActions.register(this);
         ProfitActions.register(this);
         SharedActions.register(this);
     }
