@@ -64,7 +64,7 @@ public class TeamPointsTest extends ScreenTest {
     }
 
     /** The rows a list shows, each as its texts. */
-    static List<String> rows(RecyclerView rv) {
+    static List<String> rowTexts(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -74,7 +74,7 @@ public class TeamPointsTest extends ScreenTest {
     }
 
     static void clickRow(RecyclerView rv, int index, int childId) {
-        rows(rv);
+        rowTexts(rv);
         rv.getChildAt(index).findViewById(childId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,19 +93,6 @@ public class TeamPointsTest extends ScreenTest {
         ClipboardManager cm = (ClipboardManager) androidx.test.core.app.ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** Taps a view whose listener is an OnClickMultiListener (its shared 500 ms guard is reset first). */
-    static void tap(View v) {
-        try {
-            java.lang.reflect.Field f = com.dalrodex.zmrapp.util.OnClickMultiListener.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types text into a search field and presses the keyboard's enter key. */
@@ -150,17 +137,17 @@ public class TeamPointsTest extends ScreenTest {
         List<com.dalrodex.zmrapp.view.team.CouponListFragment> tabs =
                 fragments(coupons, com.dalrodex.zmrapp.view.team.CouponListFragment.class);
         RecyclerView unused = listOf(tabs.get(0));
-        waitFor("coupons", () -> rows(unused).size() == 2 && rows(unused).get(0).contains("SN"));
-        assertTrue(rows(unused).get(0).contains("机具抵扣券50元"));
-        assertTrue(rows(unused).get(1).contains("SN: QA20261205002"));
+        waitFor("coupons", () -> rowTexts(unused).size() == 2 && rowTexts(unused).get(0).contains("SN"));
+        assertTrue(rowTexts(unused).get(0).contains("机具抵扣券50元"));
+        assertTrue(rowTexts(unused).get(1).contains("SN: QA20261205002"));
 
         ((ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView used = listOf(tabs.get(1));
-        waitFor("used coupons", () -> rows(used).size() == 1 && rows(used).get(0).contains("机具抵扣券20元"));
+        waitFor("used coupons", () -> rowTexts(used).size() == 1 && rowTexts(used).get(0).contains("机具抵扣券20元"));
 
         clickRow(unused, 1, R.id.ll_copy);
         assertEquals("QA20261205002", clipboard());
-        assertEquals("复制成功", nextToast());
+        waitFor("toast 复制成功", () -> org.robolectric.shadows.ShadowToast.showedToast("复制成功"));
     }
 
     @Test
@@ -171,13 +158,13 @@ public class TeamPointsTest extends ScreenTest {
         assertEquals("2600", text(center, R.id.tv_right));
         assertEquals(View.VISIBLE, center.findViewById(R.id.iv_record_waiting).getVisibility());
         RecyclerView goods = center.findViewById(R.id.rv_common_list);
-        List<String> rows = rows(goods);
+        List<String> rows = rowTexts(goods);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).contains("电签POS A1") && rows.get(0).contains("500积分/台"));
         // 2 × 800 points are more than the balance
         assertTrue(rows.get(1).contains("传统POS B2") && !rows.get(1).contains("800积分/台"));
         clickRow(goods, 1, R.id.cv_goods);
-        assertEquals("积分不足", nextToast());
+        waitFor("toast 积分不足", () -> org.robolectric.shadows.ShadowToast.showedToast("积分不足"));
     }
 
     @Test
@@ -190,13 +177,13 @@ public class TeamPointsTest extends ScreenTest {
         PointListNewActivity earned = (PointListNewActivity) follow(center);
         assertEquals("获得积分", text(earned, R.id.tv_top_title));
         RecyclerView list = earned.findViewById(R.id.rv_common_list);
-        waitFor("earned", () -> rows(list).size() == 2 && rows(list).get(0).contains("+600"));
-        assertTrue(rows(list).get(1).contains("SN:ZMR0001"));
+        waitFor("earned", () -> rowTexts(list).size() == 2 && rowTexts(list).get(0).contains("+600"));
+        assertTrue(rowTexts(list).get(1).contains("SN:ZMR0001"));
 
         click(center, R.id.ll_use);
         PointListNewActivity used = (PointListNewActivity) follow(center);
         RecyclerView usedList = used.findViewById(R.id.rv_common_list);
-        waitFor("used", () -> rows(usedList).size() == 1 && rows(usedList).get(0).contains("-1100"));
+        waitFor("used", () -> rowTexts(usedList).size() == 1 && rowTexts(usedList).get(0).contains("-1100"));
     }
 
     @Test
@@ -211,9 +198,9 @@ public class TeamPointsTest extends ScreenTest {
         click(buy, R.id.rl_checked_user);
         PointSearchActivity pick = (PointSearchActivity) follow(buy);
         RecyclerView people = pick.findViewById(R.id.rv_list);
-        waitFor("agents", () -> rows(people).size() == 2); // 李红 and 赵强; 13800000003 is not verified
+        waitFor("agents", () -> rowTexts(people).size() == 2); // 李红 and 赵强; 13800000003 is not verified
         search(pick, R.id.et_search, "李");
-        waitFor("search", () -> rows(people).size() == 1 && rows(people).get(0).contains("13800000002"));
+        waitFor("search", () -> rowTexts(people).size() == 1 && rowTexts(people).get(0).contains("13800000002"));
         clickRow(people, 0, R.id.rl_all);
         assertTrue(pick.isFinishing());
         assertEquals("李红    13800000002", text(buy, R.id.tv_checked_user));
@@ -242,12 +229,12 @@ public class TeamPointsTest extends ScreenTest {
         click(buy, R.id.rl_checked_user);
         PointSearchActivity pick = (PointSearchActivity) follow(buy);
         RecyclerView people = pick.findViewById(R.id.rv_list);
-        waitFor("agents", () -> rows(people).size() == 2);
+        waitFor("agents", () -> rowTexts(people).size() == 2);
         clickRow(people, 0, R.id.rl_all);
 
         tap(buy.findViewById(R.id.rb_confirm));
         payPassword("123123");
-        assertEquals("支付密码错误", nextToast());
+        waitFor("toast 支付密码错误", () -> org.robolectric.shadows.ShadowToast.showedToast("支付密码错误"));
         dialogWith(R.id.gv_keyboard).dismiss();
 
         synchronized (server.store()) { // points spent elsewhere since the screen opened
@@ -255,7 +242,7 @@ public class TeamPointsTest extends ScreenTest {
         }
         tap(buy.findViewById(R.id.rb_confirm));
         payPassword("666666");
-        assertEquals("积分不足", nextToast());
+        waitFor("toast 积分不足", () -> org.robolectric.shadows.ShadowToast.showedToast("积分不足"));
         assertEquals(300, points(1));
         synchronized (server.store()) {
             assertEquals(1, server.store().teamArea().point_trades.size());
@@ -275,9 +262,9 @@ public class TeamPointsTest extends ScreenTest {
         PointTransferSearchActivity pick = (PointTransferSearchActivity) follow(transfer);
         assertEquals("请选择转让掌门人", text(pick, R.id.tv_top_title));
         RecyclerView people = pick.findViewById(R.id.rv_list);
-        waitFor("agents", () -> rows(people).size() == 2);
+        waitFor("agents", () -> rowTexts(people).size() == 2);
         search(pick, R.id.et_search, "13800000002");
-        waitFor("search", () -> rows(people).size() == 1 && rows(people).get(0).contains("李红"));
+        waitFor("search", () -> rowTexts(people).size() == 1 && rowTexts(people).get(0).contains("李红"));
         clickRow(people, 0, R.id.rl_all);
         assertEquals("李红  13800000002", text(transfer, R.id.tv_name));
 
@@ -304,13 +291,13 @@ public class TeamPointsTest extends ScreenTest {
         PointTradeListActivity records = (PointTradeListActivity) follow(center);
         PointTradeListFragment received = fragments(records, PointTradeListFragment.class).get(0);
         RecyclerView list = listOf(received);
-        waitFor("requests", () -> rows(list).size() == 1 && rows(list).get(0).contains("待兑换"));
-        assertTrue(rows(list).get(0).contains("李红(138****0002)"));
+        waitFor("requests", () -> rowTexts(list).size() == 1 && rowTexts(list).get(0).contains("待兑换"));
+        assertTrue(rowTexts(list).get(0).contains("李红(138****0002)"));
 
         clickRow(list, 0, R.id.rb_xjdh);
         PointTradeDealActivity deal = (PointTradeDealActivity) follow(records);
         RecyclerView sns = deal.findViewById(R.id.rv_list);
-        waitFor("machines", () -> rows(sns).size() == 1 && rows(sns).get(0).contains("ZMR0005"));
+        waitFor("machines", () -> rowTexts(sns).size() == 1 && rowTexts(sns).get(0).contains("ZMR0005"));
         clickRow(sns, 0, R.id.cb_check);
         assertEquals("1", text(deal, R.id.tv_total_price));
         tap(deal.findViewById(R.id.tv_submit));
@@ -324,7 +311,7 @@ public class TeamPointsTest extends ScreenTest {
             assertEquals(2, server.store().teamTerminal("ZMR0005").owner);
             assertEquals("已兑换", server.store().pointTrade("1").status);
         }
-        waitFor("list refreshed", () -> rows(list).get(0).contains("已兑换"));
+        waitFor("list refreshed", () -> rowTexts(list).get(0).contains("已兑换"));
         clickRow(list, 0, R.id.tv_detail);
         PointTradeDetailActivity detail = (PointTradeDetailActivity) follow(records);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("ZMR0005"));
@@ -338,12 +325,12 @@ public class TeamPointsTest extends ScreenTest {
         click(center, R.id.rl_record);
         PointTradeListActivity records = (PointTradeListActivity) follow(center);
         RecyclerView list = listOf(fragments(records, PointTradeListFragment.class).get(0));
-        waitFor("requests", () -> rows(list).size() == 1 && rows(list).get(0).contains("待兑换"));
+        waitFor("requests", () -> rowTexts(list).size() == 1 && rowTexts(list).get(0).contains("待兑换"));
 
         clickRow(list, 0, R.id.rb_jjdh);
         assertTrue(dialogTexts().contains("确认拒绝兑换"));
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rb_left));
-        waitFor("rejected", () -> rows(list).get(0).contains("已拒绝"));
+        waitFor("rejected", () -> rowTexts(list).get(0).contains("已拒绝"));
         assertEquals(1300, points(2));
         assertEquals(1500, points(1));
     }

@@ -6,9 +6,8 @@ import static com.dalrodex.zmrapp.TeamPointsTest.dialogTexts;
 import static com.dalrodex.zmrapp.TeamPointsTest.fragments;
 import static com.dalrodex.zmrapp.TeamPointsTest.fromMine;
 import static com.dalrodex.zmrapp.TeamPointsTest.listOf;
-import static com.dalrodex.zmrapp.TeamPointsTest.rows;
+import static com.dalrodex.zmrapp.TeamPointsTest.rowTexts;
 import static com.dalrodex.zmrapp.TeamPointsTest.search;
-import static com.dalrodex.zmrapp.TeamPointsTest.tap;
 import static com.dalrodex.zmrapp.TeamPointsTest.text;
 import static com.dalrodex.zmrapp.TeamPointsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -116,22 +115,22 @@ public class TeamScreensTest extends ScreenTest {
         waitFor("categories", () -> fragments(ad, AdvertiseFragment.class).size() == 2);
         tabs = fragments(ad, AdvertiseFragment.class);
         RecyclerView posters = listOf(tabs.get(0));
-        List<String> rows = rows(posters);
+        List<String> rows = rowTexts(posters);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).contains("诚邀合伙人"));
         assertEquals(View.VISIBLE, ad.findViewById(R.id.rl_tab).getVisibility());
 
-        rows(posters);
+        rowTexts(posters);
         posters.getChildAt(1).findViewById(R.id.tv_desc).performLongClick();
         assertEquals("年底冲量活动火热进行中，激活即得奖励。", clipboard());
-        assertEquals("复制成功", nextToast());
+        waitFor("toast 复制成功", () -> org.robolectric.shadows.ShadowToast.showedToast("复制成功"));
 
         clickRow(posters, 0, R.id.tv_share);
         assertEquals(View.VISIBLE, ad.findViewById(R.id.rl_share).getVisibility());
         assertEquals("王建国", text(ad, R.id.tv_true_name));
         assertEquals("推荐码: 100001", text(ad, R.id.tv_share_code));
         tap(ad.findViewById(R.id.ll_down));
-        assertEquals("已保存到相册", nextToast());
+        waitFor("toast 已保存到相册", () -> org.robolectric.shadows.ShadowToast.showedToast("已保存到相册"));
         assertEquals(View.GONE, ad.findViewById(R.id.rl_share).getVisibility());
 
         clickRow(posters, 0, R.id.tv_share);
@@ -153,8 +152,8 @@ public class TeamScreensTest extends ScreenTest {
         waitFor("war posters", () -> fragments(war, AdvertiseWarFragment.class).size() == 1);
         waitFor("banners", () -> war.findViewById(R.id.ll_banner).getVisibility() == View.VISIBLE);
         RecyclerView posters = listOf(fragments(war, AdvertiseWarFragment.class).get(0));
-        assertEquals(2, rows(posters).size());
-        assertTrue(rows(posters).get(1).contains("排位赛开启"));
+        assertEquals(2, rowTexts(posters).size());
+        assertTrue(rowTexts(posters).get(1).contains("排位赛开启"));
 
         clickRow(posters, 0, R.id.tv_share);
         InvitationActivity invite = (InvitationActivity) follow(war);
@@ -162,7 +161,7 @@ public class TeamScreensTest extends ScreenTest {
         assertEquals("李红", text(invite, R.id.tv_true_name));
         assertEquals("电话：13800000002", text(invite, R.id.tv_phone));
         click(invite, R.id.rb_save);
-        assertEquals("已保存到相册", nextToast());
+        waitFor("toast 已保存到相册", () -> org.robolectric.shadows.ShadowToast.showedToast("已保存到相册"));
         click(invite, R.id.rb_wx);
         assertEquals(View.VISIBLE, invite.findViewById(R.id.rl_share).getVisibility());
     }
@@ -173,16 +172,16 @@ public class TeamScreensTest extends ScreenTest {
         SchoolListActivity school = (SchoolListActivity) fromHomeIcon("agent", "全部视频", "app://school/list");
         RecyclerView cates = school.findViewById(R.id.rv_type);
         RecyclerView hot = school.findViewById(R.id.rv_list);
-        waitFor("school", () -> rows(cates).size() == 3 && rows(hot).size() == 2);
-        assertTrue(rows(hot).get(0).contains("认识我们的机具") && rows(hot).get(0).contains("热度 320"));
+        waitFor("school", () -> rowTexts(cates).size() == 3 && rowTexts(hot).size() == 2);
+        assertTrue(rowTexts(hot).get(0).contains("认识我们的机具") && rowTexts(hot).get(0).contains("热度 320"));
         assertEquals(View.VISIBLE, school.findViewById(R.id.cv_banner).getVisibility());
 
         clickRow(cates, 0, R.id.rl_all);
         SchoolDetailActivity cate = (SchoolDetailActivity) follow(school);
         assertEquals("新手入门", text(cate, R.id.tv_top_title));
         RecyclerView lessons = listOf(fragments(cate, SchoolListFragment.class).get(0));
-        waitFor("lessons", () -> rows(lessons).size() == 2);
-        assertTrue(rows(lessons).get(1).contains("如何注册与实名"));
+        waitFor("lessons", () -> rowTexts(lessons).size() == 2);
+        assertTrue(rowTexts(lessons).get(1).contains("如何注册与实名"));
 
         clickRow(lessons, 1, R.id.rl_all);
         Intent web = shadowOf(cate).getNextStartedActivity();
@@ -196,10 +195,10 @@ public class TeamScreensTest extends ScreenTest {
         RankActivity rank = (RankActivity) fromHomeIcon("war", "我的排名", "app://goods/rank");
         List<RankFragment> tabs = fragments(rank, RankFragment.class);
         RecyclerView teams = listOf(tabs.get(0));
-        waitFor("team ranking", () -> rows(teams).size() == 4);
+        waitFor("team ranking", () -> rowTexts(teams).size() == 4);
         // this month, with teams: 王建国 (everyone) 17500.50, 李红 (2 and 4) 2000.00
-        assertTrue(rows(teams).get(0).contains("王建国") && rows(teams).get(0).contains("17500.50"));
-        assertTrue(rows(teams).get(1).contains("李红") && rows(teams).get(1).contains("2000.00"));
+        assertTrue(rowTexts(teams).get(0).contains("王建国") && rowTexts(teams).get(0).contains("17500.50"));
+        assertTrue(rowTexts(teams).get(1).contains("李红") && rowTexts(teams).get(1).contains("2000.00"));
         waitFor("my entry", () -> rank.findViewById(R.id.ll_me).getVisibility() == View.VISIBLE);
         View me = rank.findViewById(R.id.ll_me);
         assertEquals("2", ((android.widget.TextView) me.findViewById(R.id.tv_rank)).getText().toString());
@@ -209,7 +208,7 @@ public class TeamScreensTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView persons = listOf(tabs.get(1));
         // own machines only: 王建国 12000 + 3500.50
-        waitFor("personal ranking", () -> rows(persons).size() == 4 && rows(persons).get(0).contains("15500.50"));
+        waitFor("personal ranking", () -> rowTexts(persons).size() == 4 && rowTexts(persons).get(0).contains("15500.50"));
         assertEquals("2000.00", ((android.widget.TextView) me.findViewById(R.id.tv_number)).getText().toString());
     }
 
@@ -218,39 +217,39 @@ public class TeamScreensTest extends ScreenTest {
         loginAgent("13800000001");
         ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("agent", "我的服务商", "app://record/service");
         RecyclerView list = members.findViewById(R.id.rv_common_list);
-        waitFor("members", () -> rows(list).size() == 3);
+        waitFor("members", () -> rowTexts(list).size() == 3);
         assertEquals("2", text(members, R.id.tv_all_num));
         assertEquals("1", text(members, R.id.tv_verify_num));
         assertEquals("1", text(members, R.id.tv_un_verify_num));
-        assertTrue(rows(list).get(0).contains("王建国") && rows(list).get(0).contains("17500.50"));
-        assertTrue(rows(list).get(1).contains("李红") && rows(list).get(1).contains("2000.00"));
+        assertTrue(rowTexts(list).get(0).contains("王建国") && rowTexts(list).get(0).contains("17500.50"));
+        assertTrue(rowTexts(list).get(1).contains("李红") && rowTexts(list).get(1).contains("2000.00"));
 
         click(members, R.id.tv_order_type); // 由低到高
         Dialog order = dialogWith(R.id.tv_confirm);
         RecyclerView top = order.findViewById(R.id.rv_top);
-        rows(top);
+        rowTexts(top);
         tap(top.getChildAt(1));
         tap(order.findViewById(R.id.tv_confirm));
-        waitFor("low to high", () -> rows(list).size() == 3 && rows(list).get(2).contains("王建国"));
+        waitFor("low to high", () -> rowTexts(list).size() == 3 && rowTexts(list).get(2).contains("王建国"));
         assertEquals("交易额(由低到高)", text(members, R.id.tv_order_type));
 
         click(members, R.id.tv_level_tag); // 主管级掌门人 is the third level: V3
         Dialog level = dialogWith(R.id.tv_confirm);
         RecyclerView levels = level.findViewById(R.id.rv_top);
-        rows(levels);
+        rowTexts(levels);
         tap(levels.getChildAt(3));
         tap(level.findViewById(R.id.tv_confirm));
-        waitFor("V3", () -> rows(list).size() == 1 && rows(list).get(0).contains("李红"));
+        waitFor("V3", () -> rowTexts(list).size() == 1 && rowTexts(list).get(0).contains("李红"));
 
         click(members, R.id.tv_level_tag);
         Dialog all = dialogWith(R.id.tv_confirm);
         RecyclerView allLevels = all.findViewById(R.id.rv_top);
-        rows(allLevels);
+        rowTexts(allLevels);
         tap(allLevels.getChildAt(0));
         tap(all.findViewById(R.id.tv_confirm));
-        waitFor("all levels", () -> rows(list).size() == 3);
+        waitFor("all levels", () -> rowTexts(list).size() == 3);
         search(members, R.id.et_search, "0003");
-        waitFor("search", () -> rows(list).size() == 1 && rows(list).get(0).contains("138****0003"));
+        waitFor("search", () -> rowTexts(list).size() == 1 && rowTexts(list).get(0).contains("138****0003"));
     }
 
     @Test
@@ -259,7 +258,7 @@ public class TeamScreensTest extends ScreenTest {
         installDialer();
         ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("agent", "我的服务商", "app://record/service");
         RecyclerView list = members.findViewById(R.id.rv_common_list);
-        waitFor("members", () -> rows(list).size() == 3);
+        waitFor("members", () -> rowTexts(list).size() == 3);
 
         clickRow(list, 1, R.id.ll_all);
         ServiceDetailActivity detail = (ServiceDetailActivity) follow(members);
@@ -280,7 +279,7 @@ public class TeamScreensTest extends ScreenTest {
         click(members, R.id.ll_un_verify_num);
         ServiceUnverifyListActivity unverified = (ServiceUnverifyListActivity) follow(members);
         RecyclerView rows = unverified.findViewById(R.id.rv_common_list);
-        waitFor("unverified", () -> rows(rows).size() == 1 && rows(rows).get(0).contains("138****0003"));
+        waitFor("unverified", () -> rowTexts(rows).size() == 1 && rowTexts(rows).get(0).contains("138****0003"));
         assertEquals("1户", text(unverified, R.id.tv_number));
     }
 }

@@ -5,9 +5,8 @@ import static com.dalrodex.zmrapp.TeamPointsTest.clipboard;
 import static com.dalrodex.zmrapp.TeamPointsTest.dialogTexts;
 import static com.dalrodex.zmrapp.TeamPointsTest.fragments;
 import static com.dalrodex.zmrapp.TeamPointsTest.listOf;
-import static com.dalrodex.zmrapp.TeamPointsTest.rows;
+import static com.dalrodex.zmrapp.TeamPointsTest.rowTexts;
 import static com.dalrodex.zmrapp.TeamPointsTest.search;
-import static com.dalrodex.zmrapp.TeamPointsTest.tap;
 import static com.dalrodex.zmrapp.TeamPointsTest.text;
 import static com.dalrodex.zmrapp.TeamScreensTest.fromHomeIcon;
 import static com.dalrodex.zmrapp.TeamScreensTest.installDialer;
@@ -42,7 +41,7 @@ public class TeamShopTest extends ScreenTest {
     private static RecyclerView openShops(ShopIndexActivity[] out) {
         ShopIndexActivity shops = (ShopIndexActivity) fromHomeIcon("agent", "我的商户", "app://record/merchant");
         RecyclerView list = listOf(fragments(shops, ShopIndexFragment.class).get(0));
-        waitFor("merchants", () -> rows(list).size() == 3);
+        waitFor("merchants", () -> rowTexts(list).size() == 3);
         out[0] = shops;
         return list;
     }
@@ -68,15 +67,15 @@ public class TeamShopTest extends ScreenTest {
         ShopIndexActivity[] shops = new ShopIndexActivity[1];
         RecyclerView list = openShops(shops);
         assertEquals("3", text(shops[0], R.id.tv_number));
-        assertTrue(rows(list).get(0).contains("便民小店") && rows(list).get(0).contains("12000.00"));
-        assertTrue(rows(list).get(2).contains("联动便利店") && rows(list).get(2).contains("3500.50"));
+        assertTrue(rowTexts(list).get(0).contains("便民小店") && rowTexts(list).get(0).contains("12000.00"));
+        assertTrue(rowTexts(list).get(2).contains("联动便利店") && rowTexts(list).get(2).contains("3500.50"));
 
         clickRow(list, 2, R.id.iv_id_card_expired);
         assertTrue(dialogTexts().contains("法人身份证已于本月过期"));
         ShadowDialog.getLatestDialog().dismiss();
 
         search(shops[0], R.id.et_search, "ZMR0002");
-        assertEquals(1, rows(list).size());
+        assertEquals(1, rowTexts(list).size());
         assertEquals("1", text(shops[0], R.id.tv_number));
 
         tap(shops[0].findViewById(R.id.ll_merchant_lock));
@@ -92,7 +91,7 @@ public class TeamShopTest extends ScreenTest {
         ((EditText) check.findViewById(R.id.et_centent)).setText("999999");
         ShadowToast.reset();
         tap(check.findViewById(R.id.rb_right));
-        assertEquals("身份证号后六位输入有误", nextToast());
+        waitFor("toast 身份证号后六位输入有误", () -> org.robolectric.shadows.ShadowToast.showedToast("身份证号后六位输入有误"));
         ((EditText) check.findViewById(R.id.et_centent)).setText("011234");
         tap(check.findViewById(R.id.rb_right));
         assertTrue(!check.isShowing());
@@ -109,7 +108,7 @@ public class TeamShopTest extends ScreenTest {
         assertEquals("25000.00", text(detail, R.id.tv_all_money));
         assertEquals("老客户", text(detail, R.id.rb_memo));
         RecyclerView daily = listOf(fragments(detail, ShopDetailFragment.class).get(0));
-        waitFor("daily trades", () -> rows(daily).size() == 3 && rows(daily).get(0).contains("12000.00"));
+        waitFor("daily trades", () -> rowTexts(daily).size() == 3 && rowTexts(daily).get(0).contains("12000.00"));
 
         // the phone is hidden until its digits are confirmed
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_lx_not).getVisibility());
@@ -119,7 +118,7 @@ public class TeamShopTest extends ScreenTest {
         ((EditText) fix.findViewById(R.id.et_phone)).setText("12340000");
         ShadowToast.reset();
         tap(fix.findViewById(R.id.rb_left));
-        assertEquals("手机号码后四位不正确", nextToast());
+        waitFor("toast 手机号码后四位不正确", () -> org.robolectric.shadows.ShadowToast.showedToast("手机号码后四位不正确"));
         ((EditText) fix.findViewById(R.id.et_phone)).setText("12345678");
         tap(fix.findViewById(R.id.rb_left));
         waitFor("phone confirmed", () -> detail.findViewById(R.id.tv_lx_not).getVisibility() == View.GONE);
@@ -131,7 +130,7 @@ public class TeamShopTest extends ScreenTest {
         waitFor("tag editor", () -> dialogWith(R.id.et_memo) != null);
         Dialog edit = dialogWith(R.id.et_memo);
         RecyclerView tags = edit.findViewById(R.id.rv_top);
-        rows(tags);
+        rowTexts(tags);
         tap(tags.getChildAt(2)); // 需回访
         ((EditText) edit.findViewById(R.id.et_memo)).setText("下周回访");
         tap(edit.findViewById(R.id.tv_confirm));
@@ -172,7 +171,7 @@ public class TeamShopTest extends ScreenTest {
         Dialog unbind = dialogWith(R.id.et_verification_code);
         ShadowToast.reset();
         tap(unbind.findViewById(R.id.rb_verification_code));
-        assertEquals("发送成功", nextToast());
+        waitFor("toast 发送成功", () -> org.robolectric.shadows.ShadowToast.showedToast("发送成功"));
         String code = server.lastSmsCode("13800000001");
         ((EditText) unbind.findViewById(R.id.et_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
         tap(unbind.findViewById(R.id.rb_left));
