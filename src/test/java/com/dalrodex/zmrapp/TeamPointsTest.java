@@ -334,4 +334,28 @@ public class TeamPointsTest extends ScreenTest {
         assertEquals(1300, points(2));
         assertEquals(1500, points(1));
     }
+
+    @Test
+    public void cancelMyRequestReturnsThePoints() {
+        synchronized (server.store()) { // 王建国 asked 李红 for a machine earlier
+            Store.PointGood good = server.store().pointGood("1");
+            server.store().movePoints(1, 2, 500, "积分兑换", "电签POS A1 X1");
+            server.store().addPointTrade(1, 2, good, 1, 500);
+        }
+        loginAgent("13800000001");
+        PointListActivity center = (PointListActivity) fromMine("13800000001", R.id.rl_point_center);
+        waitFor("balance", () -> "1000".equals(text(center, R.id.tv_left)));
+        click(center, R.id.rl_record);
+        PointTradeListActivity records = (PointTradeListActivity) follow(center);
+        ((ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView mine = listOf(fragments(records, PointTradeListFragment.class).get(1));
+        waitFor("my requests", () -> rowTexts(mine).size() == 1 && rowTexts(mine).get(0).contains("李红(138****0002)"));
+
+        clickRow(mine, 0, R.id.rb_qxdh);
+        assertTrue(dialogTexts().contains("确认取消兑换"));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rb_left));
+        waitFor("cancelled", () -> rowTexts(mine).get(0).contains("已取消"));
+        assertEquals(1500, points(1));
+    }
 }
