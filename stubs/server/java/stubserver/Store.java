@@ -202,6 +202,12 @@ public class Store {
         public TeamArea team_area = new TeamArea();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public List<Account> accounts = new ArrayList<>();
+        public List<Warehouse> warehouses = new ArrayList<>();
+        public List<Goods> goods = new ArrayList<>();
+        public List<GoodsOrder> goods_orders = new ArrayList<>();
+        /** Box number of a terminal (SN -> box); terminals not listed are loose. */
+        public Map<String, String> terminal_boxes = new HashMap<>();
         public List<HckSeason> hck_seasons = new ArrayList<>();
         public List<HckTeam> hck_teams = new ArrayList<>();
         public List<HckScore> hck_scores = new ArrayList<>();
@@ -211,6 +217,11 @@ public class Store {
         public List<Profit> profits = new ArrayList<>();
         public List<ProfitWallet> profit_wallets = new ArrayList<>();
         public List<ProfitAccount> profit_accounts = new ArrayList<>();
+        public List<Partner> leader_partners = new ArrayList<>();
+        public FiveGSeed fiveg = new FiveGSeed();
+        public List<MerchantAccount> merchant_accounts = new ArrayList<>();
+        /** Merchant id -> {wx_status, zfb_status}: "1" once the WeChat / Alipay merchant real-name is done. */
+        public Map<String, String[]> pay_verify = new HashMap<>();
         public WalletRule wallet_rule = new WalletRule();
     }
 
@@ -230,6 +241,10 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (GoodsOrder o : data.goods_orders) {
+            o.date = dateOf(o.month, o.day);
+            o.handedDate = o.handed_month == null ? null : dateOf(o.handed_month, o.handed_day);
+        }
         for (Profit p : data.profits) p.date = dateOf(p.month, p.day);
         for (Profit p : data.profits) walletBills.add(WalletBill.income(p, profitCategory(p.type)));
     }
@@ -723,6 +738,155 @@ public class Store {
         return uploads.get(name);
     }
 
+    // ---- goods (GoodsActions: catalogue, purchases, my orders, team orders) ----
+
+    /**
+     * An agent's purse: balance (yuan), exchange coupons and points, which purchases are paid with.
+     * One per agent id; other areas (wallet, points) can read and change it through account(id).
+     */
+    public static class Account {
+        public int agent;
+        public String money = "0.00";
+        public int coupons;
+        public String points = "0";
+    }
+
+    /** A warehouse goods are bought from; owner = the agent who runs it and sorts its orders (0 = the company). */
+    public static class Warehouse {
+        public String id;
+        public String name;
+        public String address = "";
+        public String connector = "";
+        public String phone = "";
+        public String logo = "";
+        public String is_main = "0";
+        public int owner;
+    }
+
+    /** A specification of a materials-mall goods: price in fen, stock in pieces. */
+    public static class Sku {
+        public String id;
+        public String name;
+        public String image = "";
+        public String price;
+        public int start_num = 1;
+        public int stock;
+    }
+
+    /**
+     * Goods of a catalogue (module Api = machines, War = war-mode machines, Shop = materials). unit_price is
+     * fen for money and points (100 = 1 yuan or 1 point), or a count of coupons when pay_limit is "coupon".
+     */
+    public static class Goods {
+        public String id;
+        public String module;
+        public String group;
+        public String category = "";
+        public String name;
+        public String image = "";
+        public String price = "";
+        public String unit_price = "0";
+        public int start_num = 1;
+        public int plug = 1;
+        public String pay_limit = "zfb,cash";
+        /** The Alipay action this goods is paid through ("" = alipay3). */
+        public String zfb2 = "";
+        public String desc = "";
+        public String content = "";
+        public List<String> banner = new ArrayList<>();
+        /** Terminal product a machine order is sorted with (Terminal.product). */
+        public String style = "";
+        public String my_self_type = "";
+        /** Warehouse a material is picked up from. */
+        public String warehouse = "";
+        public List<Sku> skus = new ArrayList<>();
+    }
+
+    /** A purchase: status unpaid, paid (waits for sorting), sorted (handed over, waits for pickup) or done. */
+    public static class GoodsOrder {
+        public String id;
+        public int buyer;
+        public String goods_id;
+        public String sku_id = "";
+        public int num;
+        public String unit_price;
+        /** The way it was paid (once paid). */
+        public String pay_type = "";
+        public String status = "unpaid";
+        public boolean pickup;
+        public String warehouse = "";
+        public String receiver = "";
+        public String connect_phone = "";
+        public String address = "";
+        public String address_id = "";
+        public String memo = "";
+        public String confirm_code = "";
+        public String express_no = "";
+        public List<String> sns = new ArrayList<>();
+        public int month;
+        public int day = 1;
+        /** When the terminals were handed over (sorted); null = not yet. */
+        public Integer handed_month;
+        public int handed_day = 1;
+        transient LocalDate date;
+        transient LocalDate handedDate;
+    }
+
+    /** The agent's purse (made empty on first use). */
+    public Account account(int agentId) {
+        for (Account a : data.accounts) if (a.agent == agentId) return a;
+        Account a = new Account();
+        a.agent = agentId;
+        data.accounts.add(a);
+        return a;
+    }
+
+    public Warehouse warehouse(String id) {
+        for (Warehouse w : data.warehouses) if (w.id.equals(id)) return w;
+        return null;
+    }
+
+    public Goods goods(String id) {
+        for (Goods g : data.goods) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    /** The materials goods holding the SKU, or null. */
+    public Goods goodsOfSku(String skuId) {
+        for (Goods g : data.goods) for (Sku k : g.skus) if (k.id.equals(skuId)) return g;
+        return null;
+    }
+
+    public Sku sku(String skuId) {
+        for (Goods g : data.goods) for (Sku k : g.skus) if (k.id.equals(skuId)) return k;
+        return null;
+    }
+
+    public GoodsOrder goodsOrder(String id) {
+        for (GoodsOrder o : data.goods_orders) if (o.id.equals(id)) return o;
+        return null;
+    }
+
+    public GoodsOrder addGoodsOrder(GoodsOrder o) {
+        int max = 1000;
+        for (GoodsOrder x : data.goods_orders) max = Math.max(max, Integer.parseInt(x.id));
+        o.id = String.valueOf(max + 1);
+        o.date = LocalDate.now();
+        data.goods_orders.add(o);
+        return o;
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn)) return t;
+        return null;
+    }
+
+    /** A fresh pickup code for a paid pickup order. */
+    public String newPickupCode() {
+        return "PK" + String.format("%08d", random.nextInt(100000000));
+    }
+    // ---- end of goods ----
+
     // ---- hck: seasons, teams and their members' daily results ----
 
     /** A season of the team contest; category 1 = contest, 2 = the new ranking. Days are offsets from today. */
@@ -1035,5 +1199,84 @@ public class Store {
         b.date = x.date;
         walletBills.add(b);
         return x;
+    }
+
+    // ---- leader: partners whose terminals a leader manages ----
+
+    public static class Partner {
+        public int leader;
+        public int agent;
+    }
+
+    public Partner partner(Agent leader, int agentId) {
+        for (Partner p : data.leader_partners) if (p.leader == leader.id && p.agent == agentId) return p;
+        return null;
+    }
+
+
+    // ---- 5G phone cards: plans, numbers on offer by city, applications ----
+
+    public static class FiveGSeed {
+        public String txt = "";
+        public List<FiveGPlan> plans = new ArrayList<>();
+        public List<FiveGNumber> numbers = new ArrayList<>();
+        public List<FiveGApply> applies = new ArrayList<>();
+    }
+
+    public static class FiveGPlan {
+        public String id;
+        public String title;
+        public String desc = "";
+        public String icon = "";
+        public String internet_url = "";
+        public String person_info_url = "";
+    }
+
+    /** A number on offer in a city ("province,city"); taken once someone applied for it. */
+    public static class FiveGNumber {
+        public String phone;
+        public String pca;
+        public boolean taken;
+    }
+
+    /** Status 1 pending, 2 shipped, 3 received, 4 activated, 5 void. */
+    public static class FiveGApply {
+        public String trade_no;
+        public int user;
+        public String plan;
+        public String new_phone;
+        public String true_name;
+        public String phone_num;
+        public String card_id;
+        public String address;
+        public String status = "1";
+        public String reason = "";
+        public String ymd;
+    }
+
+    // ---- merchant accounts: a merchant's legal person, settlement card and balance ----
+
+    public static class MerchantAccount {
+        public String merchant;
+        public String true_name;
+        public String card_id;
+        public String bank_id = "";
+        /** 1 once the three elements (name, ID number, card) were checked. */
+        public String is_verify = "0";
+        public String money = "0.00";
+        /** trade_no of a checked withdrawal waiting to be paid out. */
+        public String pending = "";
+        public List<String[]> withdrawals = new ArrayList<>();
+    }
+
+    public MerchantAccount merchantAccount(String merchantId) {
+        for (MerchantAccount a : data.merchant_accounts) if (a.merchant.equals(merchantId)) return a;
+        return null;
+    }
+
+    /** Called when the outside WeChat (type 1) or Alipay (type 2) authorisation page reports the merchant done. */
+    public void completePayVerify(String merchantId, String type) {
+        String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
+        st["1".equals(type) ? 0 : 1] = "1";
     }
 }
