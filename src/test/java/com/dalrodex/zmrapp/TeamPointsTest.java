@@ -297,8 +297,10 @@ public class TeamPointsTest extends ScreenTest {
         clickRow(list, 0, R.id.rb_xjdh);
         PointTradeDealActivity deal = (PointTradeDealActivity) follow(records);
         RecyclerView sns = deal.findViewById(R.id.rv_list);
-        waitFor("machines", () -> rowTexts(sns).size() == 1 && rowTexts(sns).get(0).contains("ZMR0005"));
-        clickRow(sns, 0, R.id.cb_check);
+        waitFor("machines", () -> rowTexts(sns).stream().anyMatch(r -> r.contains("ZMR0005")));
+        // only unbound 电签POS A1 of his own
+        assertTrue(rowTexts(sns).stream().allMatch(r -> r.contains("电签POS A1")));
+        clickRow(sns, rowTexts(sns).indexOf(rowTexts(sns).stream().filter(r -> r.contains("ZMR0005")).findFirst().get()), R.id.cb_check);
         assertEquals("1", text(deal, R.id.tv_total_price));
         tap(deal.findViewById(R.id.tv_submit));
         payPassword("666666");
