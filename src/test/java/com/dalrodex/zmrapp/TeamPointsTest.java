@@ -75,8 +75,7 @@ public class TeamPointsTest extends ScreenTest {
 
     static void clickRow(RecyclerView rv, int index, int childId) {
         rowTexts(rv);
-        rv.getChildAt(index).findViewById(childId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(rv.getChildAt(index).findViewById(childId));
     }
 
     static RecyclerView listOf(Fragment f) {
