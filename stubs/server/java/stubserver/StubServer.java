@@ -166,6 +166,7 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         RegActions.register(this);
+        TeamActions.register(this);
         GoodsActions.register(this);
         LeaderActions.register(this);
         FiveGActions.register(this);
