@@ -65,9 +65,20 @@ public class TradeTest extends ScreenTest {
 
     /** Picks a month in the year-month picker dialog that is showing, then confirms. */
     static void pickMonth(YearMonth ym) {
-        Dialog d = ShadowDialog.getLatestDialog();
         List<NumberPicker> pickers = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), NumberPicker.class, pickers);
+        Dialog[] shown = new Dialog[1];
+        waitFor("month picker", () -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) {
+                pickers.clear();
+                if (x.isShowing()) collect(x.getWindow().getDecorView(), NumberPicker.class, pickers);
+                if (pickers.size() >= 2) {
+                    shown[0] = x;
+                    return true;
+                }
+            }
+            return false;
+        });
+        Dialog d = shown[0];
         NumberPicker year = pickers.get(0);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), ym.getYear());
         NumberPicker month = pickers.get(1);
