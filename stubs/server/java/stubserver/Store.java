@@ -198,6 +198,11 @@ public class Store {
         public List<Terminal> terminals = new ArrayList<>();
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
+        public MineLinks mine_links = new MineLinks();
+        public List<Address> addresses = new ArrayList<>();
+        public List<VerifyProfile> verify_profiles = new ArrayList<>();
+        public List<Faq> faqs = new ArrayList<>();
+        public List<ChannelManager> channel_managers = new ArrayList<>();
     }
 
     // ---- state ----
@@ -450,5 +455,109 @@ public class Store {
             if (mc.owner == u.id && (channel == null || mc.channel.equals(channel))) out.add(mc);
         }
         return out;
+    }
+
+    // ---- mine ----
+
+    /** Addresses of the Mine page's pictures: the business-card QR and the authorization certificate. */
+    public static class MineLinks {
+        /** Registration page the business-card QR code leads to; the share code is appended. */
+        public String share_link = "";
+        /** QR image maker; the (encoded) share link is appended. */
+        public String qrcode_image = "";
+        /** Certificate image of an agent; the share code and ".png" are appended. */
+        public String auth_book = "";
+        /** Grade-label icon; the level's index and ".png" are appended. */
+        public String grade_icon = "";
+    }
+
+    /** A delivery address of an agent; main = 1 marks the default one. */
+    public static class Address {
+        public int id;
+        public int agent;
+        public String receiver = "";
+        public String connect_phone = "";
+        public String pca = "";
+        public String address = "";
+        public int main;
+    }
+
+    /** What an agent's real-name certification holds: ID card and settlement card. */
+    public static class VerifyProfile {
+        public int agent;
+        public String card_id = "";
+        public String bank_id = "";
+        public String bank_name = "";
+        public String bank_card = "";
+    }
+
+    /** A help-center question; often = shown among the frequent questions. */
+    public static class Faq {
+        public String category;
+        public String title;
+        public String detail;
+        public boolean often;
+    }
+
+    /** The channel manager looking after an agent (agent 0 = everyone without their own). */
+    public static class ChannelManager {
+        public int agent;
+        public String name;
+        public String image;
+    }
+
+    /** The agent's addresses, the default one first, then the newest. */
+    public List<Address> addressesOf(Agent a) {
+        List<Address> out = new ArrayList<>();
+        for (Address x : data.addresses) if (x.agent == a.id) out.add(x);
+        out.sort((x, y) -> x.main != y.main ? y.main - x.main : y.id - x.id);
+        return out;
+    }
+
+    public Address address(Agent a, int id) {
+        for (Address x : data.addresses) if (x.agent == a.id && x.id == id) return x;
+        return null;
+    }
+
+    /** Adds an address; the first one, or one marked main, becomes the only default. */
+    public Address addAddress(Agent a) {
+        int max = 0;
+        for (Address x : data.addresses) max = Math.max(max, x.id);
+        Address x = new Address();
+        x.id = max + 1;
+        x.agent = a.id;
+        data.addresses.add(x);
+        return x;
+    }
+
+    /** Makes x the agent's only default address. */
+    public void makeMainAddress(Address x) {
+        for (Address y : data.addresses) if (y.agent == x.agent) y.main = y == x ? 1 : 0;
+    }
+
+    public void dropAddress(Address x) {
+        data.addresses.remove(x);
+        if (x.main == 1) {
+            List<Address> left = addressesOf(agent(x.agent));
+            if (!left.isEmpty()) makeMainAddress(left.get(0));
+        }
+    }
+
+    /** The agent's certification record (an empty one when none is kept yet). */
+    public VerifyProfile verifyProfile(Agent a) {
+        for (VerifyProfile p : data.verify_profiles) if (p.agent == a.id) return p;
+        VerifyProfile p = new VerifyProfile();
+        p.agent = a.id;
+        data.verify_profiles.add(p);
+        return p;
+    }
+
+    public ChannelManager channelManager(Agent a) {
+        ChannelManager fallback = null;
+        for (ChannelManager m : data.channel_managers) {
+            if (m.agent == a.id) return m;
+            if (m.agent == 0) fallback = m;
+        }
+        return fallback;
     }
 }

@@ -1,0 +1,288 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalrodex.zmrapp.util.OnClickMultiListener;
+import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.QuestionDetailsActivity;
+import com.dalrodex.zmrapp.view.ServiceCenterActivity;
+import com.dalrodex.zmrapp.view.ServiceListActivity;
+import com.dalrodex.zmrapp.view.WebviewActivity;
+import com.dalrodex.zmrapp.view.activity.GradeLabelListActivity;
+import com.dalrodex.zmrapp.view.fragment.MineFragment;
+import com.dalrodex.zmrapp.view.mine.AuthBookActivity;
+import com.dalrodex.zmrapp.view.mine.UserBaseInfoActivity;
+import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubserver.Store;
+
+/** The Mine page's shortcuts: certification prompt, profile, card, certificate, help center, QR popups, levels. */
+public class MineShortcutsTest extends ScreenTest {
+
+    MainActivity main;
+    View mine;
+
+    /** Logs the agent in, opens the app and taps the Mine tab; waits for the profile. */
+    void openMine(String phone) {
+        loginAgent(phone);
+        main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
+        mine = ((MineFragment) shownFragment(main)).getView();
+        waitFor("profile", () -> text(mine, R.id.tv_recommend_code).length() > 0);
+    }
+
+    /** Taps a Mine row and opens the screen it started. */
+    Activity openFromMine(int id) {
+        tap(mine.findViewById(id));
+        return follow(main);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** A tap as the user makes it: the app's 500 ms double-tap guard (one static window) is past. */
+    static void tap(View v) {
+        try {
+            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item view at position of a RecyclerView, laid out as on screen. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    static int count(Activity a, int rvId) {
+        return ((RecyclerView) a.findViewById(rvId)).getAdapter().getItemCount();
+    }
+
+    /** Launches the app logged in as the agent; waits for the home page. */
+    void openHome(String phone) {
+        loginAgent(phone);
+        main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+    }
+
+    /** A dialer that takes tel: links, so that the app's dial buttons find one. */
+    static void installDialer() {
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dial");
+        ShadowPackageManager pm = shadowOf(ApplicationProvider.getApplicationContext().getPackageManager());
+        pm.addActivityIfNotPresent(dialer);
+        IntentFilter f = new IntentFilter(Intent.ACTION_DIAL);
+        f.addCategory(Intent.CATEGORY_DEFAULT);
+        f.addDataScheme("tel");
+        pm.addIntentFilterForActivity(dialer, f);
+    }
+
+    @Test
+    public void unverifiedAgentIsAskedToCertify() {
+        openHome("13800000003");
+        waitFor("share code stored", () -> !stored("key_share_code").isEmpty());
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
+
+        Dialog prompt = dialogWith(R.id.rb_go);
+        assertNotNull(prompt);
+        assertEquals("推荐码：100003", ((TextView) prompt.findViewById(R.id.tv_share_code)).getText().toString());
+        tap(prompt.findViewById(R.id.rb_go));
+        assertEquals(RealnameAuthGuideActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileShowsReferrerCopiesCodeAndCalls() {
+        installDialer();
+        openHome("13800000004");
+        tap(shownFragment(main).getView().findViewById(R.id.civ_user_header));
+        Activity info = follow(main);
+        waitFor("user info", () -> text(info, R.id.tv_user_recommend_code).length() > 0);
+
+        assertEquals("赵强", text(info, R.id.tv_user_name));
+        assertEquals("已认证", text(info, R.id.tv_user_auth_state));
+        assertEquals("李红", text(info, R.id.tv_user_recommend_name));
+        click(info, R.id.iv_copy);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100004", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        click(info, R.id.iv_user_call_phone);
+        assertEquals("tel:13800000002", shadowOf(info).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void businessCardShowsMyCode() {
+        openMine("13800000001");
+        Activity card = openFromMine(R.id.iv_mine_code);
+        waitFor("card", () -> text(card, R.id.tv_recommend_code).length() > 0);
+
+        assertTrue(card instanceof UserBaseInfoActivity);
+        assertEquals("王建国", text(card, R.id.tv_user_name));
+        assertEquals("13800000001", text(card, R.id.tv_user_phone));
+        assertEquals("经理级掌门人", text(card, R.id.tv_user_level));
+        assertEquals("100001", text(card, R.id.tv_recommend_code));
+    }
+
+    @Test
+    public void certificateOfTheAgent() {
+        openMine("13800000001");
+        Activity book = openFromMine(R.id.rl_cert_auth);
+        assertTrue(book instanceof AuthBookActivity);
+        assertEquals("授权证明", text(book, R.id.tv_top_title));
+        waitFor("certificate", () -> glideModel(book.findViewById(R.id.image_view)) != null);
+        assertEquals("https://img.example/auth_book/100001.png", glideModel(book.findViewById(R.id.image_view)));
+    }
+
+    /** The address an ImageView was last given to Glide (null before any load). */
+    static Object glideModel(View imageView) {
+        Object request = imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request == null) request = imageView.getTag();
+        if (request == null) return null;
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void helpCenterListsSearchesAndAnswers() {
+        installDialer();
+        openMine("13800000001");
+        Activity center = openFromMine(R.id.iv_home_service);
+        assertTrue(center instanceof ServiceCenterActivity);
+        waitFor("FAQ", () -> count(center, R.id.rv_service_type) == 3);
+        assertEquals(3, count(center, R.id.rv_question));
+
+        click(center, R.id.tc_service_phone);
+        assertEquals("tel:400-800-0000", shadowOf(center).getNextStartedActivity().getData().toString());
+
+        click(center, R.id.rl_search);
+        Activity search = follow(center);
+        assertTrue(search instanceof ServiceListActivity);
+        type(search, R.id.etSearchContent, "激活");
+        waitFor("search reply", () -> count(search, R.id.rl_service_list) == 1);
+        RecyclerView list = search.findViewById(R.id.rl_service_list);
+        tap(row(list, 0));
+        Activity answer = follow(search);
+        assertTrue(answer instanceof QuestionDetailsActivity);
+        assertEquals("机具如何激活？", text(answer, R.id.tv_question_title));
+        assertEquals("商户绑定机具后完成首笔交易即视为激活。", text(answer, R.id.tv_context));
+    }
+
+    @Test
+    public void followUsPopupWhenUserInfoGivesAnImage() {
+        synchronized (server.store()) {
+            server.store().data.config.window_txt = "扫码关注公众号";
+            server.store().data.config.window_img = "https://img.example/follow.png";
+        }
+        openMine("13800000001");
+        tap(mine.findViewById(R.id.iv_home_service));
+
+        Dialog qr = dialogWith(R.id.iv_qr);
+        assertNotNull(qr);
+        assertEquals("请关注", ((TextView) qr.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("扫码关注公众号", ((TextView) qr.findViewById(R.id.tv_desc)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void channelManagerQr() {
+        openMine("13800000001");
+        tap(mine.findViewById(R.id.rl_qdjl));
+        waitFor("manager", () -> dialogWith(R.id.tv_save) != null);
+        Dialog qr = dialogWith(R.id.tv_save);
+        assertEquals("渠道经理张敏", ((TextView) qr.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void noChannelManagerIsSaid() {
+        synchronized (server.store()) {
+            server.store().data.channel_managers.clear();
+        }
+        openMine("13800000001");
+        tap(mine.findViewById(R.id.rl_qdjl));
+        assertEquals("暂无渠道经理", nextToast());
+        assertNull(dialogWith(R.id.tv_save));
+    }
+
+    @Test
+    public void levelExplanationAndServiceRules() {
+        openMine("13800000001");
+        tap(mine.findViewById(R.id.rb_user_level2));
+        Dialog levels = dialogWith(R.id.rv_list);
+        assertNotNull(levels);
+        assertEquals("等级说明", ((TextView) levels.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView rv = levels.findViewById(R.id.rv_list);
+        synchronized (server.store()) {
+            assertEquals(server.store().data.levels.size(), rv.getAdapter().getItemCount());
+        }
+        levels.dismiss();
+
+        tap(mine.findViewById(R.id.rl_service_rule));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("http://web.app.example/txt.php?id=101"));
+    }
+
+    @Test
+    public void gradeLabelsReached() {
+        openMine("13800000001");
+        Activity labels = openFromMine(R.id.ll_dwbq);
+        assertTrue(labels instanceof GradeLabelListActivity);
+        waitFor("labels", () -> count(labels, R.id.rv_common_list) == 3);
+        View first = row(labels.findViewById(R.id.rv_common_list), 0);
+        assertEquals("黄金", text(first, R.id.tv_title));
+        assertEquals("段位分满200", text(first, R.id.tv_desc));
+
+        synchronized (server.store()) {
+            Store.Agent a = server.store().agentByPhone("13800000001");
+            a.new_score = 600;
+        }
+        Activity again = AppLauncher.start(new Intent(labels, GradeLabelListActivity.class));
+        waitFor("more labels", () -> count(again, R.id.rv_common_list) == 4);
+        assertEquals("铂金", text(row(again.findViewById(R.id.rv_common_list), 0), R.id.tv_title));
+    }
+}
