@@ -561,6 +561,8 @@ public class Store {
             if (m.agent == 0) fallback = m;
         }
         return fallback;
+    }
+
     // ---- shared: regions, banks, kept uploads ----
 
     /** A province, city or county; child holds the next level down. */

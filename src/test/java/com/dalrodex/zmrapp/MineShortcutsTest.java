@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -15,11 +16,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dalrodex.zmrapp.entity.RespBean;
 import com.dalrodex.zmrapp.util.OnClickMultiListener;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
@@ -29,15 +33,25 @@ import com.dalrodex.zmrapp.view.ServiceListActivity;
 import com.dalrodex.zmrapp.view.WebviewActivity;
 import com.dalrodex.zmrapp.view.activity.GradeLabelListActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
+import com.dalrodex.zmrapp.view.mine.AddressMangerActivity;
 import com.dalrodex.zmrapp.view.mine.AuthBookActivity;
 import com.dalrodex.zmrapp.view.mine.UserBaseInfoActivity;
 import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
 
+import com.luck.picture.lib.PictureSelector;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -284,5 +298,151 @@ public class MineShortcutsTest extends ScreenTest {
         Activity again = AppLauncher.start(new Intent(labels, GradeLabelListActivity.class));
         waitFor("more labels", () -> count(again, R.id.rv_common_list) == 4);
         assertEquals("铂金", text(row(again.findViewById(R.id.rv_common_list), 0), R.id.tv_title));
+    }
+
+    /** A small picture on disk, as the gallery hands it over. */
+    static String picture() {
+        try {
+            File f = File.createTempFile("pick", ".png");
+            Files.write(f.toPath(), Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+            return f.getAbsolutePath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+    }
+
+    @Test
+    public void newAvatarShowsOnMineAndHome() {
+        grantCamera();
+        openMine("13800000001");
+        Activity info = openFromMine(R.id.civ_user_header);
+        waitFor("user info", () -> text(info, R.id.tv_user_recommend_code).length() > 0);
+        PictureSelector.setNextResult(picture());
+        click(info, R.id.rl_user_header);
+        tap(dialogWith(R.id.btn_str_two).findViewById(R.id.btn_str_two));
+
+        waitFor("avatar saved", () -> {
+            synchronized (server.store()) {
+                return server.store().agentByPhone("13800000001").avatar.startsWith("http://127.0.0.1:8930/");
+            }
+        });
+        String url;
+        synchronized (server.store()) {
+            url = server.store().agentByPhone("13800000001").avatar;
+        }
+        waitFor("Mine avatar", () -> url.equals(glideModel(mine.findViewById(R.id.civ_user_header))));
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor("home avatar", () -> url.equals(glideModel(home.findViewById(R.id.civ_user_header))));
+        waitFor("profile avatar", () -> url.equals(glideModel(info.findViewById(R.id.iv_user_header_code))));
+    }
+
+    @Test
+    public void addressesAddEditDelete() {
+        openMine("13800000001");
+        Activity list = openFromMine(R.id.rl_address);
+        RecyclerView rv = list.findViewById(R.id.rv_address_list);
+        waitFor("addresses", () -> count(list, R.id.rv_address_list) == 2);
+        assertEquals("王建国", text(row(rv, 0), R.id.tv_name));
+
+        click(list, R.id.tv_add_address);
+        Intent addIntent = shadowOf(list).peekNextStartedActivity();
+        Activity add = follow(list);
+        type(add, R.id.et_name, "张三");
+        type(add, R.id.et_phone, "13912345678");
+        type(add, R.id.et_bank_card_num, "香港中路1号");
+        pickFirstRegion(add);
+        assertEquals("山东省青岛市市南区", text(add, R.id.tv_province));
+        click(add, R.id.rb_confirm);
+        waitFor("added", add::isFinishing);
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
+        waitFor("list reloaded", () -> count(list, R.id.rv_address_list) == 3);
+        assertEquals("张三", text(row(rv, 1), R.id.tv_name));
+
+        tap(row(rv, 1).findViewById(R.id.tv_edit));
+        Intent editIntent = shadowOf(list).peekNextStartedActivity();
+        Activity edit = follow(list);
+        assertEquals("香港中路1号", text(edit, R.id.et_bank_card_num));
+        type(edit, R.id.et_name, "张三丰");
+        ((CheckBox) edit.findViewById(R.id.cb_default)).setChecked(true);
+        click(edit, R.id.rb_confirm);
+        waitFor("edited", edit::isFinishing);
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
+        waitFor("default first", () -> "张三丰".equals(text(row(rv, 0), R.id.tv_name)));
+
+        row(rv, 2).performLongClick();
+        tap(row(rv, 2).findViewById(R.id.tv_delete));
+        waitFor("deleted", () -> count(list, R.id.rv_address_list) == 2);
+        synchronized (server.store()) {
+            List<Store.Address> left = server.store().addressesOf(server.store().agentByPhone("13800000001"));
+            assertEquals(2, left.size());
+            assertEquals("张三丰", left.get(0).receiver);
+            assertEquals(1, left.get(0).main);
+        }
+    }
+
+    @Test
+    public void addressPickedForAnOrder() {
+        loginAgent("13800000001");
+        Intent pick = new Intent(ApplicationProvider.getApplicationContext(), AddressMangerActivity.class)
+                .putExtra("addressfrom", "BuyMachineActivity");
+        Activity list = AppLauncher.start(pick);
+        waitFor("addresses", () -> count(list, R.id.rv_address_list) == 2);
+        tap(row(list.findViewById(R.id.rv_address_list), 1));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        RespBean.AddressListBean picked = (RespBean.AddressListBean)
+                shadowOf(list).getResultIntent().getSerializableExtra("addressData");
+        assertEquals("王小明", picked.getReceiver());
+        assertEquals("江苏省南京市玄武区", picked.getPca());
+    }
+
+    @Test
+    public void addressWithBadPhoneIsRefused() {
+        openMine("13800000001");
+        Activity list = openFromMine(R.id.rl_address);
+        click(list, R.id.tv_add_address);
+        Activity add = follow(list);
+        type(add, R.id.et_name, "张三");
+        type(add, R.id.et_phone, "12345");
+        pickFirstRegion(add);
+        type(add, R.id.et_bank_card_num, "香港中路1号");
+        click(add, R.id.rb_confirm);
+        assertEquals("手机号格式有误", nextToast());
+        synchronized (server.store()) {
+            assertEquals(2, server.store().addressesOf(server.store().agentByPhone("13800000001")).size());
+        }
+    }
+
+    /** Opens the region picker once the regions came and confirms its first choice. */
+    static void pickFirstRegion(Activity add) {
+        waitFor("regions", () -> {
+            click(add, R.id.tv_province);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Taps the view under root that shows this text. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no " + text, v);
+        tap(v);
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
