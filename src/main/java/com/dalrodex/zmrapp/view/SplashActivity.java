@@ -17,6 +17,7 @@ import com.dalrodex.zmrapp.util.PromptManager;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.util.TextViewUtils;
 import com.dalrodex.zmrapp.util.UMengUtils;
+import com.dalrodex.zmrapp.view.login.GestureslockActivity;
 import com.dalrodex.zmrapp.view.login.LoginActivity;
 
 public class SplashActivity extends AppCompatActivity {
@@ -131,6 +132,9 @@ public class SplashActivity extends AppCompatActivity {
         boolean isLogin = EmptyUtils.isNotEmpty(SPUtils.getInstance().getString("token", null));
         if (isLogin) {
             startActivity(new Intent(this, MainActivity.class));
+            if ((Boolean) SPUtils.getInstance().get("gesturelock_switch", false)) {
+                startActivity(new Intent(this, GestureslockActivity.class));
+            }
         } else {
             startActivity(new Intent(this, LoginActivity.class));
         }
