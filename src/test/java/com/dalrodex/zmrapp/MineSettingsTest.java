@@ -3,6 +3,7 @@ package com.dalrodex.zmrapp;
 import static com.dalrodex.zmrapp.MineShortcutsTest.row;
 import static com.dalrodex.zmrapp.MineShortcutsTest.tap;
 import static com.dalrodex.zmrapp.MineShortcutsTest.text;
+import static com.dalrodex.zmrapp.MineShortcutsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,6 +42,7 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthDetailsActivity;
 import com.dalrodex.zmrapp.view.setting.SettingActivity;
 import com.dalrodex.zmrapp.view.setting.UnsubscribeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +59,11 @@ import stubserver.Store;
 public class MineSettingsTest extends ScreenTest {
 
     MainActivity main;
+
+    @Before
+    public void forgetEarlierScreens() {
+        MineShortcutsTest.newEventBus();
+    }
 
     /** Logs the agent in, opens Mine (its profile and level loaded) and taps 设置. */
     SettingActivity openSettings(String phone) {
@@ -130,7 +137,7 @@ public class MineSettingsTest extends ScreenTest {
         draw(lock, 0, 1, 2, 5);
         assertEquals("请再次绘制手势密码", text(lock, R.id.tv_gesture_content));
         draw(lock, 0, 1, 2, 5);
-        assertEquals("设置成功", nextToast());
+        toast("设置成功");
         assertTrue(lock.isFinishing());
         shadowOf(setting).receiveResult(lockIntent, Activity.RESULT_OK, null);
         assertEquals(R.mipmap.ic_switch_on, switchIcon(setting, R.id.iv_gesturelock));
@@ -145,17 +152,17 @@ public class MineSettingsTest extends ScreenTest {
         Activity unlock = AppLauncher.start(first.getComponent().getClassName().equals(MainActivity.class.getName()) ? second : first);
         assertTrue(unlock instanceof GestureslockActivity);
         draw(unlock, 0, 3, 6, 7);
-        assertEquals("密码不正确，请重新解锁", nextToast());
+        toast("密码不正确，请重新解锁");
         assertFalse(unlock.isFinishing());
         draw(unlock, 0, 1, 2, 5);
-        assertEquals("解锁成功", nextToast());
+        toast("解锁成功");
         assertTrue(unlock.isFinishing());
 
         click(setting, R.id.iv_gesturelock);
         Activity off = follow(setting);
         assertEquals("验证密码", text(off, R.id.tv_gesture_content));
         draw(off, 0, 1, 2, 5);
-        assertEquals("手势解锁已关闭", nextToast());
+        toast("手势解锁已关闭");
         assertEquals(false, SPUtils.getInstance().get("gesturelock_switch", false));
     }
 
@@ -163,7 +170,7 @@ public class MineSettingsTest extends ScreenTest {
     public void clearCacheAboutAndPrivacy() {
         SettingActivity setting = openSettings("13800000001");
         click(setting, R.id.rl_clear_cache);
-        assertEquals("清除成功", nextToast());
+        toast("清除成功");
 
         click(setting, R.id.rl_about);
         Intent about = shadowOf(setting).getNextStartedActivity();
@@ -203,7 +210,7 @@ public class MineSettingsTest extends ScreenTest {
         Activity form = follow(setting);
         assertTrue(form instanceof ChangeLoginPwdActivity);
         changeLoginPassword(form, "123456", "654321", "654321");
-        assertEquals("修改成功", nextToast());
+        toast("修改成功");
         assertEquals("654321", agent("13800000001").password);
         assertFalse(CommonUtils.isLogin());
         assertTrue(shadowOf(form).getNextStartedActivity().getBooleanExtra("relogin", false));
@@ -215,9 +222,9 @@ public class MineSettingsTest extends ScreenTest {
         click(setting, R.id.rl_change_login_pwd);
         Activity form = follow(setting);
         changeLoginPassword(form, "000000", "654321", "654321");
-        assertEquals("原密码错误", nextToast());
+        toast("原密码错误");
         changeLoginPassword(form, "123456", "654321", "654322");
-        assertEquals("两次密码不相同，请重新输入", nextToast());
+        toast("两次密码不相同，请重新输入");
         assertEquals("123456", agent("13800000001").password);
         assertTrue(CommonUtils.isLogin());
     }
@@ -230,7 +237,7 @@ public class MineSettingsTest extends ScreenTest {
         tap(shownFragment(code).getView().findViewById(R.id.rl_dlmm));
         Activity form = follow(code);
         changeLoginPassword(form, "123456", "888888", "888888");
-        assertEquals("修改成功", nextToast());
+        toast("修改成功");
         synchronized (server.store()) {
             assertEquals("888888", server.store().businessUserByPhone("13900000001").password);
         }
@@ -250,11 +257,11 @@ public class MineSettingsTest extends ScreenTest {
         click(setting, R.id.rl_change_pay_pwd);
         Activity form = follow(setting);
         changePayPassword(form, "111111", "135790");
-        assertEquals("支付密码错误", nextToast());
+        toast("支付密码错误");
         assertEquals("666666", agent("13800000001").pay_password);
 
         changePayPassword(form, "666666", "135790");
-        assertEquals("修改成功", nextToast());
+        toast("修改成功");
         assertEquals("135790", agent("13800000001").pay_password);
         assertTrue(form.isFinishing());
     }
@@ -262,7 +269,7 @@ public class MineSettingsTest extends ScreenTest {
     /** Asks for the SMS code on the form and returns the code the phone got. */
     static String smsCode(Activity form, int buttonId, String phone) {
         click(form, buttonId);
-        assertEquals("发送成功", nextToast());
+        toast("发送成功");
         return server.lastSmsCode(phone);
     }
 
@@ -282,13 +289,13 @@ public class MineSettingsTest extends ScreenTest {
         String code = smsCode(form, R.id.tv_verification_code, "13800000001");
 
         fillForgetPayPassword(form, "000000".equals(code) ? "111111" : "000000", "246810", "246810");
-        assertEquals("验证码错误", nextToast());
+        toast("验证码错误");
         fillForgetPayPassword(form, code, "246810", "246811");
-        assertEquals("两次密码不相同，请重新输入", nextToast());
+        toast("两次密码不相同，请重新输入");
         assertEquals("666666", agent("13800000001").pay_password);
 
         fillForgetPayPassword(form, code, "246810", "246810");
-        assertEquals("修改成功", nextToast());
+        toast("修改成功");
         assertEquals("246810", agent("13800000001").pay_password);
     }
 
@@ -312,7 +319,7 @@ public class MineSettingsTest extends ScreenTest {
         String code = smsCode(form, R.id.tv_verification_code, "13811112222");
         type(form, R.id.et_verification_code, code);
         click(form, R.id.btn_confirm);
-        assertEquals("修改成功", nextToast());
+        toast("修改成功");
         assertFalse(CommonUtils.isLogin());
         synchronized (server.store()) {
             assertEquals(1, server.store().agentByPhone("13811112222").id);
@@ -323,7 +330,7 @@ public class MineSettingsTest extends ScreenTest {
         type(login, R.id.et_password, "123456");
         click(login, R.id.iv_agree_privacy);
         click(login, R.id.rb_confirm);
-        assertEquals("该手机号未注册", nextToast());
+        toast("该手机号未注册");
     }
 
     @Test
@@ -333,7 +340,7 @@ public class MineSettingsTest extends ScreenTest {
         Activity check = follow(setting);
         type(check, R.id.tv_password, "000000");
         click(check, R.id.btn_confirm);
-        assertEquals("登录密码错误", nextToast());
+        toast("登录密码错误");
         assertFalse(check.isFinishing());
 
         type(check, R.id.tv_password, "123456");
@@ -344,7 +351,7 @@ public class MineSettingsTest extends ScreenTest {
         smsCode(form, R.id.tv_verification_code, "13811112222");
         type(form, R.id.et_verification_code, "000000".equals(server.lastSmsCode("13811112222")) ? "111111" : "000000");
         click(form, R.id.btn_confirm);
-        assertEquals("验证码错误", nextToast());
+        toast("验证码错误");
         assertEquals("13800000001", agent("13800000001").phone);
     }
 
@@ -379,7 +386,7 @@ public class MineSettingsTest extends ScreenTest {
 
         type(form, R.id.et_bank_card_num, "6217000010009999888");
         click(form, R.id.tv_confirm);
-        assertEquals("修改成功", nextToast());
+        toast("修改成功");
         synchronized (server.store()) {
             Store.VerifyProfile p = server.store().verifyProfile(server.store().agentByPhone("13800000001"));
             assertEquals("6217000010009999888", p.bank_id);
@@ -443,7 +450,7 @@ public class MineSettingsTest extends ScreenTest {
         assertEquals("13800000000", text(verify, R.id.tv_phone));
         assertFalse(verify.findViewById(R.id.rb_confirm).isEnabled());
         tap(verify.findViewById(R.id.rb_verification_code));
-        assertEquals("发送成功", nextToast());
+        toast("发送成功");
         type(verify, R.id.et_code, server.lastSmsCode("13800000000"));
         tap(verify.findViewById(R.id.rb_confirm));
         TextView sure = (TextView) MineShortcutsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
@@ -458,7 +465,7 @@ public class MineSettingsTest extends ScreenTest {
         click(login, R.id.iv_agree_privacy);
         click(login, R.id.rb_confirm);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals("此手机号已注销,无法继续使用", nextToast());
+        toast("此手机号已注销,无法继续使用");
     }
 
     @Test

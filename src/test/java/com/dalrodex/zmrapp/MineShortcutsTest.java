@@ -40,6 +40,8 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
 
 import com.luck.picture.lib.PictureSelector;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +62,25 @@ public class MineShortcutsTest extends ScreenTest {
 
     MainActivity main;
     View mine;
+
+    @Before
+    public void forgetEarlierScreens() {
+        newEventBus();
+    }
+
+    /**
+     * A new default EventBus: the screens of earlier tests (each test is a new app, the bus is static) stay
+     * registered on the old one and no longer answer this test's events with requests and toasts of their own.
+     */
+    static void newEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Logs the agent in, opens the app and taps the Mine tab; waits for the profile. */
     void openMine(String phone) {
@@ -258,7 +279,7 @@ public class MineShortcutsTest extends ScreenTest {
         }
         openMine("13800000001");
         tap(mine.findViewById(R.id.rl_qdjl));
-        assertEquals("暂无渠道经理", nextToast());
+        toast("暂无渠道经理");
         assertNull(dialogWith(R.id.tv_save));
     }
 
@@ -413,7 +434,7 @@ public class MineShortcutsTest extends ScreenTest {
         pickFirstRegion(add);
         type(add, R.id.et_bank_card_num, "香港中路1号");
         click(add, R.id.rb_confirm);
-        assertEquals("手机号格式有误", nextToast());
+        toast("手机号格式有误");
         synchronized (server.store()) {
             assertEquals(2, server.store().addressesOf(server.store().agentByPhone("13800000001")).size());
         }
@@ -421,11 +442,21 @@ public class MineShortcutsTest extends ScreenTest {
 
     /** Opens the region picker once the regions came and confirms its first choice. */
     static void pickFirstRegion(Activity add) {
+        Dialog[] picker = new Dialog[1];
         waitFor("regions", () -> {
             click(add, R.id.tv_province);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && findText(d.getWindow().getDecorView(), "选择所在区域") != null) picker[0] = d;
+            }
+            return picker[0] != null;
         });
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(picker[0].getWindow().getDecorView(), "确定");
+    }
+
+    /** Waits for a toast with this text (a late reply of an earlier screen may show another one meanwhile). */
+    static void toast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     /** Taps the view under root that shows this text. */
