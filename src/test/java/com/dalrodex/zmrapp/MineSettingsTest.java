@@ -331,6 +331,9 @@ public class MineSettingsTest extends ScreenTest {
         click(login, R.id.iv_agree_privacy);
         click(login, R.id.rb_confirm);
         toast("该手机号未注册");
+        type(login, R.id.et_username, "13811112222");
+        click(login, R.id.rb_confirm);
+        toast("登录成功");
     }
 
     @Test
