@@ -1,8 +1,5 @@
 package com.dalrodex.zmrapp;
 
-import static com.dalrodex.zmrapp.MineShortcutsTest.row;
-import static com.dalrodex.zmrapp.MineShortcutsTest.tap;
-import static com.dalrodex.zmrapp.MineShortcutsTest.text;
 import static com.dalrodex.zmrapp.MineShortcutsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,8 +69,8 @@ public class MineSettingsTest extends ScreenTest {
         waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
         View mine = ((MineFragment) shownFragment(main)).getView();
-        waitFor("profile", () -> text(mine, R.id.tv_recommend_code).length() > 0
-                && text(mine, R.id.tv_user_level_left).length() > 0);
+        waitFor("profile", () -> shown(mine, R.id.tv_recommend_code).length() > 0
+                && shown(mine, R.id.tv_user_level_left).length() > 0);
         tap(mine.findViewById(R.id.rl_setting));
         return (SettingActivity) follow(main);
     }
@@ -133,9 +130,9 @@ public class MineSettingsTest extends ScreenTest {
         click(setting, R.id.iv_gesturelock);
         Intent lockIntent = shadowOf(setting).peekNextStartedActivity();
         Activity lock = follow(setting);
-        assertEquals("请绘制手势密码", text(lock, R.id.tv_gesture_content));
+        assertEquals("请绘制手势密码", shown(lock, R.id.tv_gesture_content));
         draw(lock, 0, 1, 2, 5);
-        assertEquals("请再次绘制手势密码", text(lock, R.id.tv_gesture_content));
+        assertEquals("请再次绘制手势密码", shown(lock, R.id.tv_gesture_content));
         draw(lock, 0, 1, 2, 5);
         toast("设置成功");
         assertTrue(lock.isFinishing());
@@ -160,7 +157,7 @@ public class MineSettingsTest extends ScreenTest {
 
         click(setting, R.id.iv_gesturelock);
         Activity off = follow(setting);
-        assertEquals("验证密码", text(off, R.id.tv_gesture_content));
+        assertEquals("验证密码", shown(off, R.id.tv_gesture_content));
         draw(off, 0, 1, 2, 5);
         toast("手势解锁已关闭");
         assertEquals(false, SPUtils.getInstance().get("gesturelock_switch", false));
@@ -188,11 +185,11 @@ public class MineSettingsTest extends ScreenTest {
         click(setting, R.id.rl_real_auth);
         Activity info = follow(setting);
         assertTrue(info instanceof RealnameAuthDetailsActivity);
-        waitFor("info", () -> text(info, R.id.tv_user_id_card).length() > 0);
-        assertEquals("王建国", text(info, R.id.tv_user_name));
-        assertEquals("13800000001", text(info, R.id.tv_user_phone));
-        assertEquals("310101198001011234", text(info, R.id.tv_user_id_card));
-        assertEquals("6222020200001234567", text(info, R.id.tv_bank_card_num));
+        waitFor("info", () -> shown(info, R.id.tv_user_id_card).length() > 0);
+        assertEquals("王建国", shown(info, R.id.tv_user_name));
+        assertEquals("13800000001", shown(info, R.id.tv_user_phone));
+        assertEquals("310101198001011234", shown(info, R.id.tv_user_id_card));
+        assertEquals("6222020200001234567", shown(info, R.id.tv_bank_card_num));
     }
 
     /** Fills the change-login-password form and confirms it. */
@@ -285,7 +282,7 @@ public class MineSettingsTest extends ScreenTest {
         SettingActivity setting = openSettings("13800000001");
         click(setting, R.id.rl_forget_pay_pwd);
         Activity form = follow(setting);
-        assertEquals("13800000001", text(form, R.id.tv_phone));
+        assertEquals("13800000001", shown(form, R.id.tv_phone));
         String code = smsCode(form, R.id.tv_verification_code, "13800000001");
 
         fillForgetPayPassword(form, "000000".equals(code) ? "111111" : "000000", "246810", "246810");
@@ -314,7 +311,7 @@ public class MineSettingsTest extends ScreenTest {
         SettingActivity setting = openSettings("13800000001");
         Activity form = throughPasswordCheck(setting, R.id.rl_change_phone, "123456");
         assertTrue(form instanceof ChangePhoneActivity);
-        assertEquals("13800000001", text(form, R.id.tv_old_phone));
+        assertEquals("13800000001", shown(form, R.id.tv_old_phone));
         type(form, R.id.et_phone, "13811112222");
         String code = smsCode(form, R.id.tv_verification_code, "13811112222");
         type(form, R.id.et_verification_code, code);
@@ -385,7 +382,7 @@ public class MineSettingsTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(banks.isFinishing());
         shadowOf(form).receiveResult(bankIntent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
-        assertEquals("中国建设银行", text(form, R.id.et_bank));
+        assertEquals("中国建设银行", shown(form, R.id.et_bank));
 
         type(form, R.id.et_bank_card_num, "6217000010009999888");
         click(form, R.id.tv_confirm);
@@ -399,7 +396,7 @@ public class MineSettingsTest extends ScreenTest {
 
         click(setting, R.id.rl_real_auth);
         Activity info = follow(setting);
-        waitFor("new card shown", () -> "6217000010009999888".equals(text(info, R.id.tv_bank_card_num)));
+        waitFor("new card shown", () -> "6217000010009999888".equals(shown(info, R.id.tv_bank_card_num)));
     }
 
     /**
@@ -443,6 +440,10 @@ public class MineSettingsTest extends ScreenTest {
 
     @Test
     public void deregisterRefusesThePhoneAtNextLogin() {
+        // the row shows for one phone only (the app's own rule): an account bound to it
+        synchronized (server.store()) {
+            server.store().agentByPhone("13800000001").phone = "13800000000";
+        }
         SettingActivity setting = openSettings("13800000000");
         assertEquals(View.VISIBLE, setting.findViewById(R.id.rl_unsubscribe).getVisibility());
         click(setting, R.id.rl_unsubscribe);
@@ -450,7 +451,7 @@ public class MineSettingsTest extends ScreenTest {
         tap(notice.findViewById(R.id.rb_confirm));
         Activity verify = follow(notice);
         assertTrue(verify instanceof UnsubscribeActivity);
-        assertEquals("13800000000", text(verify, R.id.tv_phone));
+        assertEquals("13800000000", shown(verify, R.id.tv_phone));
         assertFalse(verify.findViewById(R.id.rb_confirm).isEnabled());
         tap(verify.findViewById(R.id.rb_verification_code));
         toast("发送成功");

@@ -89,7 +89,7 @@ public class MineShortcutsTest extends ScreenTest {
         waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
         mine = ((MineFragment) shownFragment(main)).getView();
-        waitFor("profile", () -> text(mine, R.id.tv_recommend_code).length() > 0);
+        waitFor("profile", () -> shown(mine, R.id.tv_recommend_code).length() > 0);
     }
 
     /** Taps a Mine row and opens the screen it started. */
@@ -98,39 +98,8 @@ public class MineShortcutsTest extends ScreenTest {
         return follow(main);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** A tap as the user makes it: the app's 500 ms double-tap guard (one static window) is past. */
-    static void tap(View v) {
-        try {
-            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The item view at position of a RecyclerView, laid out as on screen. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, h);
-        return h.itemView;
-    }
-
     static int count(Activity a, int rvId) {
-        return ((RecyclerView) a.findViewById(rvId)).getAdapter().getItemCount();
+        return count((RecyclerView) a.findViewById(rvId));
     }
 
     /** Launches the app logged in as the agent; waits for the home page. */
@@ -171,11 +140,11 @@ public class MineShortcutsTest extends ScreenTest {
         openHome("13800000004");
         tap(shownFragment(main).getView().findViewById(R.id.civ_user_header));
         Activity info = follow(main);
-        waitFor("user info", () -> text(info, R.id.tv_user_recommend_code).length() > 0);
+        waitFor("user info", () -> shown(info, R.id.tv_user_recommend_code).length() > 0);
 
-        assertEquals("赵强", text(info, R.id.tv_user_name));
-        assertEquals("已认证", text(info, R.id.tv_user_auth_state));
-        assertEquals("李红", text(info, R.id.tv_user_recommend_name));
+        assertEquals("赵强", shown(info, R.id.tv_user_name));
+        assertEquals("已认证", shown(info, R.id.tv_user_auth_state));
+        assertEquals("李红", shown(info, R.id.tv_user_recommend_name));
         click(info, R.id.iv_copy);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager cm = (ClipboardManager) ApplicationProvider.getApplicationContext()
@@ -189,13 +158,13 @@ public class MineShortcutsTest extends ScreenTest {
     public void businessCardShowsMyCode() {
         openMine("13800000001");
         Activity card = openFromMine(R.id.iv_mine_code);
-        waitFor("card", () -> text(card, R.id.tv_recommend_code).length() > 0);
+        waitFor("card", () -> shown(card, R.id.tv_recommend_code).length() > 0);
 
         assertTrue(card instanceof UserBaseInfoActivity);
-        assertEquals("王建国", text(card, R.id.tv_user_name));
-        assertEquals("13800000001", text(card, R.id.tv_user_phone));
-        assertEquals("经理级掌门人", text(card, R.id.tv_user_level));
-        assertEquals("100001", text(card, R.id.tv_recommend_code));
+        assertEquals("王建国", shown(card, R.id.tv_user_name));
+        assertEquals("13800000001", shown(card, R.id.tv_user_phone));
+        assertEquals("经理级掌门人", shown(card, R.id.tv_user_level));
+        assertEquals("100001", shown(card, R.id.tv_recommend_code));
     }
 
     @Test
@@ -203,7 +172,7 @@ public class MineShortcutsTest extends ScreenTest {
         openMine("13800000001");
         Activity book = openFromMine(R.id.rl_cert_auth);
         assertTrue(book instanceof AuthBookActivity);
-        assertEquals("授权证明", text(book, R.id.tv_top_title));
+        assertEquals("授权证明", shown(book, R.id.tv_top_title));
         waitFor("certificate", () -> glideModel(book.findViewById(R.id.image_view)) != null);
         assertEquals("https://img.example/auth_book/100001.png", glideModel(book.findViewById(R.id.image_view)));
     }
@@ -243,8 +212,8 @@ public class MineShortcutsTest extends ScreenTest {
         tap(row(list, 0));
         Activity answer = follow(search);
         assertTrue(answer instanceof QuestionDetailsActivity);
-        assertEquals("机具如何激活？", text(answer, R.id.tv_question_title));
-        assertEquals("商户绑定机具后完成首笔交易即视为激活。", text(answer, R.id.tv_context));
+        assertEquals("机具如何激活？", shown(answer, R.id.tv_question_title));
+        assertEquals("商户绑定机具后完成首笔交易即视为激活。", shown(answer, R.id.tv_context));
     }
 
     @Test
@@ -309,8 +278,8 @@ public class MineShortcutsTest extends ScreenTest {
         assertTrue(labels instanceof GradeLabelListActivity);
         waitFor("labels", () -> count(labels, R.id.rv_common_list) == 3);
         View first = row(labels.findViewById(R.id.rv_common_list), 0);
-        assertEquals("黄金", text(first, R.id.tv_title));
-        assertEquals("段位分满200", text(first, R.id.tv_desc));
+        assertEquals("黄金", shown(first, R.id.tv_title));
+        assertEquals("段位分满200", shown(first, R.id.tv_desc));
 
         synchronized (server.store()) {
             Store.Agent a = server.store().agentByPhone("13800000001");
@@ -318,7 +287,7 @@ public class MineShortcutsTest extends ScreenTest {
         }
         Activity again = AppLauncher.start(new Intent(labels, GradeLabelListActivity.class));
         waitFor("more labels", () -> count(again, R.id.rv_common_list) == 4);
-        assertEquals("铂金", text(row(again.findViewById(R.id.rv_common_list), 0), R.id.tv_title));
+        assertEquals("铂金", shown(row(again.findViewById(R.id.rv_common_list), 0), R.id.tv_title));
     }
 
     /** A small picture on disk, as the gallery hands it over. */
@@ -343,7 +312,7 @@ public class MineShortcutsTest extends ScreenTest {
         grantCamera();
         openMine("13800000001");
         Activity info = openFromMine(R.id.civ_user_header);
-        waitFor("user info", () -> text(info, R.id.tv_user_recommend_code).length() > 0);
+        waitFor("user info", () -> shown(info, R.id.tv_user_recommend_code).length() > 0);
         PictureSelector.setNextResult(picture());
         click(info, R.id.rl_user_header);
         tap(dialogWith(R.id.btn_str_two).findViewById(R.id.btn_str_two));
@@ -369,7 +338,7 @@ public class MineShortcutsTest extends ScreenTest {
         Activity list = openFromMine(R.id.rl_address);
         RecyclerView rv = list.findViewById(R.id.rv_address_list);
         waitFor("addresses", () -> count(list, R.id.rv_address_list) == 2);
-        assertEquals("王建国", text(row(rv, 0), R.id.tv_name));
+        assertEquals("王建国", shown(row(rv, 0), R.id.tv_name));
 
         click(list, R.id.tv_add_address);
         Intent addIntent = shadowOf(list).peekNextStartedActivity();
@@ -378,23 +347,23 @@ public class MineShortcutsTest extends ScreenTest {
         type(add, R.id.et_phone, "13912345678");
         type(add, R.id.et_bank_card_num, "香港中路1号");
         pickFirstRegion(add);
-        assertEquals("山东省青岛市市南区", text(add, R.id.tv_province));
+        assertEquals("山东省青岛市市南区", shown(add, R.id.tv_province));
         click(add, R.id.rb_confirm);
         waitFor("added", add::isFinishing);
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
         waitFor("list reloaded", () -> count(list, R.id.rv_address_list) == 3);
-        assertEquals("张三", text(row(rv, 1), R.id.tv_name));
+        assertEquals("张三", shown(row(rv, 1), R.id.tv_name));
 
         tap(row(rv, 1).findViewById(R.id.tv_edit));
         Intent editIntent = shadowOf(list).peekNextStartedActivity();
         Activity edit = follow(list);
-        assertEquals("香港中路1号", text(edit, R.id.et_bank_card_num));
+        assertEquals("香港中路1号", shown(edit, R.id.et_bank_card_num));
         type(edit, R.id.et_name, "张三丰");
         ((CheckBox) edit.findViewById(R.id.cb_default)).setChecked(true);
         click(edit, R.id.rb_confirm);
         waitFor("edited", edit::isFinishing);
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
-        waitFor("default first", () -> "张三丰".equals(text(row(rv, 0), R.id.tv_name)));
+        waitFor("default first", () -> "张三丰".equals(shown(row(rv, 0), R.id.tv_name)));
 
         row(rv, 2).performLongClick();
         tap(row(rv, 2).findViewById(R.id.tv_delete));
