@@ -233,12 +233,20 @@ public class MineShortcutsTest extends ScreenTest {
     }
 
     @Test
-    public void channelManagerQr() {
+    public void channelManagerQrSavedToAlbum() {
+        grantCamera();
+        String qrFile = picture();
+        synchronized (server.store()) {
+            // the manager's QR picture where this machine can read it (the seed's address is off the network)
+            server.store().channelManager(server.store().agentByPhone("13800000001")).image = qrFile;
+        }
         openMine("13800000001");
         tap(mine.findViewById(R.id.rl_qdjl));
         waitFor("manager", () -> dialogWith(R.id.tv_save) != null);
         Dialog qr = dialogWith(R.id.tv_save);
         assertEquals("渠道经理张敏", ((TextView) qr.findViewById(R.id.tv_user_name)).getText().toString());
+        tap(qr.findViewById(R.id.tv_save));
+        toast("已保存到相册");
     }
 
     @Test
