@@ -167,6 +167,7 @@ public class StubServer {
         BusinessActions.register(this);
         RegActions.register(this);
         TeamActions.register(this);
+        MineActions.register(this);
         GoodsActions.register(this);
         LeaderActions.register(this);
         FiveGActions.register(this);
