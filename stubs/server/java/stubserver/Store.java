@@ -706,6 +706,8 @@ public class Store {
         t.agent = agentId;
         teamArea().agents.add(t);
         return t;
+    }
+
     // ---- mine ----
 
     /** Addresses of the Mine page's pictures: the business-card QR and the authorization certificate. */
