@@ -200,6 +200,10 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public RedSeed red = new RedSeed();
+        public CoinSeed coin = new CoinSeed();
+        public FireSeed fire = new FireSeed();
+        public RefundSeed refund = new RefundSeed();
     }
 
     // ---- state ----
@@ -218,6 +222,9 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (CoinJoin j : data.coin.joins) j.date = LocalDate.now().minusDays(j.days_ago);
+        data.coin.wheelStart = LocalDate.now().minusDays(data.coin.wheel_days_ago);
+        for (FireReg r : data.fire.regs) r.date = dateOf(r.month, r.day);
     }
 
     static Store loadSeed() {
@@ -493,5 +500,205 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- campaigns: dividends, after-sales, induction-cooker campaign, gold-coin campaigns ----
+
+    /** A dividend tier: z2 (铁骑王者) … z9, as the dividend screens group them. */
+    public static class RedTier {
+        public String key;
+        public String name;
+    }
+
+    /** A month's dividend pool of a tier: money shared among num agents who reached it. */
+    public static class RedPool {
+        public String tier;
+        public int month;
+        public String money;
+        public int num;
+    }
+
+    /** One agent's dividend of a tier in a month. */
+    public static class RedShare {
+        public int agent;
+        public String tier;
+        public int month;
+        public String money;
+    }
+
+    public static class RedSeed {
+        public String txt_url = "";
+        public List<RedTier> tiers = new ArrayList<>();
+        public List<RedPool> pools = new ArrayList<>();
+        public List<RedShare> shares = new ArrayList<>();
+        /** Activation dividend: terminals to activate in a month, and of those, how many must reach standard. */
+        public String num_limit = "10";
+        public String num_limit2 = "5";
+        public String num_word = "";
+        public String num_word2 = "";
+        public String rule1 = "";
+        public String rule2 = "";
+        /** A terminal activated in the month reaches the standard when its trade that month reaches this. */
+        public String standard = "1000";
+    }
+
+    /** A gold-coin hub icon (its title decides what a tap opens). */
+    public static class CoinIcon {
+        public String title;
+        public String content = "";
+        public String icon = "";
+        public String background = "FFFFFF";
+    }
+
+    /** A prize of a draw. */
+    public static class Prize {
+        public String title;
+        public String img = "";
+        public String memo = "";
+    }
+
+    /** A draw: its prizes, the order the server hands them out in (prize indexes, repeating), the chances. */
+    public static class Draw {
+        public String content = "";
+        public List<Prize> prizes = new ArrayList<>();
+        public List<Integer> order = new ArrayList<>();
+        /** Chances per agent id. */
+        public Map<String, Integer> tickets = new HashMap<>();
+        /** Winners' lines shown scrolling on the draw page. */
+        public List<String> news = new ArrayList<>();
+    }
+
+    /** An agent who joined 开疆拓土, and when. */
+    public static class CoinJoin {
+        public int agent;
+        public int days_ago;
+        transient LocalDate date;
+    }
+
+    public static class CoinSeed {
+        public List<Tile> banner = new ArrayList<>();
+        public List<CoinIcon> icons = new ArrayList<>();
+        /** 开疆拓土 rules; a campaign of three periods of period_days each from the day the agent joins. */
+        public String content = "";
+        public int period_days = 7;
+        public List<CoinJoin> joins = new ArrayList<>();
+        /** 开机领好礼 (lucky draw). */
+        public Draw lottery = new Draw();
+        /** 全民拓新 (wheel draw), running from wheel_month/wheel_day. */
+        public Draw wheel = new Draw();
+        public int wheel_days_ago;
+        transient LocalDate wheelStart;
+    }
+
+    /** A drawn prize; status kept, pending (再来一次 not yet used), redrawn or dropped. */
+    public static class DrawRecord {
+        public int agent;
+        public String draw;
+        public String title;
+        public String memo;
+        public String status;
+        public LocalDate date;
+    }
+
+    public static class FireStyle {
+        public String style;
+        public String name;
+    }
+
+    /** A registration for the induction-cooker campaign. */
+    public static class FireReg {
+        public int agent;
+        public String style;
+        public String repertory_id;
+        public int month;
+        public int day = 1;
+        transient LocalDate date;
+    }
+
+    public static class Warehouse {
+        public String repertory_id;
+        public String repertory_name;
+        public String repertory_connector = "";
+        public String repertory_phone = "";
+        public String repertory_address = "";
+        public String repertory_logo = "";
+    }
+
+    public static class FireSeed {
+        /** The campaign poster (image URL). */
+        public String content = "";
+        public List<FireStyle> styles = new ArrayList<>();
+        public List<FireReg> regs = new ArrayList<>();
+        /** Warehouses the cookers are sent from (store_list). */
+        public List<Warehouse> warehouses = new ArrayList<>();
+        /** Terminals activated in a month to be on that month's ranking. */
+        public int rank_min = 1;
+    }
+
+    /** An after-sales request; status 1 待提交, 2 已提交, 3 已收货, 4 已寄回. */
+    public static class Refund {
+        public String id;
+        public int agent;
+        public String sn;
+        public String method = "";
+        public String short_desc = "";
+        public String desc = "";
+        public List<String> images = new ArrayList<>();
+        public String name = "";
+        public String phone = "";
+        public String address = "";
+        public String express_sender = "";
+        public String express_sender_no = "";
+        public String express_receiver = "";
+        public String express_receiver_no = "";
+        public int status = 1;
+        public String submit_ymd = "";
+        public String receive_ymd = "";
+        public String send_ymd = "";
+        /** The SN was unbound by SMS for this request. */
+        public boolean unbound;
+    }
+
+    public static class RefundSeed {
+        /** Where returned terminals go. */
+        public String address = "";
+        public String user = "";
+        public String phone = "";
+        public List<Refund> refunds = new ArrayList<>();
+    }
+
+    final List<DrawRecord> drawRecords = new ArrayList<>();
+    /** Draws made per "draw:agentId", for the fixed prize order. */
+    final Map<String, Integer> drawCounts = new HashMap<>();
+
+    /** An agent's chances left in a draw. */
+    public int tickets(Draw d, Agent a) {
+        return d.tickets.getOrDefault(String.valueOf(a.id), 0);
+    }
+
+    public List<DrawRecord> drawRecords(Agent a, String draw) {
+        List<DrawRecord> out = new ArrayList<>();
+        for (DrawRecord r : drawRecords) if (r.agent == a.id && r.draw.equals(draw)) out.add(r);
+        return out;
+    }
+
+    public CoinJoin coinJoin(Agent a) {
+        for (CoinJoin j : data.coin.joins) if (j.agent == a.id) return j;
+        return null;
+    }
+
+    public FireReg fireReg(Agent a) {
+        for (FireReg r : data.fire.regs) if (r.agent == a.id) return r;
+        return null;
+    }
+
+    public Refund refund(Agent a, String id) {
+        for (Refund r : data.refund.refunds) if (r.agent == a.id && r.id.equals(id)) return r;
+        return null;
+    }
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn)) return t;
+        return null;
     }
 }
