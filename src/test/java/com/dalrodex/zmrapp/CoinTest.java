@@ -23,6 +23,7 @@ import com.dalrodex.zmrapp.view.activity.LotteryListActivity;
 import com.dalrodex.zmrapp.view.activity.LotteryListTwoActivity;
 import com.dalrodex.zmrapp.view.activity.LotteryRecordActivity;
 import com.dalrodex.zmrapp.view.mine.MyorderActivity;
+import com.dalrodex.zmrapp.view.mine.AddressMangerActivity;
 
 import org.junit.Test;
 
@@ -186,6 +187,28 @@ public class CoinTest extends ScreenTest {
         List<Store.DrawRecord> kept = server.store().drawRecords(server.store().agentByPhone("13800000001"), "lottery");
         assertEquals("redrawn", kept.get(0).status);
         assertEquals("kept", kept.get(1).status);
+    }
+
+    @Test
+    public void discardedRedrawIsNotKeptAndAddressIsSetFromTheDraw() {
+        loginAgent("13800000002"); // one chance; its first prize is 再来一次
+        Activity draw = DividendTest.openRoute("13800000002", "app://gold/index");
+        tapIcon(draw, "开机领好礼");
+        Activity lottery = follow(draw);
+        waitFor("chances", () -> "剩余次数:1次".equals(text(lottery, R.id.tv_number)));
+        pause();
+        click(lottery, R.id.tv_check);
+        Dialog again = spin(R.id.rl_again, null);
+        pause();
+        again.findViewById(R.id.iv_close).performClick(); // closing a 再来一次 gives it up
+        Store.Agent agent = server.store().agentByPhone("13800000002");
+        waitFor("dropped", () -> "dropped".equals(server.store().drawRecords(agent, "lottery").get(0).status));
+        assertEquals(0, server.store().tickets(server.store().data.coin.lottery, agent));
+
+        pause();
+        click(lottery, R.id.ll_shdz);
+        assertEquals(AddressMangerActivity.class.getName(),
+                shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -127,9 +127,15 @@ public class RefundTest extends ScreenTest {
         click(refund, R.id.tv_problem_two);
         Dialog problems = dialogWith(R.id.rv_list);
         RecyclerView options = problems.findViewById(R.id.rv_list);
-        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        options.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        options.findViewHolderForAdapterPosition(11).itemView.performClick(); // 其他问题: described in words
         problems.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("网络连接不上", text(refund, R.id.tv_problem_two));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog other = dialogWith(R.id.et_content);
+        ((EditText) other.findViewById(R.id.et_content)).setText("屏幕有裂痕");
+        other.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("屏幕有裂痕", text(refund, R.id.tv_problem_two));
 
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -150,7 +156,7 @@ public class RefundTest extends ScreenTest {
 
         Store.Refund saved = server.store().refund(server.store().agentByPhone("13800000001"), "R1005");
         assertEquals(1, saved.status);
-        assertEquals("网络连接不上", saved.short_desc);
+        assertEquals("屏幕有裂痕", saved.short_desc);
         assertEquals("已激活", saved.method);
         assertEquals(1, saved.images.size());
         assertTrue(saved.images.get(0).startsWith("http://127.0.0.1:8930/files/"));
