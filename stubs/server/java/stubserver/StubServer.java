@@ -166,6 +166,9 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         CampaignActions.register(this);
+        HckActions.register(this);
+        CardActions.register(this);
+        ProfitActions.register(this);
         SharedActions.register(this);
     }
 
