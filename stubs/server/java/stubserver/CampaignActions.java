@@ -217,7 +217,7 @@ final class CampaignActions {
     /** The agent's terminal with this SN; fails with the message the app shows. */
     private static Store.Terminal ownTerminal(Call c, Store.Agent a, String sn) {
         if (sn.isEmpty()) throw new Fail("请输入SN");
-        Store.Terminal t = c.store.terminal(sn);
+        Store.Terminal t = c.store.refundTerminal(sn);
         if (t == null || t.owner != a.id) throw new Fail("该SN不是您的机具");
         return t;
     }
@@ -229,7 +229,7 @@ final class CampaignActions {
     }
 
     private static void checkNoOpenRequest(Store store, Store.Agent a, String sn, String exceptId) {
-        for (Store.Refund r : store.data.refund.refunds) {
+        for (Store.RefundOrder r : store.data.refund.refunds) {
             if (r.agent == a.id && r.sn.equalsIgnoreCase(sn) && (r.status == 2 || r.status == 3)
                     && !r.id.equals(exceptId)) {
                 throw new Fail("该SN已有处理中的售后单");
@@ -254,14 +254,14 @@ final class CampaignActions {
         return o;
     }
 
-    private static Store.Refund ownRefund(Call c, Store.Agent a) {
-        Store.Refund r = c.store.refund(a, c.need("id", "售后单不存在"));
+    private static Store.RefundOrder ownRefund(Call c, Store.Agent a) {
+        Store.RefundOrder r = c.store.refund(a, c.need("id", "售后单不存在"));
         if (r == null) throw new Fail("售后单不存在");
         return r;
     }
 
     private static JsonObject refundDetail(Call c) {
-        Store.Refund r = ownRefund(c, c.agent());
+        Store.RefundOrder r = ownRefund(c, c.agent());
         JsonObject d = new JsonObject();
         d.addProperty("id", r.id);
         d.addProperty("sn", r.sn);
@@ -299,9 +299,9 @@ final class CampaignActions {
     private static JsonObject refundSave(Call c, boolean create) {
         Store.Agent a = c.agent();
         Store store = c.store;
-        Store.Refund r;
+        Store.RefundOrder r;
         if (create) {
-            r = new Store.Refund();
+            r = new Store.RefundOrder();
             r.agent = a.id;
         } else {
             r = ownRefund(c, a);
@@ -326,7 +326,7 @@ final class CampaignActions {
         r.address = c.str("address").trim();
         if (create) {
             int max = 1000;
-            for (Store.Refund x : store.data.refund.refunds) {
+            for (Store.RefundOrder x : store.data.refund.refunds) {
                 max = Math.max(max, Integer.parseInt(x.id.substring(1)));
             }
             r.id = "R" + (max + 1);
@@ -340,14 +340,14 @@ final class CampaignActions {
     /** Type 1 sends a code to the agent's phone; type 2 checks it and unbinds the request's SN from its merchant. */
     private static JsonObject refundSms(Call c) {
         Store.Agent a = c.agent();
-        Store.Refund r = ownRefund(c, a);
+        Store.RefundOrder r = ownRefund(c, a);
         if ("1".equals(c.str("type"))) {
             String code = c.store.newSmsCode(a.phone);
             System.out.println("[stub-server] SMS to " + a.phone + ": " + code);
             return StubServer.ok("验证码已发送");
         }
         c.store.useSmsCode(a.phone, c.need("sms_code", "请输入验证码"));
-        Store.Terminal t = c.store.terminal(r.sn);
+        Store.Terminal t = c.store.refundTerminal(r.sn);
         if (t != null && t.owner == a.id) t.status = "0";
         r.unbound = true;
         return StubServer.ok("SN解绑成功");
@@ -355,7 +355,7 @@ final class CampaignActions {
 
     private static JsonObject refundSubmit(Call c) {
         Store.Agent a = c.agent();
-        Store.Refund r = ownRefund(c, a);
+        Store.RefundOrder r = ownRefund(c, a);
         if (r.status != 1) throw new Fail("售后单已提交");
         if (r.name.isEmpty() || r.phone.isEmpty() || r.address.isEmpty()) throw new Fail("请填写收件信息");
         if (r.express_sender.isEmpty() || r.express_sender_no.isEmpty()) throw new Fail("请填写寄出的快递公司和单号");
@@ -371,13 +371,13 @@ final class CampaignActions {
         int status = c.intParam("status", 0);
         int page = Math.max(1, c.intParam("page", 1));
         int size = c.store.data.config.page_size;
-        List<Store.Refund> mine = new ArrayList<>();
-        for (Store.Refund r : c.store.data.refund.refunds) {
+        List<Store.RefundOrder> mine = new ArrayList<>();
+        for (Store.RefundOrder r : c.store.data.refund.refunds) {
             if (r.agent == a.id && (status == 0 || r.status == status)) mine.add(0, r);
         }
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            Store.Refund r = mine.get(i);
+            Store.RefundOrder r = mine.get(i);
             JsonObject row = new JsonObject();
             row.addProperty("id", r.id);
             row.addProperty("type", REFUND_STATUS[r.status]);
@@ -452,7 +452,7 @@ final class CampaignActions {
         for (Store.FireStyle st : store.data.fire.styles) known |= st.style.equals(style);
         if (!known) throw new Fail("请选择款式");
         known = false;
-        for (Store.Warehouse w : store.data.fire.warehouses) known |= w.repertory_id.equals(repertory);
+        for (Store.FireWarehouse w : store.data.fire.warehouses) known |= w.repertory_id.equals(repertory);
         if (!known) throw new Fail("请选择仓库");
         Store.FireReg reg = new Store.FireReg();
         reg.agent = a.id;
@@ -563,9 +563,9 @@ final class CampaignActions {
         return o;
     }
 
-    private static JsonArray prizeSlots(Store.Draw d) {
+    private static JsonArray prizeSlots(Store.CoinDraw d) {
         JsonArray list = new JsonArray();
-        for (Store.Prize p : d.prizes) {
+        for (Store.DrawPrize p : d.prizes) {
             JsonObject row = new JsonObject();
             row.addProperty("title", p.title);
             row.addProperty("img", p.img);
@@ -576,7 +576,7 @@ final class CampaignActions {
 
     private static JsonObject lotteryList(Call c) {
         Store.Agent a = c.agent();
-        Store.Draw d = c.store.data.coin.lottery;
+        Store.CoinDraw d = c.store.data.coin.lottery;
         JsonObject o = StubServer.ok();
         o.add("list", prizeSlots(d));
         o.add("prize", StubServer.GSON.toJsonTree(d.news));
@@ -586,10 +586,10 @@ final class CampaignActions {
     }
 
     /** Uses a chance and hands out the next prize of the seed's order; 再来一次 waits to be redrawn or dropped. */
-    private static JsonObject pick(Call c, Store.Draw d, String draw) {
+    private static JsonObject pick(Call c, Store.CoinDraw d, String draw) {
         Store.Agent a = c.agent();
         Store store = c.store;
-        for (Store.DrawRecord r : store.drawRecords(a, draw)) {
+        for (Store.CoinDrawRecord r : store.drawRecords(a, draw)) {
             if ("pending".equals(r.status)) throw new Fail("请先选择再来一次或放弃");
         }
         int left = store.tickets(d, a);
@@ -599,8 +599,8 @@ final class CampaignActions {
         int n = store.drawCounts.getOrDefault(key, 0);
         store.drawCounts.put(key, n + 1);
         d.tickets.put(String.valueOf(a.id), left - 1);
-        Store.Prize p = d.prizes.get(d.order.get(n % d.order.size()));
-        Store.DrawRecord r = new Store.DrawRecord();
+        Store.DrawPrize p = d.prizes.get(d.order.get(n % d.order.size()));
+        Store.CoinDrawRecord r = new Store.CoinDrawRecord();
         r.agent = a.id;
         r.draw = draw;
         r.title = p.title;
@@ -615,15 +615,15 @@ final class CampaignActions {
         return o;
     }
 
-    private static Store.DrawRecord pending(Call c, Store.Agent a) {
-        for (Store.DrawRecord r : c.store.drawRecords(a, "lottery")) if ("pending".equals(r.status)) return r;
+    private static Store.CoinDrawRecord pending(Call c, Store.Agent a) {
+        for (Store.CoinDrawRecord r : c.store.drawRecords(a, "lottery")) if ("pending".equals(r.status)) return r;
         throw new Fail("没有可以再抽的奖励");
     }
 
     /** Turns a pending 再来一次 into one more chance. */
     private static JsonObject lotteryAgain(Call c) {
         Store.Agent a = c.agent();
-        Store.Draw d = c.store.data.coin.lottery;
+        Store.CoinDraw d = c.store.data.coin.lottery;
         pending(c, a).status = "redrawn";
         d.tickets.put(String.valueOf(a.id), c.store.tickets(d, a) + 1);
         return StubServer.ok();
@@ -638,9 +638,9 @@ final class CampaignActions {
     private static JsonObject drawRecords(Call c, String draw) {
         Store.Agent a = c.agent();
         JsonArray list = new JsonArray();
-        List<Store.DrawRecord> records = c.store.drawRecords(a, draw);
+        List<Store.CoinDrawRecord> records = c.store.drawRecords(a, draw);
         for (int i = records.size() - 1; i >= 0; i--) {
-            Store.DrawRecord r = records.get(i);
+            Store.CoinDrawRecord r = records.get(i);
             if (!"kept".equals(r.status) || "谢谢参与".equals(r.title)) continue;
             JsonObject row = new JsonObject();
             row.addProperty("ymd", r.date.format(YMD));
@@ -655,7 +655,7 @@ final class CampaignActions {
 
     private static JsonObject wheel(Call c) {
         Store.Agent a = c.agent();
-        Store.Draw d = c.store.data.coin.wheel;
+        Store.CoinDraw d = c.store.data.coin.wheel;
         JsonObject o = StubServer.ok();
         o.add("list", prizeSlots(d));
         o.addProperty("ticket", String.valueOf(c.store.tickets(d, a)));

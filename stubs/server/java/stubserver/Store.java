@@ -563,16 +563,16 @@ public class Store {
     }
 
     /** A prize of a draw. */
-    public static class Prize {
+    public static class DrawPrize {
         public String title;
         public String img = "";
         public String memo = "";
     }
 
     /** A draw: its prizes, the order the server hands them out in (prize indexes, repeating), the chances. */
-    public static class Draw {
+    public static class CoinDraw {
         public String content = "";
-        public List<Prize> prizes = new ArrayList<>();
+        public List<DrawPrize> prizes = new ArrayList<>();
         public List<Integer> order = new ArrayList<>();
         /** Chances per agent id. */
         public Map<String, Integer> tickets = new HashMap<>();
@@ -595,15 +595,15 @@ public class Store {
         public int period_days = 7;
         public List<CoinJoin> joins = new ArrayList<>();
         /** 开机领好礼 (lucky draw). */
-        public Draw lottery = new Draw();
+        public CoinDraw lottery = new CoinDraw();
         /** 全民拓新 (wheel draw), running from wheel_month/wheel_day. */
-        public Draw wheel = new Draw();
+        public CoinDraw wheel = new CoinDraw();
         public int wheel_days_ago;
         transient LocalDate wheelStart;
     }
 
     /** A drawn prize; status kept, pending (再来一次 not yet used), redrawn or dropped. */
-    public static class DrawRecord {
+    public static class CoinDrawRecord {
         public int agent;
         public String draw;
         public String title;
@@ -627,7 +627,7 @@ public class Store {
         transient LocalDate date;
     }
 
-    public static class Warehouse {
+    public static class FireWarehouse {
         public String repertory_id;
         public String repertory_name;
         public String repertory_connector = "";
@@ -642,13 +642,13 @@ public class Store {
         public List<FireStyle> styles = new ArrayList<>();
         public List<FireReg> regs = new ArrayList<>();
         /** Warehouses the cookers are sent from (store_list). */
-        public List<Warehouse> warehouses = new ArrayList<>();
+        public List<FireWarehouse> warehouses = new ArrayList<>();
         /** Terminals activated in a month to be on that month's ranking. */
         public int rank_min = 1;
     }
 
     /** An after-sales request; status 1 待提交, 2 已提交, 3 已收货, 4 已寄回. */
-    public static class Refund {
+    public static class RefundOrder {
         public String id;
         public int agent;
         public String sn;
@@ -676,21 +676,21 @@ public class Store {
         public String address = "";
         public String user = "";
         public String phone = "";
-        public List<Refund> refunds = new ArrayList<>();
+        public List<RefundOrder> refunds = new ArrayList<>();
     }
 
-    final List<DrawRecord> drawRecords = new ArrayList<>();
+    final List<CoinDrawRecord> drawRecords = new ArrayList<>();
     /** Draws made per "draw:agentId", for the fixed prize order. */
     final Map<String, Integer> drawCounts = new HashMap<>();
 
     /** An agent's chances left in a draw. */
-    public int tickets(Draw d, Agent a) {
+    public int tickets(CoinDraw d, Agent a) {
         return d.tickets.getOrDefault(String.valueOf(a.id), 0);
     }
 
-    public List<DrawRecord> drawRecords(Agent a, String draw) {
-        List<DrawRecord> out = new ArrayList<>();
-        for (DrawRecord r : drawRecords) if (r.agent == a.id && r.draw.equals(draw)) out.add(r);
+    public List<CoinDrawRecord> drawRecords(Agent a, String draw) {
+        List<CoinDrawRecord> out = new ArrayList<>();
+        for (CoinDrawRecord r : drawRecords) if (r.agent == a.id && r.draw.equals(draw)) out.add(r);
         return out;
     }
 
@@ -704,14 +704,16 @@ public class Store {
         return null;
     }
 
-    public Refund refund(Agent a, String id) {
-        for (Refund r : data.refund.refunds) if (r.agent == a.id && r.id.equals(id)) return r;
+    public RefundOrder refund(Agent a, String id) {
+        for (RefundOrder r : data.refund.refunds) if (r.agent == a.id && r.id.equals(id)) return r;
         return null;
     }
 
-    public Terminal terminal(String sn) {
+    public Terminal refundTerminal(String sn) {
         for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn)) return t;
         return null;
+    }
+
     // ---- hck: seasons, teams and their members' daily results ----
 
     /** A season of the team contest; category 1 = contest, 2 = the new ranking. Days are offsets from today. */

@@ -42,31 +42,21 @@ public class CoinTest extends ScreenTest {
     /** The row of a list once the reply has filled it. */
     static View row(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);
-        waitFor("row " + position, () -> list.getAdapter().getItemCount() > position);
+        waitFor("row " + position, () -> rows(list) > position);
         list.scrollToPosition(position);
         waitFor("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits as long as a user does between two taps (OnClickMultiListener drops a tap within 500 ms of the last). */
-    static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** An item of a list (for a list the screen's layout leaves no room to draw). */
     static CommonListInfoBean item(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);
-        waitFor("item " + position, () -> list.getAdapter().getItemCount() > position);
+        waitFor("item " + position, () -> rows(list) > position);
         return (CommonListInfoBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position);
     }
 
-    private static GoldIndexActivity openHub() {
-        Activity hub = DividendTest.openRoute("13800000001", "app://gold/index");
+    private GoldIndexActivity openHub(String phone) {
+        Activity hub = openRoute(phone, "app://gold/index");
         assertTrue(hub instanceof GoldIndexActivity);
         row(hub, R.id.rv_list, 4);
         return (GoldIndexActivity) hub;
@@ -100,7 +90,7 @@ public class CoinTest extends ScreenTest {
     @Test
     public void hubOpensNewcomerGiftsAndOrders() {
         loginAgent("13800000001");
-        GoldIndexActivity hub = openHub();
+        GoldIndexActivity hub = openHub("13800000001");
         assertEquals("招财进宝", text(hub, R.id.tv_top_title));
         assertEquals(View.VISIBLE, hub.findViewById(R.id.ll_banner).getVisibility());
 
@@ -109,8 +99,7 @@ public class CoinTest extends ScreenTest {
         assertTrue(gifts instanceof GoldListActivity);
         assertEquals("新人首单礼", DividendTest.text(row(gifts, R.id.rv_common_list, 0), R.id.tv_title));
         assertEquals("新人开机礼", DividendTest.text(row(gifts, R.id.rv_common_list, 1), R.id.tv_title));
-        pause();
-        row(gifts, R.id.rv_common_list, 1).findViewById(R.id.ll_all).performClick();
+        tap(row(gifts, R.id.rv_common_list, 1).findViewById(R.id.ll_all));
         assertEquals(LotteryListTwoActivity.class.getName(),
                 shadowOf(gifts).getNextStartedActivity().getComponent().getClassName());
 
@@ -125,12 +114,11 @@ public class CoinTest extends ScreenTest {
             server.store().addAgent("13800000099", "123456", boss).name = "新服务商";
         }
         loginAgent("13800000001");
-        GoldIndexActivity hub = openHub();
+        GoldIndexActivity hub = openHub("13800000001");
         tapIcon(hub, "开疆拓土");
         Dialog confirm = dialogWith(R.id.rb_left);
         assertNotNull("join dialog", confirm);
-        pause();
-        confirm.findViewById(R.id.rb_left).performClick();
+        tap(confirm.findViewById(R.id.rb_left));
         waitFor("detail opens", () -> shadowOf(hub).peekNextStartedActivity() != null);
         Activity detail = follow(hub);
         assertTrue(detail instanceof CoinDetailActivity);
@@ -152,31 +140,26 @@ public class CoinTest extends ScreenTest {
     @Test
     public void luckyDrawRedrawsKeepsPrizeAndStopsWithoutChances() {
         loginAgent("13800000001");
-        GoldIndexActivity hub = openHub();
+        GoldIndexActivity hub = openHub("13800000001");
         tapIcon(hub, "开机领好礼");
         Activity draw = follow(hub);
         assertTrue(draw instanceof LotteryListActivity);
         waitFor("chances", () -> "剩余次数:2次".equals(text(draw, R.id.tv_number)));
         assertEquals("再来一次", text(draw, R.id.tv_title2));
 
-        pause();
-        click(draw, R.id.tv_check); // the seed's order: 再来一次, 蓝牙音箱, 谢谢参与
+        tap(draw.findViewById(R.id.tv_check)); // the seed's order: 再来一次, 蓝牙音箱, 谢谢参与
         Dialog again = spin(R.id.rl_again, null);
         assertEquals("再来一次", ((android.widget.TextView) again.findViewById(R.id.tv_title)).getText().toString());
-        pause();
-        again.findViewById(R.id.rl_again).performClick();
+        tap(again.findViewById(R.id.rl_again));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog prize = spin(R.id.iv_close, again);
         assertEquals("蓝牙音箱", ((android.widget.TextView) prize.findViewById(R.id.tv_title)).getText().toString());
-        pause();
-        prize.findViewById(R.id.iv_close).performClick();
+        tap(prize.findViewById(R.id.iv_close));
         waitFor("chances left", () -> "剩余次数:1次".equals(text(draw, R.id.tv_number)));
-        pause();
-        click(draw, R.id.tv_check);
+        tap(draw.findViewById(R.id.tv_check));
         spin(R.id.iv_close, prize).findViewById(R.id.iv_close).performClick();
         waitFor("no chances", () -> "剩余次数:0次".equals(text(draw, R.id.tv_number)));
-        pause();
-        click(draw, R.id.tv_check);
+        tap(draw.findViewById(R.id.tv_check));
         assertEquals("抽奖次数不足", nextToast());
 
         click(draw, R.id.tv_title_right);
@@ -184,7 +167,7 @@ public class CoinTest extends ScreenTest {
         assertTrue(records instanceof LotteryRecordActivity);
         assertEquals("蓝牙音箱", DividendTest.text(row(records, R.id.rv_common_list, 0), R.id.tv_title));
         assertEquals(1, ((RecyclerView) records.findViewById(R.id.rv_common_list)).getAdapter().getItemCount());
-        List<Store.DrawRecord> kept = server.store().drawRecords(server.store().agentByPhone("13800000001"), "lottery");
+        List<Store.CoinDrawRecord> kept = server.store().drawRecords(server.store().agentByPhone("13800000001"), "lottery");
         assertEquals("redrawn", kept.get(0).status);
         assertEquals("kept", kept.get(1).status);
     }
@@ -192,21 +175,18 @@ public class CoinTest extends ScreenTest {
     @Test
     public void discardedRedrawIsNotKeptAndAddressIsSetFromTheDraw() {
         loginAgent("13800000002"); // one chance; its first prize is 再来一次
-        Activity draw = DividendTest.openRoute("13800000002", "app://gold/index");
+        Activity draw = openHub("13800000002");
         tapIcon(draw, "开机领好礼");
         Activity lottery = follow(draw);
         waitFor("chances", () -> "剩余次数:1次".equals(text(lottery, R.id.tv_number)));
-        pause();
-        click(lottery, R.id.tv_check);
+        tap(lottery.findViewById(R.id.tv_check));
         Dialog again = spin(R.id.rl_again, null);
-        pause();
-        again.findViewById(R.id.iv_close).performClick(); // closing a 再来一次 gives it up
+        tap(again.findViewById(R.id.iv_close)); // closing a 再来一次 gives it up
         Store.Agent agent = server.store().agentByPhone("13800000002");
         waitFor("dropped", () -> "dropped".equals(server.store().drawRecords(agent, "lottery").get(0).status));
         assertEquals(0, server.store().tickets(server.store().data.coin.lottery, agent));
 
-        pause();
-        click(lottery, R.id.ll_shdz);
+        tap(lottery.findViewById(R.id.ll_shdz));
         assertEquals(AddressMangerActivity.class.getName(),
                 shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
     }
@@ -214,15 +194,13 @@ public class CoinTest extends ScreenTest {
     @Test
     public void wheelDrawShowsMoneyProgressAndRecords() {
         loginAgent("13800000001");
-        Activity wheel = DividendTest.openRoute("13800000001", "app://new/lottery");
+        Activity wheel = openRoute("13800000001", "app://new/lottery");
         assertTrue(wheel instanceof LotteryListTwoActivity);
         waitFor("chances", () -> "剩余次数:1次".equals(text(wheel, R.id.tv_number)));
-        pause();
-        click(wheel, R.id.tv_check);
+        tap(wheel.findViewById(R.id.tv_check));
         Dialog won = spin(R.id.tv_money, null);
         assertEquals("18.88", ((android.widget.TextView) won.findViewById(R.id.tv_money)).getText().toString());
-        pause();
-        won.findViewById(R.id.rl_again).performClick();
+        tap(won.findViewById(R.id.rl_again));
         Activity progress = follow(wheel);
         assertTrue(progress instanceof CoinDetailTwoActivity);
         waitFor("progress", () -> text(progress, R.id.tv_title).length() > 0);
@@ -230,11 +208,9 @@ public class CoinTest extends ScreenTest {
         assertEquals("李红", item(progress, R.id.rv_list, 0).getName());
 
         waitFor("no chances", () -> "剩余次数:0次".equals(text(wheel, R.id.tv_number)));
-        pause();
-        click(wheel, R.id.tv_check);
+        tap(wheel.findViewById(R.id.tv_check));
         assertEquals("抽奖次数不足", nextToast());
-        pause();
-        click(wheel, R.id.tv_tiaojian);
+        tap(wheel.findViewById(R.id.tv_tiaojian));
         Activity records = follow(wheel);
         assertEquals("18.88", DividendTest.text(row(records, R.id.rv_common_list, 0), R.id.tv_title));
     }

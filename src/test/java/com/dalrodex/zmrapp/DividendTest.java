@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrodex.zmrapp.util.AppUtils;
-import com.dalrodex.zmrapp.util.SPUtils;
-import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.WebviewActivity;
 import com.dalrodex.zmrapp.view.red.RedActiveActivity;
 import com.dalrodex.zmrapp.view.red.RedActiveDetailActivity;
@@ -27,14 +24,6 @@ import java.time.YearMonth;
 
 /** Shared dividends (home route app://explore/index) and the activation dividend (app://red/z8). */
 public class DividendTest extends ScreenTest {
-
-    /** Logs the agent in and opens a home route as its icon does. */
-    static Activity openRoute(String phone, String route) {
-        MainActivity main = (MainActivity) AppLauncher.launch();
-        waitFor("home reply", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
-        AppUtils.onParamClicked(main, "0", route, "");
-        return follow(main);
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -70,8 +59,7 @@ public class DividendTest extends ScreenTest {
         Activity mine = follow(red);
         assertTrue(mine instanceof RedDetailTwoActivity);
         RecyclerView rows = mine.findViewById(R.id.rv_common_list);
-        waitFor("my dividends", () -> rows.getAdapter().getItemCount() > 0
-                && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("my dividends", () -> rows(rows) > 0 && rows.findViewHolderForAdapterPosition(0) != null);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(YearMonth.now().minusMonths(1).toString(), text(first, R.id.tv_bot_left_time));
         assertEquals("2500.00", text(first, R.id.tv_z2_money));
@@ -93,7 +81,7 @@ public class DividendTest extends ScreenTest {
         assertEquals(1, ((ProgressBar) active.findViewById(R.id.pb_two)).getProgress());
         assertEquals("还差1台", text(active, R.id.tv_two_number));
 
-        active.findViewById(R.id.rl_two).performClick();
+        tap(active.findViewById(R.id.rl_two));
         Activity detail = follow(active);
         assertTrue(detail instanceof RedActiveDetailActivity);
         assertEquals("1", text(detail, R.id.tv_number));

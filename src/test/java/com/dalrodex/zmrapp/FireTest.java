@@ -38,12 +38,12 @@ public class FireTest extends ScreenTest {
     }
 
     /** Opens the campaign and, not yet registered, its registration form with the agent's card loaded. */
-    private static FireRegActivity openRegistration(Activity[] home) {
-        Activity fire = DividendTest.openRoute("13800000001", "app://activity/fire");
+    private FireRegActivity openRegistration(Activity[] home) {
+        Activity fire = openRoute("13800000001", "app://activity/fire");
         assertTrue(fire instanceof FireHomeActivity);
-        waitFor("campaign status", () -> fire.findViewById(R.id.rl_confirm).getVisibility() == View.VISIBLE);
-        CoinTest.pause();
-        click(fire, R.id.rl_confirm);
+        waitFor("campaign status", () -> fire.findViewById(R.id.rl_confirm).hasOnClickListeners());
+        assertEquals(View.VISIBLE, fire.findViewById(R.id.rl_confirm).getVisibility());
+        tap(fire.findViewById(R.id.rl_confirm));
         Activity reg = follow(fire);
         assertTrue(reg instanceof FireRegActivity);
         waitFor("agent card", () -> "王建国".equals(text(reg, R.id.tv_name)));
@@ -65,8 +65,7 @@ public class FireTest extends ScreenTest {
         click(reg, R.id.tv_confirm);
         Dialog confirm = dialogWith(R.id.rb_left);
         assertNotNull("确认报名", confirm);
-        CoinTest.pause();
-        confirm.findViewById(R.id.rb_left).performClick();
+        tap(confirm.findViewById(R.id.rb_left));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,11 +82,11 @@ public class FireTest extends ScreenTest {
         assertEquals("2", saved.style);
         assertEquals("1", saved.repertory_id);
         Activity fire = home[0];
-        waitFor("status reloaded", () -> fire.findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE);
+        waitFor("status reloaded", () -> fire.findViewById(R.id.tv_title_right).hasOnClickListeners());
+        assertEquals(View.VISIBLE, fire.findViewById(R.id.tv_title_right).getVisibility());
         assertEquals(View.GONE, fire.findViewById(R.id.rl_confirm).getVisibility());
 
-        CoinTest.pause();
-        click(fire, R.id.tv_title_right);
+        tap(fire.findViewById(R.id.tv_title_right));
         Activity ranking = follow(fire);
         assertTrue(ranking instanceof FireDetailTwoActivity);
         assertEquals("报名时间：" + LocalDate.now(), text(ranking, R.id.tv_date));
@@ -121,10 +120,10 @@ public class FireTest extends ScreenTest {
     @Test
     public void expiredRankingsOfEarlierMonths() {
         loginAgent("13800000002"); // registered last month
-        Activity fire = DividendTest.openRoute("13800000002", "app://activity/fire");
-        waitFor("registered", () -> fire.findViewById(R.id.tv_title_right).getVisibility() == View.VISIBLE);
-        CoinTest.pause();
-        click(fire, R.id.tv_title_right);
+        Activity fire = openRoute("13800000002", "app://activity/fire");
+        waitFor("registered", () -> fire.findViewById(R.id.tv_title_right).hasOnClickListeners());
+        assertEquals(View.GONE, fire.findViewById(R.id.rl_confirm).getVisibility());
+        tap(fire.findViewById(R.id.tv_title_right));
         Activity ranking = follow(fire);
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.tv_old).getVisibility());
 

@@ -154,7 +154,7 @@ public class RefundTest extends ScreenTest {
         waitFor("saved", () -> dialogWith(R.id.rb_left) != null);
         assertEquals("保存成功", text(dialogWith(R.id.rb_left), R.id.tv_title));
 
-        Store.Refund saved = server.store().refund(server.store().agentByPhone("13800000001"), "R1005");
+        Store.RefundOrder saved = server.store().refund(server.store().agentByPhone("13800000001"), "R1005");
         assertEquals(1, saved.status);
         assertEquals("屏幕有裂痕", saved.short_desc);
         assertEquals("已激活", saved.method);
@@ -195,7 +195,7 @@ public class RefundTest extends ScreenTest {
         waitFor("submitted", () -> dialogWith(R.id.rb_left) != null);
         assertEquals("提交成功", text(dialogWith(R.id.rb_left), R.id.tv_title));
 
-        Store.Refund r = server.store().refund(server.store().agentByPhone("13800000001"), "R1001");
+        Store.RefundOrder r = server.store().refund(server.store().agentByPhone("13800000001"), "R1001");
         assertEquals(2, r.status);
         assertEquals("SF998877", r.express_sender_no);
     }
@@ -203,7 +203,7 @@ public class RefundTest extends ScreenTest {
     @Test
     public void boundSnIsUnboundBySmsBeforeSubmit() {
         loginAgent("13800000004");
-        Activity start = DividendTest.openRoute("13800000004", "app://syb/refund");
+        Activity start = openRoute("13800000004", "app://syb/refund");
         RefundListActivity list = openRecords(start);
         Activity draft = openRecord(list, 0, "R1004");
         waitFor("draft", () -> "已绑定未激活".equals(text(draft, R.id.tv_method)));
@@ -216,31 +216,26 @@ public class RefundTest extends ScreenTest {
         waitFor("unbind dialog", () -> dialogWith(R.id.et_verification_code) != null);
         Dialog unbind = dialogWith(R.id.et_verification_code);
 
-        CoinTest.pause();
-        unbind.findViewById(R.id.rb_verification_code).performClick();
-        waitFor("code sent", () -> server.store().lastSmsCode("13800000004") != null);
+        tap(unbind.findViewById(R.id.rb_verification_code));
+        waitFor("code sent", () -> !unbind.findViewById(R.id.rb_verification_code).isClickable());
         ((EditText) unbind.findViewById(R.id.et_verification_code)).setText("000000".equals(
                 server.store().lastSmsCode("13800000004")) ? "111111" : "000000");
-        CoinTest.pause();
-        unbind.findViewById(R.id.rb_left).performClick();
+        tap(unbind.findViewById(R.id.rb_left));
         waitFor("wrong code", () -> dialogWith(R.id.rb_left) != null && dialogWith(R.id.et_verification_code) == null);
         assertEquals("验证码错误", text(dialogWith(R.id.rb_left), R.id.tv_title));
-        assertEquals("1", server.store().terminal("ZMR0004").status);
+        assertEquals("1", server.store().refundTerminal("ZMR0004").status);
         dialogWith(R.id.rb_left).dismiss();
 
-        CoinTest.pause();
-        click(send, R.id.rb_confirm);
+        tap(send.findViewById(R.id.rb_confirm));
         waitFor("unbind dialog again", () -> dialogWith(R.id.et_verification_code) != null);
         Dialog again = dialogWith(R.id.et_verification_code);
-        CoinTest.pause();
-        again.findViewById(R.id.rb_verification_code).performClick();
-        waitFor("new code", () -> server.store().lastSmsCode("13800000004") != null);
+        tap(again.findViewById(R.id.rb_verification_code));
+        waitFor("new code", () -> !again.findViewById(R.id.rb_verification_code).isClickable());
         ((EditText) again.findViewById(R.id.et_verification_code)).setText(server.store().lastSmsCode("13800000004"));
-        CoinTest.pause();
-        again.findViewById(R.id.rb_left).performClick();
+        tap(again.findViewById(R.id.rb_left));
         waitFor("unbound", () -> dialogWith(R.id.rb_left) != null && dialogWith(R.id.et_verification_code) == null);
         assertEquals("SN解绑成功", text(dialogWith(R.id.rb_left), R.id.tv_title));
-        assertEquals("0", server.store().terminal("ZMR0004").status);
+        assertEquals("0", server.store().refundTerminal("ZMR0004").status);
         assertEquals(2, server.store().refund(server.store().agentByPhone("13800000004"), "R1004").status);
     }
 
