@@ -54,7 +54,6 @@ final class CampaignActions {
         s.register("Leader", "fire_reg_two", CampaignActions::fireReg);
         s.register("Leader", "fire_history", CampaignActions::fireHistory);
         s.register("Api", "user_card", CampaignActions::userCard);
-        s.register("Api", "store_list", CampaignActions::storeList);
 
         s.register("Coin", "coin_index", CampaignActions::coinIndex);
         s.register("Coin", "coin_open", CampaignActions::coinOpen);
@@ -451,9 +450,7 @@ final class CampaignActions {
         boolean known = false;
         for (Store.FireStyle st : store.data.fire.styles) known |= st.style.equals(style);
         if (!known) throw new Fail("请选择款式");
-        known = false;
-        for (Store.FireWarehouse w : store.data.fire.warehouses) known |= w.repertory_id.equals(repertory);
-        if (!known) throw new Fail("请选择仓库");
+        if (store.warehouse(repertory) == null) throw new Fail("请选择仓库");
         Store.FireReg reg = new Store.FireReg();
         reg.agent = a.id;
         reg.style = style;
@@ -690,7 +687,7 @@ final class CampaignActions {
         return o;
     }
 
-    // ---- written here while no other part answers them (the induction-cooker registration needs both) ----
+    // ---- written here while no other part answers it (the induction-cooker registration needs it) ----
 
     /** The logged-in agent's card: name, phone and referral code. */
     private static JsonObject userCard(Call c) {
@@ -699,14 +696,6 @@ final class CampaignActions {
         o.addProperty("true_name", a.name);
         o.addProperty("phone", a.phone);
         o.addProperty("share_code", a.share_code);
-        return o;
-    }
-
-    /** The warehouses goods are sent from. */
-    private static JsonObject storeList(Call c) {
-        c.agent();
-        JsonObject o = StubServer.ok();
-        o.add("repertory", StubServer.GSON.toJsonTree(c.store.data.fire.warehouses));
         return o;
     }
 }

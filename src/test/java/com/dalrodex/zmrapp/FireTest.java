@@ -60,7 +60,7 @@ public class FireTest extends ScreenTest {
         assertTrue(warehouses instanceof ChoiceWarehouseActivity);
         CoinTest.row(warehouses, R.id.rv_warehouse, 0).performClick();
         shadowOf(reg).receiveResult(pick, Activity.RESULT_OK, shadowOf(warehouses).getResultIntent());
-        assertEquals("仓库：上海一号仓", text(reg, R.id.tv_warehouse_name));
+        assertEquals("仓库：总部仓库", text(reg, R.id.tv_warehouse_name));
 
         click(reg, R.id.tv_confirm);
         Dialog confirm = dialogWith(R.id.rb_left);
