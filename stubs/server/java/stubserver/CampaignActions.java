@@ -216,7 +216,7 @@ final class CampaignActions {
     /** The agent's terminal with this SN; fails with the message the app shows. */
     private static Store.Terminal ownTerminal(Call c, Store.Agent a, String sn) {
         if (sn.isEmpty()) throw new Fail("请输入SN");
-        Store.Terminal t = c.store.refundTerminal(sn);
+        Store.Terminal t = c.store.terminal(sn);
         if (t == null || t.owner != a.id) throw new Fail("该SN不是您的机具");
         return t;
     }
@@ -346,7 +346,7 @@ final class CampaignActions {
             return StubServer.ok("验证码已发送");
         }
         c.store.useSmsCode(a.phone, c.need("sms_code", "请输入验证码"));
-        Store.Terminal t = c.store.refundTerminal(r.sn);
+        Store.Terminal t = c.store.terminal(r.sn);
         if (t != null && t.owner == a.id) t.status = "0";
         r.unbound = true;
         return StubServer.ok("SN解绑成功");

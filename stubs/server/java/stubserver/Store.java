@@ -713,11 +713,6 @@ public class Store {
         return null;
     }
 
-    public Terminal refundTerminal(String sn) {
-        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn)) return t;
-        return null;
-    }
-
     // ---- end of campaigns ----
 
     // ---- goods (GoodsActions: catalogue, purchases, my orders, team orders) ----

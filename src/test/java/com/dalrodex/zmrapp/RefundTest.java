@@ -223,7 +223,7 @@ public class RefundTest extends ScreenTest {
         tap(unbind.findViewById(R.id.rb_left));
         waitFor("wrong code", () -> dialogWith(R.id.rb_left) != null && dialogWith(R.id.et_verification_code) == null);
         assertEquals("验证码错误", text(dialogWith(R.id.rb_left), R.id.tv_title));
-        assertEquals("1", server.store().refundTerminal("ZMR0004").status);
+        assertEquals("1", server.store().terminal("ZMR0004").status);
         dialogWith(R.id.rb_left).dismiss();
 
         tap(send.findViewById(R.id.rb_confirm));
@@ -235,7 +235,7 @@ public class RefundTest extends ScreenTest {
         tap(again.findViewById(R.id.rb_left));
         waitFor("unbound", () -> dialogWith(R.id.rb_left) != null && dialogWith(R.id.et_verification_code) == null);
         assertEquals("SN解绑成功", text(dialogWith(R.id.rb_left), R.id.tv_title));
-        assertEquals("0", server.store().refundTerminal("ZMR0004").status);
+        assertEquals("0", server.store().terminal("ZMR0004").status);
         assertEquals(2, server.store().refund(server.store().agentByPhone("13800000004"), "R1004").status);
     }
 
