@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import stubserver.Store;
 
 /** After-sales (Mine 售后, app://syb/refund): start a request, send the terminal back, the records. */
@@ -166,7 +168,16 @@ public class RefundTest extends ScreenTest {
     public void snThatIsNotMineOrInServiceIsRefused() {
         loginAgent("13800000001");
         RefundActivity refund = openFromMine();
-        enterSn(refund, "ZMR0003");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        click(refund, R.id.iv_scan);
+        Intent scan = shadowOf(refund).getNextStartedActivityForResult().intent;
+        Activity scanner = AppLauncher.start(scan);
+        QRCodeView.offerScanResult("ZMR0003");
+        tapDialogText("确认");
+        shadowOf(refund).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("ZMR0003", text(refund, R.id.et_sn));
         assertEquals("该SN不是您的机具", nextToast());
         enterSn(refund, "ZMR0001"); // 已提交 as R1002
         assertEquals("该SN已有处理中的售后单", nextToast());
