@@ -53,7 +53,6 @@ final class CampaignActions {
         s.register("Leader", "fire_detail_two", CampaignActions::fireDetail);
         s.register("Leader", "fire_reg_two", CampaignActions::fireReg);
         s.register("Leader", "fire_history", CampaignActions::fireHistory);
-        s.register("Api", "user_card", CampaignActions::userCard);
 
         s.register("Coin", "coin_index", CampaignActions::coinIndex);
         s.register("Coin", "coin_open", CampaignActions::coinOpen);
@@ -686,16 +685,5 @@ final class CampaignActions {
         o.add("list", list);
         return o;
     }
-
-    // ---- written here while no other part answers it (the induction-cooker registration needs it) ----
-
-    /** The logged-in agent's card: name, phone and referral code. */
-    private static JsonObject userCard(Call c) {
-        Store.Agent a = c.agent();
-        JsonObject o = StubServer.ok();
-        o.addProperty("true_name", a.name);
-        o.addProperty("phone", a.phone);
-        o.addProperty("share_code", a.share_code);
-        return o;
-    }
 }
+

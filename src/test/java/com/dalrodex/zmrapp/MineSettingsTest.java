@@ -39,7 +39,6 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthDetailsActivity;
 import com.dalrodex.zmrapp.view.setting.SettingActivity;
 import com.dalrodex.zmrapp.view.setting.UnsubscribeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,10 +56,6 @@ public class MineSettingsTest extends ScreenTest {
 
     MainActivity main;
 
-    @Before
-    public void forgetEarlierScreens() {
-        MineShortcutsTest.newEventBus();
-    }
 
     /** Logs the agent in, opens Mine (its profile and level loaded) and taps 设置. */
     SettingActivity openSettings(String phone) {

@@ -40,8 +40,6 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
 
 import com.luck.picture.lib.PictureSelector;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,24 +61,6 @@ public class MineShortcutsTest extends ScreenTest {
     MainActivity main;
     View mine;
 
-    @Before
-    public void forgetEarlierScreens() {
-        newEventBus();
-    }
-
-    /**
-     * A new default EventBus: the screens of earlier tests (each test is a new app, the bus is static) stay
-     * registered on the old one and no longer answer this test's events with requests and toasts of their own.
-     */
-    static void newEventBus() {
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Logs the agent in, opens the app and taps the Mine tab; waits for the profile. */
     void openMine(String phone) {

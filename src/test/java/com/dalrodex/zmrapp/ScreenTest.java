@@ -38,6 +38,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -56,6 +58,11 @@ public abstract class ScreenTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // A new default EventBus: the screens of earlier tests (each test is a new app, the bus is static) stay
+        // registered on the old one and no longer answer this test's events with requests and toasts of their own.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ShadowToast.reset();
         server = new StubServer(StubServer.DEFAULT_PORT);
         server.start();
