@@ -75,9 +75,20 @@ public class MerchantAccountTest extends ScreenTest {
 
         click(wallet, R.id.tv_title_right);
         Activity card = follow(wallet);
+        waitFor("the holder's info (kept by the screen, not shown)", () -> "陈小店".equals(field(card, "true_name")));
         type(card, R.id.et_bank_card_num, "6217000011112222333");
         click(card, R.id.tv_confirm);
         assertEquals("修改成功", nextToast());
         assertEquals("6217000011112222333", account().bank_id);
+    }
+
+    static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
