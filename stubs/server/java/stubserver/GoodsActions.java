@@ -212,7 +212,10 @@ final class GoodsActions {
         throw new Fail("该商品不支持此支付方式");
     }
 
-    /** Delivery of a new order: pickup needs receiver and phone, express an address. */
+    /**
+     * Delivery of a new order: pickup needs receiver and phone, express one of the buyer's own addresses, whose
+     * receiver, phone and full address (region and street) the order keeps.
+     */
     private static void delivery(Call c, Store.GoodsOrder o, boolean pickup) {
         o.pickup = pickup;
         if (pickup) {
@@ -220,6 +223,11 @@ final class GoodsActions {
             o.connect_phone = c.need("connect_phone", "请输入联系电话");
         } else {
             o.address_id = c.need("address_id", "请选择配送地址");
+            Store.Address x = c.store.address(c.agent(), c.intParam("address_id", -1));
+            if (x == null) throw new Fail("地址不存在");
+            o.receiver = x.receiver;
+            o.connect_phone = x.connect_phone;
+            o.address = x.pca + x.address;
         }
     }
 

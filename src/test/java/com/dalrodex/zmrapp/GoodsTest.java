@@ -28,6 +28,7 @@ import com.dalrodex.zmrapp.view.goods.BuyMachineActivity;
 import com.dalrodex.zmrapp.view.goods.ChoiceWarehouseActivity;
 import com.dalrodex.zmrapp.view.goods.EquipmentProcurementActivity;
 import com.dalrodex.zmrapp.view.goods.GoodsDetailsActivity;
+import com.dalrodex.zmrapp.view.mine.AddressMangerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -339,5 +340,50 @@ public class GoodsTest extends ScreenTest {
         synchronized (server.store()) {
             assertEquals("100.00", server.store().account(4).money);
         }
+    }
+
+    @Test
+    public void buyMachineByExpressKeepsThePickedAddress() {
+        loginAgent("13800000001");
+        MainActivity[] main = new MainActivity[1];
+        EquipmentProcurementFragment cat = openCatalogue(main);
+        BuyMachineActivity buy = buyScreen("1", "青岛直营仓");
+        click(buy, R.id.rb_express);
+        click(buy, R.id.ll_express);
+        Intent choose = shadowOf(buy).getNextStartedActivity();
+        assertEquals(AddressMangerActivity.class.getName(), choose.getComponent().getClassName());
+        Activity pick = AppLauncher.start(choose);
+        RecyclerView addresses = pick.findViewById(R.id.rv_address_list);
+        waitFor("addresses", () -> count(addresses) == 2);
+        row(addresses, 1).performClick();
+        shadowOf(buy).receiveResult(choose, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle();
+        assertEquals("王小明", text(buy.getWindow().getDecorView(), R.id.tv_distribution_name));
+        assertEquals("中山路18号", text(buy.getWindow().getDecorView(), R.id.tv_address));
+        click(buy, R.id.rb_confirm); // balance is the first pay way
+        typePayPassword("666666");
+        TeamOrderTest.toast("支付成功");
+        Store.GoodsOrder o;
+        synchronized (server.store()) {
+            assertEquals("701.00", server.store().account(1).money);
+            o = server.store().data.goods_orders.get(server.store().data.goods_orders.size() - 1);
+            assertEquals("paid", o.status);
+            assertEquals("王小明", o.receiver);
+            assertEquals("13700000001", o.connect_phone);
+            assertEquals("江苏省南京市玄武区中山路18号", o.address);
+            o.status = "done"; // the company's warehouse ships it (no screen of this app)
+            o.express_no = "SF0000000001";
+        }
+        cat.getView().findViewById(R.id.tv_dd).performClick();
+        Activity orders = follow(main[0]);
+        RecyclerView all = OrderTest.list((FragmentActivity) orders, "1", 1);
+        waitFor("my orders", () -> rows(all) == 4);
+        row(all, 0).findViewById(R.id.tv_order_state).performClick();
+        Activity detail = follow(orders);
+        View screen = detail.getWindow().getDecorView();
+        waitFor("order detail", () -> "王小明".equals(text(screen, R.id.tv_name)));
+        assertEquals("13700000001", text(screen, R.id.tv_phone));
+        assertEquals("江苏省南京市玄武区中山路18号", text(screen, R.id.tv_address));
+        assertEquals("物流", text(screen, R.id.tv_type));
     }
 }
