@@ -88,13 +88,24 @@ public class CardTest extends ScreenTest {
     }
 
     @Test
-    public void sharePosterShowsMyNameAndCode() {
+    public void sharePosterShowsMyNameAndCodeAndIsSaved() {
+        synchronized (server.store()) {
+            // the poster's background where this machine can read it (the seed's address is off the network)
+            server.store().cardProduct("101").share_img = picture();
+        }
         Activity detail = openProduct(0, 0);
         tap(detail.getWindow().getDecorView(), R.id.rb_share);
         Activity share = follow(detail);
         assertTrue(share instanceof CardShareActivity);
         assertEquals("王建国", shown(share, R.id.tv_true_name));
         assertEquals("推荐码：100001", shown(share, R.id.tv_share_code));
+        waitFor("poster made", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            return MerchantAccountTest.field(share, "bitmap") != null;
+        });
+        grantCamera();
+        tap(share.findViewById(R.id.ll_down));
+        assertEquals("已保存到相册", nextToast());
     }
 
     @Test

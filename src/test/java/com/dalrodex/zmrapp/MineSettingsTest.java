@@ -352,7 +352,7 @@ public class MineSettingsTest extends ScreenTest {
 
     @Test
     public void changeSettlementCard() throws IOException {
-        MineShortcutsTest.grantCamera();
+        grantCamera();
         SettingActivity setting = openSettings("13800000001");
         Activity form = throughPasswordCheck(setting, R.id.rl_change_debit_card, "123456");
         assertTrue(form instanceof ChangeDebitCardActivity);

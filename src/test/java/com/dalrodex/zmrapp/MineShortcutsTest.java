@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -14,7 +13,6 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalrodex.zmrapp.entity.RespBean;
-import com.dalrodex.zmrapp.util.OnClickMultiListener;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.QuestionDetailsActivity;
@@ -41,16 +38,11 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
 import com.luck.picture.lib.PictureSelector;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.Base64;
 import java.util.List;
 
 import stubserver.Store;
@@ -276,23 +268,6 @@ public class MineShortcutsTest extends ScreenTest {
         Activity again = AppLauncher.start(new Intent(labels, GradeLabelListActivity.class));
         waitFor("more labels", () -> count(again, R.id.rv_common_list) == 4);
         assertEquals("铂金", shown(row(again.findViewById(R.id.rv_common_list), 0), R.id.tv_title));
-    }
-
-    /** A small picture on disk, as the gallery hands it over. */
-    static String picture() {
-        try {
-            File f = File.createTempFile("pick", ".png");
-            Files.write(f.toPath(), Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-            return f.getAbsolutePath();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
     }
 
     @Test

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,9 +32,6 @@ import com.luck.picture.lib.PictureSelector;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import stubserver.Store;
@@ -76,16 +69,6 @@ public class RefundTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A photo file the gallery stand-in hands over. */
-    private static String photo() throws IOException {
-        File f = File.createTempFile("fault", ".png");
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getAbsolutePath();
-    }
-
     /** From the request form, the records (title right) and the row of a tab (0 = 全部 … 4 = 已寄回). */
     private static RefundListActivity openRecords(Activity refund) {
         click(refund, R.id.tv_title_right);
@@ -120,7 +103,7 @@ public class RefundTest extends ScreenTest {
     }
 
     @Test
-    public void startRequestWithSnProblemAndPhotoSavesDraft() throws IOException {
+    public void startRequestWithSnProblemAndPhotoSavesDraft() {
         loginAgent("13800000001");
         RefundActivity refund = openFromMine();
         enterSn(refund, "ZMR0002");
@@ -139,9 +122,8 @@ public class RefundTest extends ScreenTest {
         other.findViewById(R.id.tv_confirm).performClick();
         assertEquals("屏幕有裂痕", text(refund, R.id.tv_problem_two));
 
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        PictureSelector.setNextResult(photo());
+        grantCamera();
+        PictureSelector.setNextResult(picture());
         RecyclerView photos = refund.findViewById(R.id.rv_up_pic);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_add).performClick();
         waitFor("photo uploaded", () -> "上传故障凭证（1/2）".equals(text(refund, R.id.tv_up_pic))
@@ -168,9 +150,7 @@ public class RefundTest extends ScreenTest {
     public void snThatIsNotMineOrInServiceIsRefused() {
         loginAgent("13800000001");
         RefundActivity refund = openFromMine();
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
+        grantCamera();
         click(refund, R.id.iv_scan);
         Intent scan = shadowOf(refund).getNextStartedActivityForResult().intent;
         Activity scanner = AppLauncher.start(scan);

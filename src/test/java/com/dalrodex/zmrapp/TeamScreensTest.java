@@ -101,15 +101,10 @@ public class TeamScreensTest extends ScreenTest {
         shadowOf(pm).addIntentFilterForActivity(dialer, filter);
     }
 
-    static void grantStorage() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-    }
-
     @Test
     public void promotePostersCopySaveAndMyQrCode() {
         loginAgent("13800000001");
-        grantStorage();
+        grantCamera();
         AdvertiseActivity ad = (AdvertiseActivity) fromMine("13800000001", R.id.ll_yqhy);
         List<AdvertiseFragment> tabs = fragments(ad, AdvertiseFragment.class);
         waitFor("categories", () -> fragments(ad, AdvertiseFragment.class).size() == 2);
@@ -147,7 +142,7 @@ public class TeamScreensTest extends ScreenTest {
     @Test
     public void warInvitationPosterFromBannersAndPosters() {
         loginAgent("13800000002");
-        grantStorage();
+        grantCamera();
         AdvertiseWarActivity war = (AdvertiseWarActivity) fromHomeIcon("war", "我的推广", "app://goods/extend");
         waitFor("war posters", () -> fragments(war, AdvertiseWarFragment.class).size() == 1);
         waitFor("banners", () -> war.findViewById(R.id.ll_banner).getVisibility() == View.VISIBLE);
