@@ -991,6 +991,85 @@ public class Store {
         return x;
     }
 
+    // ---- leader: partners whose terminals a leader manages ----
+
+    public static class Partner {
+        public int leader;
+        public int agent;
+    }
+
+    public Partner partner(Agent leader, int agentId) {
+        for (Partner p : data.leader_partners) if (p.leader == leader.id && p.agent == agentId) return p;
+        return null;
+    }
+
+
+    // ---- 5G phone cards: plans, numbers on offer by city, applications ----
+
+    public static class FiveGSeed {
+        public String txt = "";
+        public List<FiveGPlan> plans = new ArrayList<>();
+        public List<FiveGNumber> numbers = new ArrayList<>();
+        public List<FiveGApply> applies = new ArrayList<>();
+    }
+
+    public static class FiveGPlan {
+        public String id;
+        public String title;
+        public String desc = "";
+        public String icon = "";
+        public String internet_url = "";
+        public String person_info_url = "";
+    }
+
+    /** A number on offer in a city ("province,city"); taken once someone applied for it. */
+    public static class FiveGNumber {
+        public String phone;
+        public String pca;
+        public boolean taken;
+    }
+
+    /** Status 1 pending, 2 shipped, 3 received, 4 activated, 5 void. */
+    public static class FiveGApply {
+        public String trade_no;
+        public int user;
+        public String plan;
+        public String new_phone;
+        public String true_name;
+        public String phone_num;
+        public String card_id;
+        public String address;
+        public String status = "1";
+        public String reason = "";
+        public String ymd;
+    }
+
+    // ---- merchant accounts: a merchant's legal person, settlement card and balance ----
+
+    public static class MerchantAccount {
+        public String merchant;
+        public String true_name;
+        public String card_id;
+        public String bank_id = "";
+        /** 1 once the three elements (name, ID number, card) were checked. */
+        public String is_verify = "0";
+        public String money = "0.00";
+        /** trade_no of a checked withdrawal waiting to be paid out. */
+        public String pending = "";
+        public List<String[]> withdrawals = new ArrayList<>();
+    }
+
+    public MerchantAccount merchantAccount(String merchantId) {
+        for (MerchantAccount a : data.merchant_accounts) if (a.merchant.equals(merchantId)) return a;
+        return null;
+    }
+
+    /** Called when the outside WeChat (type 1) or Alipay (type 2) authorisation page reports the merchant done. */
+    public void completePayVerify(String merchantId, String type) {
+        String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
+        st["1".equals(type) ? 0 : 1] = "1";
+    }
+
     // ---- reg ----
 
     /**
@@ -1075,82 +1154,5 @@ public class Store {
         mc.owner = u.id;
         data.merchants.add(mc);
         return mc;
-    // ---- leader: partners whose terminals a leader manages ----
-
-    public static class Partner {
-        public int leader;
-        public int agent;
-    }
-
-    public Partner partner(Agent leader, int agentId) {
-        for (Partner p : data.leader_partners) if (p.leader == leader.id && p.agent == agentId) return p;
-        return null;
-    }
-
-
-    // ---- 5G phone cards: plans, numbers on offer by city, applications ----
-
-    public static class FiveGSeed {
-        public String txt = "";
-        public List<FiveGPlan> plans = new ArrayList<>();
-        public List<FiveGNumber> numbers = new ArrayList<>();
-        public List<FiveGApply> applies = new ArrayList<>();
-    }
-
-    public static class FiveGPlan {
-        public String id;
-        public String title;
-        public String desc = "";
-        public String icon = "";
-        public String internet_url = "";
-        public String person_info_url = "";
-    }
-
-    /** A number on offer in a city ("province,city"); taken once someone applied for it. */
-    public static class FiveGNumber {
-        public String phone;
-        public String pca;
-        public boolean taken;
-    }
-
-    /** Status 1 pending, 2 shipped, 3 received, 4 activated, 5 void. */
-    public static class FiveGApply {
-        public String trade_no;
-        public int user;
-        public String plan;
-        public String new_phone;
-        public String true_name;
-        public String phone_num;
-        public String card_id;
-        public String address;
-        public String status = "1";
-        public String reason = "";
-        public String ymd;
-    }
-
-    // ---- merchant accounts: a merchant's legal person, settlement card and balance ----
-
-    public static class MerchantAccount {
-        public String merchant;
-        public String true_name;
-        public String card_id;
-        public String bank_id = "";
-        /** 1 once the three elements (name, ID number, card) were checked. */
-        public String is_verify = "0";
-        public String money = "0.00";
-        /** trade_no of a checked withdrawal waiting to be paid out. */
-        public String pending = "";
-        public List<String[]> withdrawals = new ArrayList<>();
-    }
-
-    public MerchantAccount merchantAccount(String merchantId) {
-        for (MerchantAccount a : data.merchant_accounts) if (a.merchant.equals(merchantId)) return a;
-        return null;
-    }
-
-    /** Called when the outside WeChat (type 1) or Alipay (type 2) authorisation page reports the merchant done. */
-    public void completePayVerify(String merchantId, String type) {
-        String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
-        st["1".equals(type) ? 0 : 1] = "1";
     }
 }
