@@ -82,17 +82,7 @@ public class RegTest extends ScreenTest {
     }
 
     private static void clickIn(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A user's next tap comes later than the app's double-tap guard (OnClickMultiListener, 500 ms). */
-    private static void settle() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        tap(d.findViewById(id));
     }
 
     /** What a form holds in a field (an uploaded photo's URL), as its next request would send it. */
@@ -114,7 +104,7 @@ public class RegTest extends ScreenTest {
 
     /** Picks the merchant type on the start screen through its type dialog. */
     private static void pickType(Activity zero, String name) {
-        click(zero, R.id.ll_select_type);
+        tap(zero.findViewById(R.id.ll_select_type));
         Dialog types = waitDialog(R.id.tv_close);
         RecyclerView list = types.findViewById(R.id.rv_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -200,16 +190,15 @@ public class RegTest extends ScreenTest {
         tapTab(main, R.id.navigation_view_code, R.id.menu_contacts);
         waitFor("profile", () -> "13900000002".equals(text(main.getWindow().getDecorView(), R.id.tv_user_phone)));
 
-        click(main, R.id.rl_ld); // 联动: no merchant of the user yet, so it asks for the number
+        tap(main.findViewById(R.id.rl_ld)); // 联动: no merchant of the user yet, so it asks for the number
         Dialog ask = waitDialog(R.id.et_centent);
         ((EditText) ask.findViewById(R.id.et_centent)).setText("LD99999999");
         clickIn(ask, R.id.rb_right);
         assertEquals("商户号不存在", nextToast());
 
-        click(main, R.id.rl_ld);
+        tap(main.findViewById(R.id.rl_ld));
         ask = waitDialog(R.id.et_centent);
         ((EditText) ask.findViewById(R.id.et_centent)).setText("LD00000001");
-        settle();
         clickIn(ask, R.id.rb_right);
         MerchantInfoActivity info = (MerchantInfoActivity) next(main, MerchantInfoActivity.class);
         assertEquals("LD00000001", text(info.getWindow().getDecorView(), R.id.tv_shbh));
@@ -223,16 +212,15 @@ public class RegTest extends ScreenTest {
         tapTab(main, R.id.navigation_view_code, R.id.menu_contacts);
         waitFor("profile", () -> "13900000001".equals(text(main.getWindow().getDecorView(), R.id.tv_user_phone)));
 
-        click(main, R.id.rl_ysxy);
+        tap(main.findViewById(R.id.rl_ysxy));
         Intent agreement = shadowOf(main).getNextStartedActivity();
         assertEquals(com.dalrodex.zmrapp.view.WebviewActivity.class.getName(), agreement.getComponent().getClassName());
-        click(main, R.id.rl_dlmm);
+        tap(main.findViewById(R.id.rl_dlmm));
         assertEquals(com.dalrodex.zmrapp.view.setting.ChangeLoginPwdActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        click(main, R.id.rb_logout);
+        tap(main.findViewById(R.id.rb_logout));
         Dialog confirm = waitDialog(R.id.rb_right);
-        settle();
         clickIn(confirm, R.id.rb_right);
         assertTrue(!com.dalrodex.zmrapp.util.CommonUtils.isLogin());
     }
@@ -264,18 +252,18 @@ public class RegTest extends ScreenTest {
     @Test
     public void startStepTakesSnAndTypeAndRefusesAnSnAlreadyBound() {
         RegListActivity list = regList("13900000001", "快捷通道");
-        click(list, R.id.rb_add);
+        tap(list.findViewById(R.id.rb_add));
         RegZeroActivity zero = (RegZeroActivity) next(list, RegZeroActivity.class);
-        click(zero, R.id.tv_confirm);
+        tap(zero.findViewById(R.id.tv_confirm));
         assertEquals("请扫码或输入机具SN号", nextToast());
 
         type(zero, R.id.et_sn_code, "ZMR0001"); // merchant 1's terminal
         pickType(zero, "个体工商户");
-        click(zero, R.id.tv_confirm);
+        tap(zero.findViewById(R.id.tv_confirm));
         assertEquals("该SN已被绑定", nextToast());
 
         type(zero, R.id.et_sn_code, "ZMR7001");
-        click(zero, R.id.tv_confirm);
+        tap(zero.findViewById(R.id.tv_confirm));
         Activity info = next(zero, com.dalrodex.zmrapp.view.reg.RegInfoActivity.class);
         Store.Merchant mc;
         synchronized (server.store()) {
@@ -293,16 +281,13 @@ public class RegTest extends ScreenTest {
         tapChannel(main, "多品牌通道");
         clickIn(waitDialog(R.id.rb_go), R.id.rb_go);
         RegZeroTwoActivity zero = (RegZeroTwoActivity) next(main, RegZeroTwoActivity.class);
-        settle();
-        click(zero, R.id.ll_brands_type);
+        tap(zero.findViewById(R.id.ll_brands_type));
         assertEquals("请先选择商户类型", nextToast());
 
         pickType(zero, "小微商户");
-        settle();
-        click(zero, R.id.ll_brands_type);
+        tap(zero.findViewById(R.id.ll_brands_type));
         Dialog brands = waitDialog(R.id.rb_right);
         row(brands.findViewById(R.id.rv_list), 1).performClick(); // 品牌乙
-        settle();
         clickIn(brands, R.id.rb_right);
         assertEquals("品牌乙", text(zero.getWindow().getDecorView(), R.id.tv_brands_type));
 
@@ -319,7 +304,7 @@ public class RegTest extends ScreenTest {
         clickIn(ranges, R.id.tv_confirm);
         assertEquals("花店", text(row(chosen, 0), R.id.tv_range));
 
-        click(zero, R.id.rb_next);
+        tap(zero.findViewById(R.id.rb_next));
         RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
         synchronized (server.store()) {
             Store.Merchant mc = server.store().merchant(info.getIntent().getStringExtra("id"));
@@ -344,12 +329,12 @@ public class RegTest extends ScreenTest {
         assertEquals("M100000001", text(record.getWindow().getDecorView(), R.id.tv_sdp_merchant));
         assertEquals("重新进件", text(record.getWindow().getDecorView(), R.id.rb_confirm));
 
-        click(record, R.id.rb_confirm);
+        tap(record.findViewById(R.id.rb_confirm));
         RegZeroActivity zero = (RegZeroActivity) next(record, RegZeroActivity.class);
         assertEquals("", merchant("1").sn);
         type(zero, R.id.et_sn_code, "ZMR0001");
         pickType(zero, "小微商户");
-        click(zero, R.id.tv_confirm);
+        tap(zero.findViewById(R.id.tv_confirm));
         next(zero, com.dalrodex.zmrapp.view.reg.RegInfoActivity.class);
         synchronized (server.store()) {
             Store.Merchant again = server.store().merchantBySn("ZMR0001");
@@ -366,7 +351,7 @@ public class RegTest extends ScreenTest {
         RegZeroActivity zero = (RegZeroActivity) next(list, RegZeroActivity.class);
         waitFor("draft read back", () -> "小微商户".equals(text(zero.getWindow().getDecorView(), R.id.tv_select_type)));
         assertEquals("ZMR9102", ((EditText) zero.findViewById(R.id.et_sn_code)).getText().toString());
-        click(zero, R.id.tv_confirm);
+        tap(zero.findViewById(R.id.tv_confirm));
         RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
         waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
 
@@ -439,7 +424,7 @@ public class RegTest extends ScreenTest {
         RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);
         waitFor("brands read back", () -> "品牌甲".equals(text(zero.getWindow().getDecorView(), R.id.tv_brands_type)));
         assertTrue(enabled(zero.getWindow().getDecorView(), R.id.rb_next));
-        click(zero, R.id.rb_next);
+        tap(zero.findViewById(R.id.rb_next));
         RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
         waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
         androidx.viewpager.widget.ViewPager pager = info.findViewById(R.id.view_pager);
@@ -465,10 +450,10 @@ public class RegTest extends ScreenTest {
         three.findViewById(R.id.rb_next).performClick();
         Activity signer = next(info, com.dalrodex.zmrapp.view.reg.RegSignerActivity.class);
 
-        click(signer, R.id.rb_confirm);
+        tap(signer.findViewById(R.id.rb_confirm));
         assertEquals("签名不能为空", nextToast());
         sign(signer);
-        click(signer, R.id.rb_confirm);
+        tap(signer.findViewById(R.id.rb_confirm));
         assertTrue(signer.isFinishing());
 
         // the signature is uploaded and kept, then the check page opens with the address the server gave
@@ -506,9 +491,7 @@ public class RegTest extends ScreenTest {
         assertEquals("商户报备失败", text(screen, R.id.tv_status));
         assertEquals("门头照不清晰，请补充营业执照及门店照片", text(screen, R.id.tv_error_desc));
         assertEquals("商户升级", text(screen, R.id.rb_confirm));
-
-        settle();
-        click(record, R.id.rb_confirm);
+        tap(record.findViewById(R.id.rb_confirm));
         androidx.fragment.app.FragmentActivity edit = (androidx.fragment.app.FragmentActivity)
                 next(record, com.dalrodex.zmrapp.view.reg.RegRecordEditActivity.class);
         waitFor("form", () -> !edit.getSupportFragmentManager().getFragments().isEmpty());
@@ -527,7 +510,6 @@ public class RegTest extends ScreenTest {
             assertEquals("2", server.store().merchant("103").record_status);
             assertTrue(server.store().registration("103").detail.get("license_front_img").startsWith("http://127.0.0.1:8930/files/"));
         }
-        settle();
         clickIn(voice, R.id.rb_right);
         Activity check = next(edit, com.dalrodex.zmrapp.view.bioassay.WebViewToH5JsActivity.class);
         finishCheck(check);
@@ -543,7 +525,7 @@ public class RegTest extends ScreenTest {
         tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
         RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);
         waitFor("brands read back", () -> enabled(zero.getWindow().getDecorView(), R.id.rb_next));
-        click(zero, R.id.rb_next);
+        tap(zero.findViewById(R.id.rb_next));
         RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
         waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
         View one = page(info, RegOneFragment.class).getView();
@@ -559,10 +541,10 @@ public class RegTest extends ScreenTest {
         agreements.findViewById(linkId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity page = next(agreements, com.dalrodex.zmrapp.view.reg.RegSignerWebActivity.class);
-        click(page, R.id.tv_signer);
+        tap(page.findViewById(R.id.tv_signer));
         Activity pad = next(page, com.dalrodex.zmrapp.view.reg.RegSignerActivity.class);
         sign(pad);
-        click(pad, R.id.rb_confirm);
+        tap(pad.findViewById(R.id.rb_confirm));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the page keeps the signed copy
         assertTrue(page.isFinishing());
         waitFor("signed", () -> "已签名".equals(text(agreements.getWindow().getDecorView(), linkId)));
@@ -585,11 +567,11 @@ public class RegTest extends ScreenTest {
         three.findViewById(R.id.rb_next).performClick();
         Activity agreements = next(info, com.dalrodex.zmrapp.view.reg.RegSignerAgreementActivity.class);
 
-        click(agreements, R.id.rb_confirm);
+        tap(agreements.findViewById(R.id.rb_confirm));
         assertEquals("请去签名《商户入网特约协议》", nextToast());
         signAgreement(agreements, R.id.tv_shrw);
         signAgreement(agreements, R.id.tv_zdfw);
-        click(agreements, R.id.rb_confirm);
+        tap(agreements.findViewById(R.id.rb_confirm));
         waitFor("submitted", info::isFinishing);
         assertEquals("审核中", merchant("104").status);
         synchronized (server.store()) {
