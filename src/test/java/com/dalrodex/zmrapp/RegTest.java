@@ -539,7 +539,7 @@ public class RegTest extends ScreenTest {
         RegListActivity list = regList("13900000001", "多品牌通道");
         tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
         RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);
-        waitFor("brands read back", () -> enabled(zero.getWindow().getDecorView(), R.id.rb_next));
+        waitFor("brands read back", () -> "品牌甲".equals(text(zero.getWindow().getDecorView(), R.id.tv_brands_type)));
         tap(zero.findViewById(R.id.rb_next));
         RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
         waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
