@@ -165,7 +165,10 @@ public class StubServer {
         AccountActions.register(this);
         HomeActions.register(this);
         BusinessActions.register(this);
+        CampaignActions.register(this);
         RegActions.register(this);
+        TeamActions.register(this);
+        MineActions.register(this);
         GoodsActions.register(this);
         LeaderActions.register(this);
         FiveGActions.register(this);
