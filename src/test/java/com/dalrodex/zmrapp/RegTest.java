@@ -25,27 +25,12 @@ import com.dalrodex.zmrapp.view.reg.RegTwoFragment;
 import com.dalrodex.zmrapp.view.reg.RegZeroActivity;
 import com.dalrodex.zmrapp.view.reg.RegZeroTwoActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 import stubserver.Store;
 
 /** Merchant mode: channels on home and Mine, registrations, their steps, signatures, the willingness check and filings. */
 public class RegTest extends ScreenTest {
-
-    /**
-     * The screens of a test stay subscribed to the app-wide EventBus after it ends (the merchant home and Mine never
-     * unsubscribe); unsubscribes them so that the next test's events (login, RefreshRegEvent) reach only its own.
-     */
-    @After
-    public void unsubscribeScreens() throws ReflectiveOperationException {
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) field.get(bus)).keySet())) {
-            bus.unregister(subscriber);
-        }
-    }
 
     // ---- helpers ----
 
