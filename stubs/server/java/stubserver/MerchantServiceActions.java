@@ -29,6 +29,7 @@ final class MerchantServiceActions {
         s.register("Business", "merchant_big_info", MerchantServiceActions::bigInfo);
         s.register("Business", "merchant_big_verify", c -> verifyCard(c, true));
         s.register("Business", "verify_card", c -> verifyCard(c, false));
+        s.register("Business", "resubmit_settle", MerchantServiceActions::resubmitSettle);
     }
 
     private static Store.Merchant merchant(Call c) {
@@ -156,5 +157,27 @@ final class MerchantServiceActions {
             a.card = "1";
         }
         return StubServer.ok("认证成功");
+    }
+
+    /** A new settlement account: kept in the merchant's registration, where merchant_detail reads it back. */
+    private static JsonObject resubmitSettle(Call c) {
+        Store.Merchant m = merchant(c);
+        String account = c.need("account_no", "请输入结算卡号").replace(" ", "");
+        if (!account.matches("\\d{16,19}")) throw new Fail("结算卡号有误");
+        String phone = c.need("bank_phone", "请输入银行预留手机号");
+        if (!phone.matches("1\\d{10}")) throw new Fail("银行预留手机号有误");
+        java.util.Map<String, String> detail = c.store.registration(m.id).detail;
+        detail.put("account_no", account);
+        detail.put("bank_phone", phone);
+        detail.put("bank_name", c.need("bank_name", "请选择开户银行"));
+        detail.put("bank_pca", c.need("bank_pca", "请选择开户银行所在地"));
+        detail.put("bank_pca_code", c.need("bank_pca_code", "请选择开户银行所在地"));
+        detail.put("bank_branch", c.need("bank_branch", "请输入开户支行"));
+        detail.put("bank_img", c.need("bank_img", "请上传银行卡照片"));
+        detail.put("bank_no", c.str("bank_no"));
+        detail.put("bank_branch_no", c.str("bank_branch_no"));
+        Store.MerchantAccount a = c.store.merchantAccount(m.id);
+        if (a != null) a.bank_id = account;
+        return StubServer.ok("添加成功");
     }
 }

@@ -186,4 +186,45 @@ public class MerchantServiceTest extends ScreenTest {
             assertEquals("1", server.store().merchantAccount("3").card);
         }
     }
+
+    @Test
+    public void settlementAccountChangedAndReadBack() {
+        grantCamera();
+        openList();
+        tap(row(rows, 0), R.id.ll_reg_jsxx);
+        Activity debit = follow(list);
+        com.luck.picture.lib.PictureSelector.setNextResult(picture());
+        tap(debit.findViewById(R.id.iv_bank_img)); // the card photo, from the gallery
+        tapDialogText("从相册选择");
+        waitFor("card photo kept", () -> debit.findViewById(R.id.iv_bank_img_del).getVisibility() == android.view.View.VISIBLE);
+
+        tap(debit.findViewById(R.id.tv_bank_type));
+        Intent pick = shadowOf(debit).getNextStartedActivity();
+        Activity banks = AppLauncher.start(pick);
+        RecyclerView bankRows = banks.findViewById(R.id.rv_bank_list);
+        waitFor("banks", () -> rows(bankRows) > 0);
+        tap(row(bankRows, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(debit).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        pick(debit.findViewById(R.id.tv_bank_pca));
+        type(debit, R.id.et_bank_branch, "中国工商银行青岛市北支行");
+        type(debit, R.id.et_bank_phone, "13900000001");
+        type(debit, R.id.et_bank_id, "62220202");
+        click(debit, R.id.rb_next);
+        tapDialogText("结算卡号有误"); // 更改失败, with the server's reason
+        tapDialogText("关闭");
+        type(debit, R.id.et_bank_id, "6222020200556677889");
+        click(debit, R.id.rb_next);
+        tapDialogText("关闭");
+        assertTrue(debit.isFinishing());
+        synchronized (server.store()) {
+            java.util.Map<String, String> detail = server.store().registration("1").detail;
+            assertEquals("6222020200556677889", detail.get("account_no"));
+            assertEquals("中国工商银行", detail.get("bank_name"));
+        }
+
+        tap(row(rows, 0), R.id.ll_reg_jsxx); // read back on the next visit
+        Activity again = follow(list);
+        waitFor("read back", () -> shown(again, R.id.et_bank_id).equals("6222020200556677889"));
+    }
 }
