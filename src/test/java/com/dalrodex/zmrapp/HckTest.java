@@ -28,7 +28,6 @@ import com.dalrodex.zmrapp.view.hck.HckShareActivity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -82,15 +81,9 @@ public class HckTest extends ScreenTest {
 
         HckCreateTeamTwoFragment two = fragment(create, HckCreateTeamTwoFragment.class, 0);
         View form = two.getView();
-        waitFor("regions", () -> {
-            form.findViewById(R.id.ll_city).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        confirmPicker();
-        form.findViewById(R.id.ll_date).performClick();
-        confirmPicker();
-        form.findViewById(R.id.ll_number).performClick();
-        confirmPicker();
+        pick(form.findViewById(R.id.ll_city)); // built once the regions came
+        pick(form.findViewById(R.id.ll_date));
+        pick(form.findViewById(R.id.ll_number));
         ((TextView) form.findViewById(R.id.et_name)).setText("青岛新军");
         ((TextView) form.findViewById(R.id.et_desc)).setText("新组建的团队");
         assertFalse(form.findViewById(R.id.tv_next).isEnabled()); // no slogan yet: the app holds it back

@@ -303,6 +303,7 @@ public abstract class ScreenTest {
     static void tapDialogText(String text) {
         ArrayList<View> found = new ArrayList<>();
         waitFor("dialog with " + text, () -> {
+            found.clear();
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             }

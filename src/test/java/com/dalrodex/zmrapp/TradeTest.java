@@ -68,7 +68,9 @@ public class TradeTest extends ScreenTest {
         List<NumberPicker> pickers = new ArrayList<>();
         Dialog[] shown = new Dialog[1];
         waitFor("month picker", () -> {
-            for (Dialog x : ShadowDialog.getShownDialogs()) {
+            List<Dialog> all = ShadowDialog.getShownDialogs();
+            for (int i = all.size() - 1; i >= 0; i--) { // the newest first
+                Dialog x = all.get(i);
                 pickers.clear();
                 if (x.isShowing()) collect(x.getWindow().getDecorView(), NumberPicker.class, pickers);
                 if (pickers.size() >= 2) {
