@@ -206,6 +206,10 @@ public class Store {
         public List<ProfitWallet> profit_wallets = new ArrayList<>();
         public List<ProfitAccount> profit_accounts = new ArrayList<>();
         public WalletRule wallet_rule = new WalletRule();
+        public List<MerchantApplication> merchant_applications = new ArrayList<>();
+        public com.google.gson.JsonObject merchant_cate = new com.google.gson.JsonObject();
+        public List<CashStyle> cash_styles = new ArrayList<>();
+        public Map<String, String> terminal_prices = new HashMap<>();
     }
 
     // ---- state ----
@@ -672,5 +676,100 @@ public class Store {
         b.date = x.date;
         walletBills.add(b);
         return x;
+    }
+
+    // ---- merchant open (applications of the three versions, merchant checks) ----
+
+    /**
+     * A merchant application of module Merchant, Merchant2 or Merchant3: status "1" 未提交, "2" 审核中, "3" 已通过,
+     * "4" 待修改; step is the next step to fill; fields hold every value its steps sent.
+     */
+    public static class MerchantApplication {
+        public int id;
+        public String module = "Merchant3";
+        public int agent;
+        public String type = "";
+        public String status = "1";
+        public String step = "1";
+        public String reason = "";
+        public String special = "";
+        public String ymd = "";
+        public Map<String, String> fields = new HashMap<>();
+        /** Earlier reviews that sent it back: {ymd, reason}. */
+        public List<Map<String, String>> logs = new ArrayList<>();
+        /** The merchant its approval made, or "". */
+        public String merchant = "";
+    }
+
+    /** A cashback standard: terminals of product at price must reach standard (yuan) of trade this month. */
+    public static class CashStyle {
+        public String style;
+        public String name;
+        public String product;
+        public String price;
+        public String standard;
+    }
+
+    public MerchantApplication merchantApplication(String module, int agent, String id) {
+        for (MerchantApplication x : data.merchant_applications) {
+            if (x.module.equals(module) && x.agent == agent && String.valueOf(x.id).equals(id)) return x;
+        }
+        return null;
+    }
+
+    public MerchantApplication newMerchantApplication(String module, int agent) {
+        int max = 0;
+        for (MerchantApplication x : data.merchant_applications) max = Math.max(max, x.id);
+        MerchantApplication x = new MerchantApplication();
+        x.id = max + 1;
+        x.module = module;
+        x.agent = agent;
+        x.ymd = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        data.merchant_applications.add(x);
+        return x;
+    }
+
+    /** The name an application shows: its licence, shop or merchant name, else its contact. */
+    public static String merchantApplicationName(MerchantApplication x) {
+        for (String k : new String[]{"license_name", "shop_name", "merchant_name", "card_name", "connector"}) {
+            String v = x.fields.get(k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return "未命名商户";
+    }
+
+    /**
+     * The backend's review of an application under 审核中: passed, it goes to 已通过 and becomes a merchant of the
+     * agent on the SN it named; refused, it goes to 待修改 with the reason (special "1": to be submitted anew).
+     */
+    public void reviewMerchantApplication(int id, boolean pass, String reason, String special) {
+        for (MerchantApplication x : data.merchant_applications) {
+            if (x.id != id) continue;
+            if (!"2".equals(x.status)) throw new StubServer.Fail("该商户不在审核中");
+            if (pass) {
+                x.status = "3";
+                x.reason = "";
+                Merchant mc = new Merchant();
+                mc.id = "A" + x.id;
+                mc.merchant_no = String.format("M3%08d", x.id);
+                mc.name = merchantApplicationName(x);
+                mc.channel = "1";
+                mc.sn = x.fields.getOrDefault("sn", "");
+                mc.status = "已通过";
+                mc.agent = x.agent;
+                data.merchants.add(mc);
+                x.merchant = mc.id;
+            } else {
+                x.status = "4";
+                x.reason = reason;
+                x.special = special == null ? "" : special;
+                Map<String, String> log = new HashMap<>();
+                log.put("ymd", x.ymd);
+                log.put("reason", reason);
+                x.logs.add(log);
+            }
+            return;
+        }
+        throw new StubServer.Fail("商户不存在");
     }
 }
