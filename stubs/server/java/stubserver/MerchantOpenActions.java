@@ -170,7 +170,7 @@ final class MerchantOpenActions {
                 + "address:请填写详细地址,merchant_name:请填写法人姓名,card_id:请填写身份证号码");
         REQUIRED.put("Merchant3/3", "owner:请填写开户名,bank_id:请填写银行卡号,bank_branch:请填写支行名称");
         REQUIRED.put("Merchant3/4", "sn:请添加智富猫码牌");
-        REQUIRED.put("Merchant3/5", "shop_head:请上传门头照,shop_area:请上传店内照,shop_cash:请上传收银台照");
+        REQUIRED.put("Merchant3/5", "manager:请填写店长姓名,shop_head:请上传门头照,shop_area:请上传店内照,shop_cash:请上传收银台照,settlement:请上传结算授权函");
         REQUIRED.put("Merchant/1", "connector:请填写联系人姓名,phone:请填写商户手机号码,address:请填写详细地址");
         REQUIRED.put("Merchant/2", "merchant_name:请填写法人姓名,card_id:请填写身份证号码");
         REQUIRED.put("Merchant/3", "owner:请填写开户名,bank_id:请填写银行卡号");

@@ -1,0 +1,199 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalrodex.zmrapp.adapter.TabFragmentAdapter;
+import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeActivity;
+import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeExamplesActivity;
+import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantOpenThreeActivity;
+import com.luck.picture.lib.PictureSelector;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import stubserver.Store;
+
+/** Opening a merchant, version 3 (三清开商户, home route app://merchant3/new), and its applications. */
+public class MerchantOpenThreeTest extends ScreenTest {
+
+    /** The page at index of the five-step form, once shown. */
+    static View step(Activity form, int index) {
+        ViewPager pager = form.findViewById(R.id.view_pager);
+        waitFor("page " + index, () -> pager.getAdapter() != null && pager.getCurrentItem() == index);
+        Fragment f = ((TabFragmentAdapter) pager.getAdapter()).getItem(index);
+        return f.getView();
+    }
+
+    static void tapIn(View root, int id) {
+        ProfitTest.tap(root.findViewById(id));
+    }
+
+    static void typeIn(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static String textIn(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A photo on the device, as the camera or gallery hands it over. */
+    static String photo(String name) {
+        try {
+            File f = File.createTempFile(name, ".png");
+            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return f.getAbsolutePath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a photo slot, picks from the gallery, and waits for the upload (its delete mark shows). */
+    static void upload(View page, int slot, int uploaded) {
+        PictureSelector.setNextResult(photo("merchant"));
+        tapIn(page, slot);
+        Dialog sheet = dialogWith(R.id.btn_str_two);
+        assertNotNull("photo sheet", sheet);
+        sheet.findViewById(R.id.btn_str_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("upload", () -> page.findViewById(uploaded).getVisibility() == View.VISIBLE);
+    }
+
+    /** Picks item i of the bottom list dialog (企业类型 …) and submits it. */
+    static void chooseInSheet(int i) {
+        Dialog sheet = dialogWith(R.id.tv_submit);
+        assertNotNull("list sheet", sheet);
+        RecyclerView rv = sheet.findViewById(R.id.rv_list);
+        ProfitTest.tap(ProfitTest.row(rv, i).findViewById(R.id.rl_all));
+        ProfitTest.tap(sheet.findViewById(R.id.tv_submit));
+    }
+
+    /** Opens a picker with tap and confirms what it shows. */
+    static void pickDefault(View page, int id) {
+        tapIn(page, id);
+        Dialog picker = MerchantCheckTest.pickerDialog();
+        assertNotNull("picker", picker);
+        MerchantCheckTest.confirm(picker);
+    }
+
+    private Store.MerchantApplication newest() {
+        synchronized (server.store()) {
+            java.util.List<Store.MerchantApplication> all = server.store().data.merchant_applications;
+            return all.get(all.size() - 1);
+        }
+    }
+
+    @Test
+    public void newMerchantThroughFiveSteps() {
+        Activity open = MerchantCheckTest.openRoute(this, "app://merchant3/new");
+        assertEquals(MerchantOpenThreeActivity.class, open.getClass());
+        click(open, R.id.tv_sl_1);
+        assertEquals(MerchantCertifiedThreeExamplesActivity.class.getName(),
+                shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+        click(open, R.id.rl_new);
+        Activity form = follow(open);
+        assertEquals(MerchantCertifiedThreeActivity.class, form.getClass());
+
+        // 1 联系人: the merchant's phone by SMS; a wrong code is refused
+        View one = step(form, 0);
+        typeIn(one, R.id.et_name, "陈七");
+        typeIn(one, R.id.et_phone, "13912340000");
+        tapIn(one, R.id.rb_verification_code);
+        assertEquals("发送成功", nextToast());
+        typeIn(one, R.id.et_code, "000000".equals(server.lastSmsCode("13912340000")) ? "111111" : "000000");
+        tapIn(one, R.id.rb_next);
+        assertEquals("验证码错误", nextToast());
+        typeIn(one, R.id.et_code, server.lastSmsCode("13912340000"));
+        tapIn(one, R.id.rb_next);
+        View two = step(form, 1);
+        Store.MerchantApplication x = newest();
+        assertEquals("陈七", x.fields.get("connector"));
+        assertEquals("2", x.step);
+
+        // 2 执照信息
+        upload(two, R.id.iv_license_img, R.id.iv_license_img_del);
+        typeIn(two, R.id.et_license_no, "91370202MA3C00099X");
+        typeIn(two, R.id.et_license_name, "陈记小吃");
+        tapIn(two, R.id.tv_profession);
+        chooseInSheet(0);
+        assertEquals("餐饮", textIn(two, R.id.tv_profession));
+        pickDefault(two, R.id.tv_range);
+        pickDefault(two, R.id.tv_license_start);
+        tapIn(two, R.id.ll_license_end_type_long);
+        pickDefault(two, R.id.tv_pca);
+        typeIn(two, R.id.et_address, "青岛市市南区香港中路88号");
+        upload(two, R.id.iv_card_front_img, R.id.iv_card_front_img_del);
+        upload(two, R.id.iv_card_back_img, R.id.iv_card_back_img_del);
+        typeIn(two, R.id.et_merchant_name, "陈七");
+        typeIn(two, R.id.et_card_id, "370202199202021234");
+        pickDefault(two, R.id.tv_card_start);
+        tapIn(two, R.id.ll_card_end_type_long);
+        tapIn(two, R.id.rb_next);
+        View three = step(form, 2);
+        assertEquals("陈记小吃", x.fields.get("license_name"));
+        assertEquals("1011", x.fields.get("range"));
+        assertEquals("370202", x.fields.get("pca"));
+        assertTrue(x.fields.get("license_img").startsWith("http://127.0.0.1:8930/files/"));
+        assertEquals("0", x.fields.get("card_end"));
+
+        // 3 结算账户 (法人)
+        upload(three, R.id.iv_jjk, R.id.iv_jjk_del);
+        typeIn(three, R.id.et_owner, "陈七");
+        typeIn(three, R.id.et_bank_id, "6222000012345678");
+        typeIn(three, R.id.et_bank_type, "中国工商银行");
+        pickDefault(three, R.id.tv_bank_pca);
+        typeIn(three, R.id.et_bank_branch, "中国工商银行青岛市北支行");
+        typeIn(three, R.id.et_bank_phone, "13912340000");
+        upload(three, R.id.iv_shop_license_img, R.id.iv_shop_license_img_del);
+        typeIn(three, R.id.et_ticket, "J4520000123401");
+        tapIn(three, R.id.rb_next);
+        View four = step(form, 3);
+        assertEquals("法人", x.fields.get("settle_type"));
+        assertEquals("6222000012345678", x.fields.get("bank_id"));
+
+        // 4 产品及费率: an SN of another agent is refused, one of the agent's own free terminals taken
+        tapIn(four, R.id.tv_add);
+        assertEquals("电签POS A1", textIn(four, R.id.tv_sn_title));
+        typeIn(four, R.id.et_sn_code, "ZMR0003");
+        tapIn(four, R.id.rb_next);
+        assertEquals("该SN不属于您，请核对后重新输入", nextToast());
+        typeIn(four, R.id.et_sn_code, "ZMR0005");
+        tapIn(four, R.id.rb_next);
+        View five = step(form, 4);
+        assertEquals("ZMR0005", x.fields.get("sn"));
+
+        // 5 经营场所: submitted for review
+        typeIn(five, R.id.et_manager, "陈七");
+        upload(five, R.id.iv_shop_head, R.id.iv_shop_head_del);
+        upload(five, R.id.iv_shop_area, R.id.iv_shop_area_del);
+        upload(five, R.id.iv_shop_cash, R.id.iv_shop_cash_del);
+        upload(five, R.id.iv_settlement, R.id.iv_settlement_del);
+        tapIn(five, R.id.rb_next);
+        waitFor("submitted", () -> dialogWith(R.id.tv_look) != null);
+        assertEquals("2", x.status);
+        ProfitTest.tap(dialogWith(R.id.tv_look).findViewById(R.id.tv_look));
+        assertTrue(form.isFinishing());
+    }
+}
