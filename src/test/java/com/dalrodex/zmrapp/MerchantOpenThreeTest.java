@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalrodex.zmrapp.adapter.TabFragmentAdapter;
 import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeActivity;
 import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeExamplesActivity;
+import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeLookActivity;
+import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantListThreeActivity;
 import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantOpenThreeActivity;
 import com.luck.picture.lib.PictureSelector;
 
@@ -195,5 +197,97 @@ public class MerchantOpenThreeTest extends ScreenTest {
         assertEquals("2", x.status);
         ProfitTest.tap(dialogWith(R.id.tv_look).findViewById(R.id.tv_look));
         assertTrue(form.isFinishing());
+    }
+
+    private static String rowText(RecyclerView rv, int i, int id) {
+        return ((TextView) ProfitTest.row(rv, i).findViewById(id)).getText().toString();
+    }
+
+    private static java.util.List<String> titles(RecyclerView rv) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = ProfitTest.row(rv, i).findViewById(R.id.tv_title);
+            if (row != null) out.add(((TextView) row).getText().toString());
+        }
+        return out;
+    }
+
+    private Activity openApplications() {
+        Activity open = MerchantCheckTest.openRoute(this, "app://merchant3/new");
+        click(open, R.id.tv_title_right);
+        Activity list = follow(open);
+        assertEquals(MerchantListThreeActivity.class, list.getClass());
+        waitFor("counts", () -> !textIn(list.getWindow().getDecorView(), R.id.tv_one_num).isEmpty());
+        return list;
+    }
+
+    @Test
+    public void applicationsByStatusReviewedContinuedAndViewed() {
+        synchronized (server.store()) { // the backend passes 鸿运茶庄, under review
+            server.store().reviewMerchantApplication(305, true, "", "");
+        }
+        Activity list = openApplications();
+        View top = list.getWindow().getDecorView();
+        assertEquals("1", textIn(top, R.id.tv_one_num));   // 未提交
+        assertEquals("1", textIn(top, R.id.tv_two_num));   // 待修改
+        assertEquals("0", textIn(top, R.id.tv_three_num)); // 审核中
+        assertEquals("2", textIn(top, R.id.tv_four_num));  // 已通过
+        synchronized (server.store()) {
+            assertTrue(server.store().data.merchants.stream().anyMatch(m -> "鸿运茶庄".equals(m.name) && m.agent == 1));
+        }
+
+        RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1, () -> true);
+        waitFor("待修改", () -> titles(sentBack).contains("福满楼"));
+        assertEquals("审核失败原因:营业执照照片不清晰", rowText(sentBack, 0, R.id.tv_reason));
+
+        RecyclerView passed = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 3, () -> true);
+        waitFor("已通过", () -> titles(passed).size() == 2);
+        ProfitTest.tap(ProfitTest.row(passed, titles(passed).indexOf("鸿运茶庄")).findViewById(R.id.rl_all));
+        Activity look = follow(list);
+        assertEquals(MerchantCertifiedThreeLookActivity.class, look.getClass());
+        waitFor("detail", () -> "13912345684".equals(textIn(look.getWindow().getDecorView(), R.id.tv_dl)));
+        assertEquals("零售", textIn(look.getWindow().getDecorView(), R.id.tv_lx));
+
+        // continuing 张记面馆 opens its next step with what its steps kept
+        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0, () -> true);
+        waitFor("未提交", () -> titles(drafts).contains("张记面馆"));
+        ProfitTest.tap(ProfitTest.row(drafts, 0).findViewById(R.id.rl_all));
+        Activity form = follow(list);
+        View four = step(form, 3);
+        ViewPager pager = form.findViewById(R.id.view_pager);
+        View one = ((TabFragmentAdapter) pager.getAdapter()).getItem(0).getView();
+        View two = ((TabFragmentAdapter) pager.getAdapter()).getItem(1).getView();
+        assertEquals("张三", textIn(one, R.id.et_name));
+        assertEquals("13912345678", textIn(one, R.id.et_phone));
+        assertEquals("张记面馆", textIn(two, R.id.et_license_name));
+        assertEquals("餐饮,中式餐饮", textIn(two, R.id.tv_range));
+        assertEquals(View.VISIBLE, four.findViewById(R.id.tv_add).getVisibility());
+    }
+
+    @Test
+    public void draftDeletedAndSentBackResubmittedAnew() {
+        synchronized (server.store()) { // 福满楼 is to be submitted anew
+            Store.MerchantApplication x = server.store().merchantApplication("Merchant3", 1, "303");
+            x.special = "请重新进件";
+        }
+        Activity list = openApplications();
+        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0, () -> true);
+        waitFor("未提交", () -> titles(drafts).contains("张记面馆"));
+        ProfitTest.tap(ProfitTest.row(drafts, 0).findViewById(R.id.tv_del));
+        ProfitTest.tap(dialogWith(R.id.rb_left).findViewById(R.id.rb_left));
+        waitFor("deleted", () -> titles(drafts).isEmpty());
+        synchronized (server.store()) {
+            assertEquals(null, server.store().merchantApplication("Merchant3", 1, "301"));
+        }
+
+        RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1, () -> true);
+        waitFor("待修改", () -> titles(sentBack).contains("福满楼"));
+        ProfitTest.tap(ProfitTest.row(sentBack, 0).findViewById(R.id.rl_all));
+        Activity form = follow(list);
+        View one = step(form, 0);
+        waitFor("filled from the old one", () -> "王五".equals(textIn(one, R.id.et_name)));
+        synchronized (server.store()) {
+            assertEquals("5", server.store().merchantApplication("Merchant3", 1, "303").status);
+        }
     }
 }
