@@ -330,7 +330,7 @@ final class MerchantOpenActions {
     private static JsonObject branches(Call c) {
         c.agent();
         String bank = c.need("bank_name", "请先选择开户银行");
-        String area = c.str("pca").trim();
+        String area = cityCode(c.store, c.str("pca").trim());
         String search = c.str("search").trim();
         JsonArray list = new JsonArray();
         for (Store.Bank b : c.store.data.banks) {
@@ -349,6 +349,19 @@ final class MerchantOpenActions {
         JsonObject o = StubServer.ok();
         o.add("list", list);
         return o;
+    }
+
+    /** A region code as it is, or the code of the city named in "省,市,区" (the screens send names); "" when none. */
+    private static String cityCode(Store store, String pca) {
+        if (pca.isEmpty() || pca.matches("\\d+")) return pca;
+        String[] parts = pca.split(",");
+        for (Store.Region p : store.data.regions) {
+            if (p.child == null) continue;
+            for (Store.Region city : p.child) {
+                if (parts.length > 1 && city.name.equals(parts[1].trim())) return city.code;
+            }
+        }
+        return "";
     }
 
     // ---- merchant checks (module Shop) ----
