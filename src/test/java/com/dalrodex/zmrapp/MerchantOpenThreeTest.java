@@ -24,7 +24,6 @@ import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeExa
 import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantCertifiedThreeLookActivity;
 import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantListThreeActivity;
 import com.dalrodex.zmrapp.view.merchant.merchantthree.MerchantOpenThreeActivity;
-import com.luck.picture.lib.PictureSelector;
 
 import org.junit.Test;
 
@@ -72,15 +71,10 @@ public class MerchantOpenThreeTest extends ScreenTest {
         }
     }
 
-    /** Taps a photo slot, picks from the gallery, and waits for the upload (its delete mark shows). */
-    static void upload(View page, int slot, int uploaded) {
-        PictureSelector.setNextResult(photo("merchant"));
-        tapIn(page, slot);
-        Dialog sheet = dialogWith(R.id.btn_str_two);
-        assertNotNull("photo sheet", sheet);
-        sheet.findViewById(R.id.btn_str_two).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor("upload", () -> page.findViewById(uploaded).getVisibility() == View.VISIBLE);
+    /** Taps a photo slot of the form's page, picks from the gallery, and waits until the page holds its URL. */
+    static void upload(Activity form, int page, int slot, String urlField) {
+        ViewPager pager = form.findViewById(R.id.view_pager);
+        MerchantOpenTest.upload(((TabFragmentAdapter) pager.getAdapter()).getItem(page), slot, urlField);
     }
 
     /** Picks item i of the bottom list dialog (企业类型 …) and submits it. */
@@ -135,7 +129,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
         assertEquals("2", x.step);
 
         // 2 执照信息
-        upload(two, R.id.iv_license_img, R.id.iv_license_img_del);
+        upload(form, 1, R.id.iv_license_img, "mLicenseImg");
         typeIn(two, R.id.et_license_no, "91370202MA3C00099X");
         typeIn(two, R.id.et_license_name, "陈记小吃");
         tapIn(two, R.id.tv_profession);
@@ -146,8 +140,8 @@ public class MerchantOpenThreeTest extends ScreenTest {
         tapIn(two, R.id.ll_license_end_type_long);
         pickDefault(two, R.id.tv_pca);
         typeIn(two, R.id.et_address, "青岛市市南区香港中路88号");
-        upload(two, R.id.iv_card_front_img, R.id.iv_card_front_img_del);
-        upload(two, R.id.iv_card_back_img, R.id.iv_card_back_img_del);
+        upload(form, 1, R.id.iv_card_front_img, "mCardFrontImg");
+        upload(form, 1, R.id.iv_card_back_img, "mCardBackImg");
         typeIn(two, R.id.et_merchant_name, "陈七");
         typeIn(two, R.id.et_card_id, "370202199202021234");
         pickDefault(two, R.id.tv_card_start);
@@ -161,14 +155,14 @@ public class MerchantOpenThreeTest extends ScreenTest {
         assertEquals("0", x.fields.get("card_end"));
 
         // 3 结算账户 (法人)
-        upload(three, R.id.iv_jjk, R.id.iv_jjk_del);
+        upload(form, 2, R.id.iv_jjk, "mSettleCardIdImg");
         typeIn(three, R.id.et_owner, "陈七");
         typeIn(three, R.id.et_bank_id, "6222000012345678");
         typeIn(three, R.id.et_bank_type, "中国工商银行");
         pickDefault(three, R.id.tv_bank_pca);
         typeIn(three, R.id.et_bank_branch, "中国工商银行青岛市北支行");
         typeIn(three, R.id.et_bank_phone, "13912340000");
-        upload(three, R.id.iv_shop_license_img, R.id.iv_shop_license_img_del);
+        upload(form, 2, R.id.iv_shop_license_img, "mShopLicenseImg");
         typeIn(three, R.id.et_ticket, "J4520000123401");
         tapIn(three, R.id.rb_next);
         View four = step(form, 3);
@@ -188,10 +182,10 @@ public class MerchantOpenThreeTest extends ScreenTest {
 
         // 5 经营场所: submitted for review
         typeIn(five, R.id.et_manager, "陈七");
-        upload(five, R.id.iv_shop_head, R.id.iv_shop_head_del);
-        upload(five, R.id.iv_shop_area, R.id.iv_shop_area_del);
-        upload(five, R.id.iv_shop_cash, R.id.iv_shop_cash_del);
-        upload(five, R.id.iv_settlement, R.id.iv_settlement_del);
+        upload(form, 4, R.id.iv_shop_head, "mShopHeadImg");
+        upload(form, 4, R.id.iv_shop_area, "mShopAreaImg");
+        upload(form, 4, R.id.iv_shop_cash, "mShopCashImg");
+        upload(form, 4, R.id.iv_settlement, "mSettlementImg");
         tapIn(five, R.id.rb_next);
         waitFor("submitted", () -> dialogWith(R.id.tv_look) != null);
         assertEquals("2", x.status);
@@ -246,7 +240,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
         Activity look = follow(list);
         assertEquals(MerchantCertifiedThreeLookActivity.class, look.getClass());
         waitFor("detail", () -> "13912345684".equals(textIn(look.getWindow().getDecorView(), R.id.tv_dl)));
-        assertEquals("零售", textIn(look.getWindow().getDecorView(), R.id.tv_lx));
+        waitFor("profession", () -> "零售".equals(textIn(look.getWindow().getDecorView(), R.id.tv_lx)));
 
         // continuing 张记面馆 opens its next step with what its steps kept
         RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0, () -> true);
