@@ -139,13 +139,16 @@ public class MerchantOpenThreeTest extends ScreenTest {
         pickDefault(two, R.id.tv_license_start);
         tapIn(two, R.id.ll_license_end_type_long);
         pickDefault(two, R.id.tv_pca);
-        typeIn(two, R.id.et_address, "青岛市市南区香港中路88号");
+        typeIn(two, R.id.et_address, "香港中路");
         upload(form, 1, R.id.iv_card_front_img, "mCardFrontImg");
         upload(form, 1, R.id.iv_card_back_img, "mCardBackImg");
         typeIn(two, R.id.et_merchant_name, "陈七");
         typeIn(two, R.id.et_card_id, "370202199202021234");
         pickDefault(two, R.id.tv_card_start);
         tapIn(two, R.id.ll_card_end_type_long);
+        tapIn(two, R.id.rb_next); // the app's own check: an address down to the door number
+        assertEquals("请填写详细有效的经营地区，具体到门牌号", nextToast());
+        typeIn(two, R.id.et_address, "青岛市市南区香港中路88号");
         tapIn(two, R.id.rb_next);
         View three = step(form, 2);
         assertEquals("陈记小吃", x.fields.get("license_name"));
@@ -175,7 +178,18 @@ public class MerchantOpenThreeTest extends ScreenTest {
         typeIn(four, R.id.et_sn_code, "ZMR0003");
         tapIn(four, R.id.rb_next);
         assertEquals("该SN不属于您，请核对后重新输入", nextToast());
-        typeIn(four, R.id.et_sn_code, "ZMR0005");
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                        android.Manifest.permission.READ_MEDIA_VIDEO);
+        tapIn(four, R.id.iv_sn_scan);
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        com.dalrodex.zmrapp.view.QrCodeScanActivity scanner = (com.dalrodex.zmrapp.view.QrCodeScanActivity) AppLauncher.start(scan.intent);
+        cn.bingoogolapple.qrcode.core.QRCodeView.offerScanResult("ZMR0005");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+        shadowOf(form).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ZMR0005", textIn(four, R.id.et_sn_code));
         tapIn(four, R.id.rb_next);
         View five = step(form, 4);
         assertEquals("ZMR0005", x.fields.get("sn"));
