@@ -1082,6 +1082,10 @@ public class Store {
             return;
         }
         throw new StubServer.Fail("商户不存在");
+    }
+
+    // ---- end of merchant open ----
+
     // ---- leader: partners whose terminals a leader manages ----
 
     public static class Partner {
