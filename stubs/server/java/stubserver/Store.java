@@ -17,6 +17,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -198,6 +199,8 @@ public class Store {
         public List<Terminal> terminals = new ArrayList<>();
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
+        /** Team area (TeamActions): points, coupons, school, promotion, merchant extras. */
+        public TeamArea team_area = new TeamArea();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
         public List<Account> accounts = new ArrayList<>();
@@ -225,6 +228,10 @@ public class Store {
         public com.google.gson.JsonObject merchant_cate = new com.google.gson.JsonObject();
         public List<CashStyle> cash_styles = new ArrayList<>();
         public Map<String, String> terminal_prices = new HashMap<>();
+        public List<Registration> registrations = new ArrayList<>();
+        public List<RegOptions> reg_options = new ArrayList<>();
+        public List<Object> reg_mcc = new ArrayList<>();
+        public List<Enterprise> enterprises = new ArrayList<>();
     }
 
     // ---- state ----
@@ -249,6 +256,7 @@ public class Store {
         }
         for (Profit p : data.profits) p.date = dateOf(p.month, p.day);
         for (Profit p : data.profits) walletBills.add(WalletBill.income(p, profitCategory(p.type)));
+        for (Registration r : data.registrations) r.regDate = dateOf(r.reg_month, r.reg_day);
     }
 
     static Store loadSeed() {
@@ -483,6 +491,220 @@ public class Store {
             if (mc.owner == u.id && (channel == null || mc.channel.equals(channel))) out.add(mc);
         }
         return out;
+    }
+
+    // ---- team (TeamActions: points, coupons, school, promotion, team members, my merchants, rankings) ----
+
+    /** Seed of the team area (section "team_area" of seed.json). */
+    public static class TeamArea {
+        /** Base of the agents' invitation QR images; the share code and ".png" are appended. */
+        public String qrcode_base = "";
+        public String top_banner = "";
+        public List<Points> points = new ArrayList<>();
+        public List<PointLog> point_logs = new ArrayList<>();
+        public List<PointGood> point_goods = new ArrayList<>();
+        public List<PointTrade> point_trades = new ArrayList<>();
+        public List<TeamCoupon> coupons = new ArrayList<>();
+        /** Banners of the business school: image and link. */
+        public List<Map<String, String>> school_banners = new ArrayList<>();
+        public List<SchoolCate> school_cates = new ArrayList<>();
+        public List<Lesson> lessons = new ArrayList<>();
+        public List<AdCategory> advertise = new ArrayList<>();
+        public List<AdCategory> advertise_war = new ArrayList<>();
+        /** Every tag a merchant can be given. */
+        public List<String> tags = new ArrayList<>();
+        public List<TeamShopInfo> shops = new ArrayList<>();
+        public List<TeamAgent> agents = new ArrayList<>();
+    }
+
+    /** An agent's points balance; all_points is everything ever earned. */
+    public static class Points {
+        public int agent;
+        public long points;
+        public long all_points;
+    }
+
+    /** One line of an agent's points history; type 1 earned, 2 used. */
+    public static class PointLog {
+        public int agent;
+        public int type;
+        public String tag = "";
+        public String memo = "";
+        public long points;
+        public String ymd = "";
+    }
+
+    /** A machine offered for points: unit_price in fen of points (5000 = 50 points), style = terminal product. */
+    public static class PointGood {
+        public String id;
+        public String title;
+        public String image = "";
+        public String price = "";
+        public String unit_price;
+        public String start_num = "1";
+        public String plug = "1";
+        public String style;
+    }
+
+    /** A points-for-machines request: from (applicant, pays points) asks to (provider, gives SNs). */
+    public static class PointTrade {
+        public String id;
+        public int from;
+        public int to;
+        public String good_id;
+        public int num;
+        public long points;
+        /** 待兑换, 已兑换, 已取消, 已拒绝 */
+        public String status = "待兑换";
+        public String ymd = "";
+        public List<String> sn = new ArrayList<>();
+    }
+
+    public static class TeamCoupon {
+        public int agent;
+        public String title;
+        public String sn;
+        public String icon = "";
+        public String ymd = "";
+        public boolean used;
+    }
+
+    public static class SchoolCate {
+        public String id;
+        public String title;
+        public String icon = "";
+        public String link = "";
+        public String type = "0";
+    }
+
+    public static class Lesson {
+        public String id;
+        public String cate;
+        public String title;
+        public String sub_title = "";
+        public String cover = "";
+        public int fire;
+        public String link = "";
+        public boolean hot;
+    }
+
+    public static class AdCategory {
+        public String category;
+        public List<AdItem> list = new ArrayList<>();
+    }
+
+    public static class AdItem {
+        public String title;
+        public String content = "";
+        public String banner = "";
+        public String icon = "";
+    }
+
+    /** What the team area keeps about a merchant (by merchant id). */
+    public static class TeamShopInfo {
+        public String id;
+        public String phone = "";
+        public String pos_no = "";
+        public String tag = "";
+        public String memo = "";
+        public String icon = "";
+        /** The agent must confirm the phone's digits before calling or transferring. */
+        public boolean fix_phone;
+        public String overdue = "";
+        public String moverdue = "";
+    }
+
+    /** Team-area settings of an agent: merchant lock (1 on, 2 off), ID-card number, real-name date. */
+    public static class TeamAgent {
+        public int agent;
+        public String merchant_lock = "2";
+        public String id_card = "";
+        public int verify_month;
+        public int verify_day = 1;
+    }
+
+    public TeamArea teamArea() {
+        if (data.team_area == null) data.team_area = new TeamArea();
+        return data.team_area;
+    }
+
+    public Points points(int agentId) {
+        for (Points p : teamArea().points) if (p.agent == agentId) return p;
+        Points p = new Points();
+        p.agent = agentId;
+        teamArea().points.add(p);
+        return p;
+    }
+
+    /** Adds (type 1) or takes (type 2) points and writes the history line. */
+    public void movePoints(int agentId, int type, long amount, String tag, String memo) {
+        Points p = points(agentId);
+        if (type == 1) {
+            p.points += amount;
+            p.all_points += amount;
+        } else {
+            if (p.points < amount) throw new StubServer.Fail("积分不足");
+            p.points -= amount;
+        }
+        PointLog l = new PointLog();
+        l.agent = agentId;
+        l.type = type;
+        l.tag = tag;
+        l.memo = memo;
+        l.points = amount;
+        l.ymd = LocalDate.now().toString();
+        teamArea().point_logs.add(0, l);
+    }
+
+    public PointGood pointGood(String id) {
+        for (PointGood g : teamArea().point_goods) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    public PointTrade pointTrade(String id) {
+        for (PointTrade t : teamArea().point_trades) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public PointTrade addPointTrade(int from, int to, PointGood g, int num, long points) {
+        int max = 0;
+        for (PointTrade t : teamArea().point_trades) max = Math.max(max, Integer.parseInt(t.id));
+        PointTrade t = new PointTrade();
+        t.id = String.valueOf(max + 1);
+        t.from = from;
+        t.to = to;
+        t.good_id = g.id;
+        t.num = num;
+        t.points = points;
+        t.ymd = LocalDate.now().toString();
+        teamArea().point_trades.add(0, t);
+        return t;
+    }
+
+    public Terminal teamTerminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
+        return null;
+    }
+
+    public Merchant teamMerchant(String id) {
+        for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
+        return null;
+    }
+
+    public TeamShopInfo shopInfo(String merchantId) {
+        for (TeamShopInfo s : teamArea().shops) if (s.id.equals(merchantId)) return s;
+        TeamShopInfo s = new TeamShopInfo();
+        s.id = merchantId;
+        teamArea().shops.add(s);
+        return s;
+    }
+
+    public TeamAgent teamAgent(int agentId) {
+        for (TeamAgent t : teamArea().agents) if (t.agent == agentId) return t;
+        TeamAgent t = new TeamAgent();
+        t.agent = agentId;
+        teamArea().agents.add(t);
+        return t;
     }
 
     // ---- shared: regions, banks, kept uploads ----
@@ -1149,6 +1371,9 @@ public class Store {
         /** 1 once the three elements (name, ID number, card) were checked. */
         public String is_verify = "0";
         public String money = "0.00";
+        /** 1 once the large-amount (channel 1) or the quick-pay card verification passed. */
+        public String big = "0";
+        public String card = "0";
         /** trade_no of a checked withdrawal waiting to be paid out. */
         public String pending = "";
         public List<String[]> withdrawals = new ArrayList<>();
@@ -1163,5 +1388,91 @@ public class Store {
     public void completePayVerify(String merchantId, String type) {
         String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
         st["1".equals(type) ? 0 : 1] = "1";
+    }
+
+    // ---- reg ----
+
+    /**
+     * A merchant's registration (per merchant id): the fields its steps saved (named as the app's detail reads
+     * them), the steps done, the review's rejection reason and the filing (报备) state.
+     */
+    public static class Registration {
+        public String merchant;
+        public Map<String, String> detail = new LinkedHashMap<>();
+        /** Steps saved: one, two, three, sign, sign2, voice_started, voice. */
+        public List<String> steps = new ArrayList<>();
+        /** Why the review rejected it (status 认证失败). */
+        public String reason = "";
+        public String record_reason = "";
+        public String need_resubmit = "0";
+        public String need_voice = "0";
+        public int reg_month;
+        public int reg_day = 1;
+        transient LocalDate regDate;
+    }
+
+    /** A channel's registration options that its tile doesn't carry: terminal types, brands by merchant type. */
+    public static class RegOptions {
+        public String channel;
+        public List<String> sn_type;
+        /** Per merchant type name: {"name": type name, "list": [{"id", "name", "icon"}]}. */
+        public List<Object> brands;
+        public String sign_url = "";
+        public String sign_url2 = "";
+    }
+
+    /** A company registered under a person's name, offered by query_enterprise. */
+    public static class Enterprise {
+        public String person;
+        public String name;
+        public String lincense;
+    }
+
+    /** The registration of merchant id, made when it has none yet. */
+    public Registration registration(String merchantId) {
+        for (Registration r : data.registrations) if (r.merchant.equals(merchantId)) return r;
+        Registration r = new Registration();
+        r.merchant = merchantId;
+        r.regDate = LocalDate.now();
+        data.registrations.add(r);
+        return r;
+    }
+
+    public RegOptions regOptions(String channel) {
+        for (RegOptions o : data.reg_options) if (o.channel.equals(channel)) return o;
+        return null;
+    }
+
+    public Merchant merchant(String id) {
+        for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
+        return null;
+    }
+
+    /** The merchant that holds sn, or null. */
+    public Merchant merchantBySn(String sn) {
+        for (Merchant mc : data.merchants) if (mc.sn != null && mc.sn.equalsIgnoreCase(sn)) return mc;
+        return null;
+    }
+
+    /** A new merchant of user u in channel, not yet submitted. */
+    public Merchant addMerchant(BusinessUser u, String channel, String sn) {
+        int max = 0;
+        for (Merchant mc : data.merchants) {
+            try {
+                max = Math.max(max, Integer.parseInt(mc.id));
+            } catch (NumberFormatException ignored) {
+                // ids that aren't numbers don't count
+            }
+        }
+        Merchant mc = new Merchant();
+        mc.id = String.valueOf(max + 1);
+        mc.merchant_no = "";
+        mc.name = "";
+        mc.channel = channel;
+        mc.sn = sn;
+        mc.status = "未提交";
+        mc.owner = u.id;
+        data.merchants.add(mc);
+        return mc;
     }
 }

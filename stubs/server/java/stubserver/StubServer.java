@@ -166,6 +166,8 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         MerchantOpenActions.register(this);
+        RegActions.register(this);
+        TeamActions.register(this);
         GoodsActions.register(this);
         LeaderActions.register(this);
         FiveGActions.register(this);
