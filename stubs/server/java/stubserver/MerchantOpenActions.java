@@ -39,12 +39,12 @@ final class MerchantOpenActions {
         for (String m : MODULES) {
             int last = "Merchant3".equals(m) ? 5 : 4;
             s.register(m, "merchant_cate", c -> cate(c, m));
-            s.register(m, "merchant_sn_check", c -> snCheck(c, m));
+            s.register(m, "merchant_sn_check", MerchantOpenActions::snCheck);
             for (int i = 0; i < last; i++) {
                 int step = i + 1;
                 s.register(m, STEPS[i], c -> reg(c, m, step, last));
             }
-            s.register(m, "merchant_file", c -> file(c));
+            s.register(m, "merchant_file", MerchantOpenActions::file);
             s.register(m, "merchant_list", c -> list(c, m));
             s.register(m, "merchant_drop", c -> drop(c, m));
             s.register(m, "merchant_detail", c -> detail(c, m));
@@ -147,7 +147,7 @@ final class MerchantOpenActions {
         return t;
     }
 
-    private static JsonObject snCheck(Call c, String module) {
+    private static JsonObject snCheck(Call c) {
         Store.Agent a = c.agent();
         checkSn(c, a, c.need("sn", "请输入SN号"), c.str("style").trim(), null);
         return StubServer.ok("校验通过");
@@ -207,8 +207,8 @@ final class MerchantOpenActions {
         if (!sn.isEmpty()) checkSn(c, a, sn, "", x);
         if (x == null) x = store.newMerchantApplication(module, a.id);
         x.fields.putAll(values);
-        if (values.containsKey("type") && !values.get("type").isEmpty() && step == 1) x.type = values.get("type");
-        if (x.type.isEmpty() && values.containsKey("type")) x.type = values.get("type");
+        // the merchant type (1 个体, 2 小微, 3 企业) of versions 1 and 2; version 3 sends its profession as type
+        if (!"Merchant3".equals(module) && !values.getOrDefault("type", "").isEmpty()) x.type = values.get("type");
         x.ymd = java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         if (step == last) {
             x.status = "2";
@@ -285,7 +285,7 @@ final class MerchantOpenActions {
         JsonObject o = StubServer.ok();
         JsonObject d = new JsonObject();
         for (Map.Entry<String, String> e : x.fields.entrySet()) d.addProperty(e.getKey(), e.getValue());
-        d.addProperty("type", x.type);
+        if (!x.type.isEmpty()) d.addProperty("type", x.type);
         o.add("detail", d);
         JsonArray sn = new JsonArray();
         String s = x.fields.getOrDefault("sn", "");
