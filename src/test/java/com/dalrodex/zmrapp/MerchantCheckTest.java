@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 /** The merchant checks of 商户查询 (home route app://goods/check): duplicate merchant, cashback standard, active / silent. */
 public class MerchantCheckTest extends ScreenTest {
@@ -64,17 +63,13 @@ public class MerchantCheckTest extends ScreenTest {
     }
 
     /** The list of the pager's page at index, once the page is shown and its list is loaded. */
-    static RecyclerView page(FragmentActivity a, int index, Supplier<Boolean> loaded) {
+    static RecyclerView page(FragmentActivity a, int index) {
         ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment f = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        for (Fragment x : a.getSupportFragmentManager().getFragments()) {
-            if (x.getClass() == f.getClass() && x.getArguments() != null
-                    && x.getArguments().toString().equals(f.getArguments().toString())) f = x;
-        }
         RecyclerView rv = f.getView().findViewById(R.id.rv_common_list);
-        waitFor("list of page " + index, () -> loaded.get() && rv.getAdapter() != null);
+        waitFor("list of page " + index, () -> rv.getAdapter() != null);
         return rv;
     }
 
@@ -105,14 +100,14 @@ public class MerchantCheckTest extends ScreenTest {
     public void cashbackStandardByProductAndPrice() {
         MerchantCashCheckActivity cash = (MerchantCashCheckActivity) openQuery(R.id.ll_cash_check);
         // 电签POS A1 at 199 yuan must trade 10000 this month: 便民小店 traded 12000, 联动便利店 3500.50
-        RecyclerView notReached = page(cash, 0, () -> true);
+        RecyclerView notReached = page(cash, 0);
         waitFor("not reached", () -> names(notReached).contains("联动便利店"));
         assertEquals(List.of("联动便利店"), names(notReached));
         View row = ProfitTest.row(notReached, 0);
         assertEquals("本月交易3500.50元，还差6499.50元达标", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("SN:ZMR0002", ((TextView) row.findViewById(R.id.tv_sn)).getText().toString());
 
-        RecyclerView reached = page(cash, 1, () -> true);
+        RecyclerView reached = page(cash, 1);
         waitFor("reached", () -> names(reached).contains("便民小店"));
         assertEquals(List.of("便民小店"), names(reached));
 
@@ -191,7 +186,7 @@ public class MerchantCheckTest extends ScreenTest {
             server.store().data.merchants.add(quiet);
         }
         MerchantShopCheckActivity shop = (MerchantShopCheckActivity) openQuery(R.id.ll_shop_check);
-        RecyclerView active = page(shop, 0, () -> true);
+        RecyclerView active = page(shop, 0);
         waitFor("active this month", () -> names(active).size() == 2);
         assertEquals(List.of("便民小店", "联动便利店"), names(active));
         View first = ProfitTest.row(active, 0);
@@ -216,7 +211,7 @@ public class MerchantCheckTest extends ScreenTest {
         CommonListInfoBean shown = (CommonListInfoBean) ((BaseQuickAdapter<?, ?>) active.getAdapter()).getData().get(0);
         assertEquals("ZMR0001", shown.getSn());
 
-        RecyclerView silent = page(shop, 1, () -> true);
+        RecyclerView silent = page(shop, 1);
         waitFor("silent this month", () -> names(silent).size() == 1);
         assertEquals(List.of("安静小铺"), names(silent));
     }

@@ -244,11 +244,11 @@ public class MerchantOpenThreeTest extends ScreenTest {
             assertTrue(server.store().data.merchants.stream().anyMatch(m -> "鸿运茶庄".equals(m.name) && m.agent == 1));
         }
 
-        RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1, () -> true);
+        RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1);
         waitFor("待修改", () -> titles(sentBack).contains("福满楼"));
         assertEquals("审核失败原因:营业执照照片不清晰", rowText(sentBack, 0, R.id.tv_reason));
 
-        RecyclerView passed = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 3, () -> true);
+        RecyclerView passed = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 3);
         waitFor("已通过", () -> titles(passed).size() == 2);
         ProfitTest.tap(ProfitTest.row(passed, titles(passed).indexOf("鸿运茶庄")).findViewById(R.id.rl_all));
         Activity look = follow(list);
@@ -257,7 +257,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
         waitFor("profession", () -> "零售".equals(textIn(look.getWindow().getDecorView(), R.id.tv_lx)));
 
         // continuing 张记面馆 opens its next step with what its steps kept
-        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0, () -> true);
+        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0);
         waitFor("未提交", () -> titles(drafts).contains("张记面馆"));
         ProfitTest.tap(ProfitTest.row(drafts, 0).findViewById(R.id.rl_all));
         Activity form = follow(list);
@@ -279,7 +279,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
             x.special = "请重新进件";
         }
         Activity list = openApplications();
-        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0, () -> true);
+        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0);
         waitFor("未提交", () -> titles(drafts).contains("张记面馆"));
         ProfitTest.tap(ProfitTest.row(drafts, 0).findViewById(R.id.tv_del));
         ProfitTest.tap(dialogWith(R.id.rb_left).findViewById(R.id.rb_left));
@@ -288,7 +288,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
             assertEquals(null, server.store().merchantApplication("Merchant3", 1, "301"));
         }
 
-        RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1, () -> true);
+        RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1);
         waitFor("待修改", () -> titles(sentBack).contains("福满楼"));
         ProfitTest.tap(ProfitTest.row(sentBack, 0).findViewById(R.id.rl_all));
         Activity form = follow(list);
