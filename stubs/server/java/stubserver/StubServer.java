@@ -166,8 +166,10 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         MerchantOpenActions.register(this);
+        CampaignActions.register(this);
         RegActions.register(this);
         TeamActions.register(this);
+        MineActions.register(this);
         GoodsActions.register(this);
         LeaderActions.register(this);
         FiveGActions.register(this);
