@@ -231,13 +231,14 @@ public class MerchantOpenThreeTest extends ScreenTest {
 
     @Test
     public void applicationsByStatusReviewedContinuedAndViewed() {
-        synchronized (server.store()) { // the backend passes 鸿运茶庄, under review
+        synchronized (server.store()) { // the backend's review: 鸿运茶庄 passes, 如意便利店 is sent back
             server.store().reviewMerchantApplication(305, true, "", "");
+            server.store().reviewMerchantApplication(306, false, "门头照不清晰", "");
         }
         Activity list = openApplications();
         View top = list.getWindow().getDecorView();
         assertEquals("1", textIn(top, R.id.tv_one_num));   // 未提交
-        assertEquals("1", textIn(top, R.id.tv_two_num));   // 待修改
+        assertEquals("2", textIn(top, R.id.tv_two_num));   // 待修改
         assertEquals("0", textIn(top, R.id.tv_three_num)); // 审核中
         assertEquals("2", textIn(top, R.id.tv_four_num));  // 已通过
         synchronized (server.store()) {
@@ -245,8 +246,9 @@ public class MerchantOpenThreeTest extends ScreenTest {
         }
 
         RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1);
-        waitFor("待修改", () -> titles(sentBack).contains("福满楼"));
-        assertEquals("审核失败原因:营业执照照片不清晰", rowText(sentBack, 0, R.id.tv_reason));
+        waitFor("待修改", () -> titles(sentBack).contains("福满楼") && titles(sentBack).contains("如意便利店"));
+        assertEquals("审核失败原因:营业执照照片不清晰", rowText(sentBack, titles(sentBack).indexOf("福满楼"), R.id.tv_reason));
+        assertEquals("审核失败原因:门头照不清晰", rowText(sentBack, titles(sentBack).indexOf("如意便利店"), R.id.tv_reason));
 
         RecyclerView passed = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 3);
         waitFor("已通过", () -> titles(passed).size() == 2);
