@@ -367,15 +367,12 @@ final class CampaignActions {
     private static JsonObject refundList(Call c) {
         Store.Agent a = c.agent();
         int status = c.intParam("status", 0);
-        int page = Math.max(1, c.intParam("page", 1));
-        int size = c.store.data.config.page_size;
         List<Store.RefundOrder> mine = new ArrayList<>();
         for (Store.RefundOrder r : c.store.data.refund.refunds) {
             if (r.agent == a.id && (status == 0 || r.status == status)) mine.add(0, r);
         }
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            Store.RefundOrder r = mine.get(i);
+        for (Store.RefundOrder r : c.page(mine)) {
             JsonObject row = new JsonObject();
             row.addProperty("id", r.id);
             row.addProperty("type", REFUND_STATUS[r.status]);

@@ -121,11 +121,8 @@ final class CardActions {
             if (!search.isEmpty() && !o.phone.contains(search) && !o.username.contains(search) && !o.order_no.contains(search)) continue;
             found.add(0, o);
         }
-        int size = c.store.data.config.page_size;
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            CardOrder o = found.get(i);
+        for (CardOrder o : c.page(found)) {
             CardProduct p = c.store.cardProduct(o.product);
             JsonObject row = new JsonObject();
             row.addProperty("order_no", o.order_no);

@@ -101,11 +101,8 @@ final class FiveGActions {
         String status = c.str("status");
         List<Store.FiveGApply> mine = new ArrayList<>();
         for (Store.FiveGApply a : c.store.data.fiveg.applies) if (a.user == u.id && a.status.equals(status)) mine.add(0, a);
-        int size = c.store.data.config.page_size;
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            Store.FiveGApply a = mine.get(i);
+        for (Store.FiveGApply a : c.page(mine)) {
             JsonObject row = new JsonObject();
             row.addProperty("icon", planIcon(c.store, a.plan));
             row.addProperty("true_name", a.true_name);

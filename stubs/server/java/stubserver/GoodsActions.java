@@ -371,7 +371,7 @@ final class GoodsActions {
         all.sort((x, y) -> Integer.parseInt(y.id) - Integer.parseInt(x.id));
         Store.Account acc = c.store.account(a.id);
         JsonArray list = new JsonArray();
-        for (Store.GoodsOrder o : page(c, all)) {
+        for (Store.GoodsOrder o : c.page(all)) {
             Store.Goods g = c.store.goods(o.goods_id);
             Store.Sku k = materials ? c.store.sku(o.sku_id) : null;
             Store.Warehouse w = c.store.warehouse(o.warehouse);
@@ -398,11 +398,6 @@ final class GoodsActions {
         return r;
     }
 
-    private static <T> List<T> page(Call c, List<T> all) {
-        int page = Math.max(1, c.intParam("page", 1));
-        int size = c.store.data.config.page_size;
-        return all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-    }
 
     /** An order's delivery and terminals, for its buyer or for the agent whose warehouse sorted it. */
     private static JsonObject orderDetail(Call c) {
@@ -446,7 +441,7 @@ final class GoodsActions {
         }
         all.sort((x, y) -> Integer.parseInt(y.id) - Integer.parseInt(x.id));
         JsonArray list = new JsonArray();
-        for (Store.GoodsOrder o : page(c, all)) {
+        for (Store.GoodsOrder o : c.page(all)) {
             Store.Agent buyer = c.store.agent(o.buyer);
             Store.Agent boss = buyer == null ? null : c.store.agent(buyer.boss);
             Store.Goods g = c.store.goods(o.goods_id);

@@ -151,10 +151,8 @@ final class HckActions {
     }
 
     private static JsonObject page(Call c, List<HckTeam> teams) {
-        int size = c.store.data.config.page_size;
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(teams.size(), page * size); i++) list.add(teamJson(c.store, teams.get(i)));
+        for (HckTeam t : c.page(teams)) list.add(teamJson(c.store, t));
         JsonObject o = StubServer.ok();
         o.add("list", list);
         return o;

@@ -195,12 +195,9 @@ final class HomeActions {
     private static JsonObject msgList(Call c) {
         Store.Agent a = c.agent();
         int type = c.intParam("type", 1);
-        int page = Math.max(1, c.intParam("page", 1));
-        int size = c.store.data.config.page_size;
         List<Store.Message> all = c.store.messagesFor(a, type);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            Store.Message m = all.get(i);
+        for (Store.Message m : c.page(all)) {
             JsonObject item = new JsonObject();
             item.addProperty("id", String.valueOf(m.id));
             item.addProperty("title", m.title);

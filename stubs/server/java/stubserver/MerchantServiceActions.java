@@ -103,17 +103,14 @@ final class MerchantServiceActions {
                 count++;
             }
         }
-        int size = c.store.data.config.page_size;
-        int page = Math.max(1, c.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(trades.size(), page * size); i++) {
-            Store.Trade t = trades.get(i);
+        for (Store.Trade t : c.page(trades)) {
             JsonObject row = new JsonObject();
             row.addProperty("money", t.amount);
             row.addProperty("type", "刷卡消费");
             row.addProperty("status", "交易成功");
             row.addProperty("ymd", t.date.toString());
-            row.addProperty("order", "T" + t.date.toString().replace("-", "") + t.sn + (i + 1));
+            row.addProperty("order", "T" + t.date.toString().replace("-", "") + t.sn + (trades.indexOf(t) + 1));
             row.addProperty("sn", t.sn);
             list.add(row);
         }

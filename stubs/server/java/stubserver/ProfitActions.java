@@ -193,12 +193,6 @@ final class ProfitActions {
         throw new Fail("无权查看该代理的数据");
     }
 
-    private static <T> List<T> page(Call c, List<T> all) {
-        int page = Math.max(1, c.intParam("page", 1));
-        int size = c.store.data.config.page_size;
-        int from = Math.min(all.size(), (page - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
-    }
 
     // ---- performance ----
 
@@ -295,7 +289,7 @@ final class ProfitActions {
         List<Store.Agent> self = List.of(x);
         Set<String> sns = sns(c.store, self);
         JsonArray list = new JsonArray();
-        for (String ymd : page(c, periods)) {
+        for (String ymd : c.page(periods)) {
             Predicate<LocalDate> when = period(type, ymd);
             JsonObject row = new JsonObject();
             row.addProperty("ymd", ymd);
@@ -386,7 +380,7 @@ final class ProfitActions {
         }
         trades.sort(Comparator.comparing((Store.Trade t) -> t.date).reversed());
         JsonArray list = new JsonArray();
-        for (Store.Trade t : page(c, trades)) {
+        for (Store.Trade t : c.page(trades)) {
             Store.Agent owner = store.agent(store.profitTerminal(t.sn).owner);
             JsonObject item = new JsonObject();
             item.addProperty("true_name", nameOf(owner));
@@ -425,7 +419,7 @@ final class ProfitActions {
             if (cat != null && byReport.containsKey(cat.report)) byReport.merge(cat.report, m, BigDecimal::add);
         }
         JsonArray list = new JsonArray();
-        for (Store.Profit p : page(c, profits)) {
+        for (Store.Profit p : c.page(profits)) {
             Store.ProfitCategory cat = c.store.profitCategory(p.type);
             JsonObject item = new JsonObject();
             item.addProperty("name", (cat == null ? "" : cat.title + " ") + p.name);
@@ -583,7 +577,7 @@ final class ProfitActions {
             total = total.add(x.money);
         }
         JsonArray list = new JsonArray();
-        for (Store.WalletWithdrawal x : page(c, all)) {
+        for (Store.WalletWithdrawal x : c.page(all)) {
             Store.ProfitWallet w = c.store.profitWallet(a, x.channel);
             JsonObject item = new JsonObject();
             item.addProperty("money", money(x.money));
@@ -616,7 +610,7 @@ final class ProfitActions {
         }
         shown.sort(Comparator.comparing((Store.WalletBill b) -> b.date).reversed());
         JsonArray list = new JsonArray();
-        for (Store.WalletBill b : page(c, shown)) {
+        for (Store.WalletBill b : c.page(shown)) {
             JsonObject item = new JsonObject();
             item.addProperty("tag", b.tag);
             item.addProperty("memo", b.memo);
@@ -656,7 +650,7 @@ final class ProfitActions {
         profits.sort(Comparator.comparing((Store.Profit p) -> p.date).reversed());
         for (Store.Profit p : profits) rows.computeIfAbsent(p.date.format(f), k -> new ArrayList<>()).add(p);
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, List<Store.Profit>> e : page(c, new ArrayList<>(rows.entrySet()))) {
+        for (Map.Entry<String, List<Store.Profit>> e : c.page(new ArrayList<>(rows.entrySet()))) {
             BigDecimal sum = BigDecimal.ZERO;
             JsonArray items = new JsonArray();
             for (Store.Profit p : e.getValue()) {
@@ -686,7 +680,7 @@ final class ProfitActions {
         }
         profits.sort(Comparator.comparing((Store.Profit p) -> p.date).reversed());
         JsonArray list = new JsonArray();
-        for (Store.Profit p : page(c, profits)) list.add(profitItem(c.store, p));
+        for (Store.Profit p : c.page(profits)) list.add(profitItem(c.store, p));
         JsonObject o = StubServer.ok();
         o.add("list", list);
         return o;

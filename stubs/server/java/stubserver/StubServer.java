@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -109,6 +110,13 @@ public class StubServer {
             String v = str(key).trim();
             if (v.isEmpty()) throw new Fail(msg);
             return v;
+        }
+
+        /** The page of all that the param "page" (from 1) asks for, page_size items a page. */
+        public <T> List<T> page(List<T> all) {
+            int size = store.data.config.page_size;
+            int from = Math.min(all.size(), (Math.max(1, intParam("page", 1)) - 1) * size);
+            return all.subList(from, Math.min(all.size(), from + size));
         }
 
         public int intParam(String key, int def) {

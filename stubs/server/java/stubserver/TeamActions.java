@@ -88,12 +88,6 @@ final class TeamActions {
     }
 
     /** One page (1-based) of a list. */
-    private static <T> List<T> page(Call c, List<T> all) {
-        int page = Math.max(1, c.intParam("page", 1));
-        int size = c.store.data.config.page_size;
-        int from = Math.min(all.size(), (page - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
-    }
 
     private static int positiveInt(String text, String msg) {
         try {
@@ -153,7 +147,7 @@ final class TeamActions {
         List<Store.TeamCoupon> mine = new ArrayList<>();
         for (Store.TeamCoupon k : c.store.teamArea().coupons) if (k.agent == a.id && k.used == used) mine.add(k);
         JsonArray list = new JsonArray();
-        for (Store.TeamCoupon k : page(c, mine)) {
+        for (Store.TeamCoupon k : c.page(mine)) {
             JsonObject item = new JsonObject();
             item.addProperty("title", k.title);
             item.addProperty("sn", k.sn);
@@ -189,7 +183,7 @@ final class TeamActions {
         List<Store.PointLog> mine = new ArrayList<>();
         for (Store.PointLog l : c.store.teamArea().point_logs) if (l.agent == a.id && l.type == type) mine.add(l);
         JsonArray list = new JsonArray();
-        for (Store.PointLog l : page(c, mine)) {
+        for (Store.PointLog l : c.page(mine)) {
             JsonObject item = new JsonObject();
             item.addProperty("tag", l.tag);
             item.addProperty("memo", l.memo);
@@ -265,7 +259,7 @@ final class TeamActions {
             if (received ? t.to == a.id : t.from == a.id) mine.add(t);
         }
         JsonArray list = new JsonArray();
-        for (Store.PointTrade t : page(c, mine)) {
+        for (Store.PointTrade t : c.page(mine)) {
             Store.Agent other = c.store.agent(received ? t.from : t.to);
             Store.PointGood g = c.store.pointGood(t.good_id);
             JsonObject item = new JsonObject();
@@ -651,7 +645,7 @@ final class TeamActions {
         for (int i = 0; i < keys.size(); i++) order.add(i);
         order.sort(Comparator.comparing((Integer i) -> keys.get(i)).reversed());
         JsonArray list = new JsonArray();
-        for (int i : page(c, order)) {
+        for (int i : c.page(order)) {
             JsonObject item = new JsonObject();
             item.addProperty("ymd", keys.get(i));
             item.addProperty("money", money(sums.get(i)));
