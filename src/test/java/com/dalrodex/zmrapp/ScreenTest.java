@@ -253,13 +253,17 @@ public abstract class ScreenTest {
         tap(root.findViewById(id));
     }
 
-    /** A tap as a user makes it, also through an OnClickMultiListener, whose shared 500 ms window would swallow
-     * a test's quick taps. */
+    /** A tap as a user makes it after a pause: through an OnClickMultiListener, whose shared 500 ms window would
+     * swallow a test's quick taps, and through ButterKnife's click debounce. */
     static void tap(View v) {
         try {
             Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            // and ButterKnife's debounce, which a posted runnable opens again after each tap
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
