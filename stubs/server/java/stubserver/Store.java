@@ -198,6 +198,13 @@ public class Store {
         public List<Terminal> terminals = new ArrayList<>();
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
+        public List<SnProduct> sn_products = new ArrayList<>();
+        public TerminalNotice terminal_notice = new TerminalNotice();
+        public List<Warehouse> warehouses = new ArrayList<>();
+        public List<StockItem> stock = new ArrayList<>();
+        public List<StockOrder> stock_orders = new ArrayList<>();
+        public List<TerminalMove> terminal_moves = new ArrayList<>();
+        public List<TransType> trans_types = new ArrayList<>();
     }
 
     // ---- state ----
@@ -450,5 +457,133 @@ public class Store {
             if (mc.owner == u.id && (channel == null || mc.channel.equals(channel))) out.add(mc);
         }
         return out;
+    }
+
+    // ---- terminal actions (stock, warehouses, transfers, unbinding, fees, switching) ----
+
+    /** A terminal product: terminals name it by name; the app picks it by style. */
+    public static class SnProduct {
+        public String style;
+        public String name;
+        public String icon = "";
+        /** Tab of the machine overview, e.g. 普通版 / 战神版. */
+        public String group = "";
+    }
+
+    /** The must-read notice of the machine overview, per mode. */
+    public static class TerminalNotice {
+        public String agent = "";
+        public String war = "";
+    }
+
+    public static class Warehouse {
+        public String id;
+        public int owner;
+        public String name;
+        public String address = "";
+        public String logo = "";
+    }
+
+    /** A terminal held in stock: its warehouse and box. */
+    public static class StockItem {
+        public String sn;
+        public String warehouse;
+        public String box = "";
+    }
+
+    /** A stock-in (入库) or warehouse transfer (调拨) record. */
+    public static class StockOrder {
+        public String id;
+        public int owner;
+        public String category;
+        public String style;
+        /** Warehouse ids; from is empty for a stock-in. */
+        public String from = "";
+        public String to = "";
+        public List<String> sns = new ArrayList<>();
+        public int month;
+        public int day = 1;
+    }
+
+    /** A terminal handed from one agent to another (划拨), or recalled (回拨). */
+    public static class TerminalMove {
+        public String sn;
+        public int from;
+        public int to;
+        public String rewarder = "";
+        public int month;
+        public int day = 1;
+    }
+
+    /** A product category of the terminal switch (终端切换) with its types. */
+    public static class TransType {
+        public String category;
+        public boolean war;
+        /** Each: rate, tag, type (codes, comma-separated), window (titles of the codes). */
+        public List<Map<String, String>> list = new ArrayList<>();
+    }
+
+    public static class UnbindRecord {
+        public int agent;
+        public String sn;
+        public String type;
+        public String memo;
+        public LocalDate date;
+    }
+
+    /** Who takes a terminal's data fee and its two bonuses (fee_done2). */
+    public static class FeeSetting {
+        public int agent;
+        public String bonus1;
+        public String bonus2;
+    }
+
+    public final List<UnbindRecord> unbindRecords = new ArrayList<>();
+    public final Map<String, FeeSetting> feeSettings = new HashMap<>();
+    /** SN -> the switch type code it was switched to. */
+    public final Map<String, String> transTypes = new HashMap<>();
+
+    public Terminal terminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn.trim())) return t;
+        return null;
+    }
+
+    public SnProduct productByName(String name) {
+        for (SnProduct p : data.sn_products) if (p.name.equals(name)) return p;
+        return null;
+    }
+
+    public SnProduct productByStyle(String style) {
+        for (SnProduct p : data.sn_products) if (p.style.equals(style)) return p;
+        return null;
+    }
+
+    public Warehouse warehouse(String id) {
+        for (Warehouse w : data.warehouses) if (w.id.equals(id)) return w;
+        return null;
+    }
+
+    public StockItem stockItem(String sn) {
+        for (StockItem s : data.stock) if (s.sn.equals(sn)) return s;
+        return null;
+    }
+
+    /** The last move of a terminal, or null. */
+    public TerminalMove lastMove(String sn) {
+        TerminalMove last = null;
+        for (TerminalMove m : data.terminal_moves) if (m.sn.equals(sn)) last = m;
+        return last;
+    }
+
+    /** Moves a terminal to another agent, recording the move dated today. */
+    public void moveTerminal(Terminal t, int to, String rewarder) {
+        TerminalMove m = new TerminalMove();
+        m.sn = t.sn;
+        m.from = t.owner;
+        m.to = to;
+        m.rewarder = rewarder;
+        m.day = LocalDate.now().getDayOfMonth();
+        data.terminal_moves.add(m);
+        t.owner = to;
     }
 }

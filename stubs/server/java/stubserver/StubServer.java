@@ -165,6 +165,7 @@ public class StubServer {
         AccountActions.register(this);
         HomeActions.register(this);
         BusinessActions.register(this);
+        TerminalActions.register(this);
     }
 
     /** Adds (or replaces) the handler of action in module m ("Api" when m is null or empty). */

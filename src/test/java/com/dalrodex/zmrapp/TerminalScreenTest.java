@@ -1,0 +1,146 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalrodex.zmrapp.util.AppUtils;
+import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.fragment.MineFragment;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+
+/** Helpers of the terminal tests (stock, transfers, unbinding, fees): reading and tapping what a screen shows, on a
+ * tall screen so that lists show all their rows. */
+@Config(qualifiers = "h3000dp")
+abstract class TerminalScreenTest extends ScreenTest {
+
+    /** Logs the agent in, opens the app, waits for the home and taps the Mine tab. */
+    MainActivity openMine(String phone) {
+        loginAgent(phone);
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
+        View mine = ((MineFragment) shownFragment(main)).getView();
+        waitFor("profile", () -> ((TextView) mine.findViewById(R.id.tv_recommend_code)).length() > 0);
+        return main;
+    }
+
+    /** Opens a home route the way the home grid does (AppUtils.onParamClicked) and follows to its screen. */
+    Activity openRoute(String phone, String route) {
+        loginAgent(phone);
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        waitFor("verified", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
+        AppUtils.onParamClicked(main, "0", route, "");
+        return follow(main);
+    }
+
+    /** The visible texts under a view, one a line. */
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        AppLauncher.texts(root, out);
+        return out.toString();
+    }
+
+    static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows a text containing each part. */
+    static void waitShows(Activity a, String... parts) {
+        boolean shown = waitFor(() -> {
+            String all = texts(a);
+            for (String p : parts) if (!all.contains(p)) return false;
+            return true;
+        });
+        if (!shown) throw new AssertionError("screen doesn't show " + String.join(", ", parts) + "; it shows:\n" + texts(a));
+    }
+
+    /** The visible TextViews under root whose text contains part. */
+    static List<TextView> textViews(View root, String part) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, part, out);
+        return out;
+    }
+
+    private static void collect(View v, String part, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), part, out);
+        }
+    }
+
+    /** The nearest ancestor of the (first) text containing part that holds a view with this id; that view. */
+    static View inRowOf(View root, String part, int id) {
+        List<TextView> found = textViews(root, part);
+        assertNotNull("no text " + part, found.isEmpty() ? null : found.get(0));
+        View v = found.get(0);
+        while (v != null) {
+            View hit = v.findViewById(id);
+            if (hit != null) return hit;
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        throw new AssertionError("no view " + id + " near " + part);
+    }
+
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the list holding a text containing part (its view with this id). */
+    static void tapRow(Activity a, String part, int id) {
+        tap(inRowOf(a.getWindow().getDecorView(), part, id));
+    }
+
+    /** Taps the list row (the item view of the innermost list) holding a text containing part. */
+    static void tapItem(View root, String part) {
+        List<TextView> found = textViews(root, part);
+        assertNotNull("no text " + part, found.isEmpty() ? null : found.get(0));
+        View v = found.get(0);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The latest showing dialog. */
+    static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Waits for a showing dialog holding a text containing part; returns it. */
+    static Dialog waitDialog(String part) {
+        Dialog[] found = new Dialog[1];
+        waitFor("dialog showing " + part, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(part)) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static Store.Terminal terminal(String sn) {
+        synchronized (server.store()) {
+            return server.store().terminal(sn);
+        }
+    }
+}
