@@ -540,11 +540,6 @@ public class Store {
         public String bonus2;
     }
 
-    public final List<UnbindRecord> unbindRecords = new ArrayList<>();
-    public final Map<String, FeeSetting> feeSettings = new HashMap<>();
-    /** SN -> the switch type code it was switched to. */
-    public final Map<String, String> transTypes = new HashMap<>();
-
     public Terminal terminal(String sn) {
         for (Terminal t : data.terminals) if (t.sn.equalsIgnoreCase(sn.trim())) return t;
         return null;
@@ -587,6 +582,13 @@ public class Store {
         m.day = LocalDate.now().getDayOfMonth();
         data.terminal_moves.add(m);
         t.owner = to;
+    }
+
+    public final List<UnbindRecord> unbindRecords = new ArrayList<>();
+    public final Map<String, FeeSetting> feeSettings = new HashMap<>();
+    /** SN -> the switch type code it was switched to. */
+    public final Map<String, String> transTypes = new HashMap<>();
+
     // ---- shared: regions, banks, kept uploads ----
 
     /** A province, city or county; child holds the next level down. */

@@ -138,6 +138,17 @@ abstract class TerminalScreenTest extends ScreenTest {
         return found[0];
     }
 
+    /** Types a pay password on the showing PayPasswordDialog's keyboard. */
+    static void typePayPassword(String digits) {
+        waitFor("pay password keyboard", () -> dialogWith(R.id.gv_keyboard) != null);
+        android.widget.GridView keyboard = dialogWith(R.id.gv_keyboard).findViewById(R.id.gv_keyboard);
+        for (char ch : digits.toCharArray()) {
+            int pos = ch == '0' ? 10 : ch - '1';
+            keyboard.performItemClick(null, pos, pos);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Store.Terminal terminal(String sn) {
         synchronized (server.store()) {
             return server.store().terminal(sn);

@@ -1,15 +1,20 @@
 package com.dalrodex.zmrapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
 import com.dalrodex.zmrapp.view.mine.MyInventoryActivity;
 import com.dalrodex.zmrapp.view.mine.MyRepertoryActivity;
+import com.dalrodex.zmrapp.view.mine.RepertoryListActivity;
 
 import org.junit.Test;
 
@@ -50,5 +55,64 @@ public class TerminalStockTest extends TerminalScreenTest {
         Activity detail = follow(records);
         waitShows(detail, "调拨详情", "杭州总仓", "宁波分仓", "调拨");
         assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** Mine 仓库调拨: source, destination, product and SNs; the pay password confirms. */
+    private Activity chooseTransfer(String... sns) {
+        MainActivity main = openMine("13800000001");
+        tap(((MineFragment) shownFragment(main)).getView().findViewById(R.id.rl_ckdb));
+        Activity transfer = follow(main);
+        tap(transfer.findViewById(R.id.ll_one));
+        Activity from = follow(transfer);
+        waitShows(from, "杭州总仓", "宁波分仓");
+        tapRow(from, "杭州总仓", R.id.cl_all);
+        assertTrue(from.isFinishing());
+        tap(transfer.findViewById(R.id.ll_two));
+        Activity to = follow(transfer);
+        waitShows(to, "宁波分仓");
+        assertFalse(texts(to).contains("杭州总仓"));
+        tapRow(to, "宁波分仓", R.id.cl_all);
+        tap(transfer.findViewById(R.id.ll_three));
+        Activity products = follow(transfer);
+        waitShows(products, "电签POS A1", "库存：3台", "传统POS B2", "库存：2台");
+        tapRow(products, "电签POS A1", R.id.cl_all);
+        Intent pick = shadowOf(products).getNextStartedActivityForResult().intent;
+        Activity snPicker = AppLauncher.start(pick);
+        waitShows(snPicker, "箱号A01", "2台", "箱号A02", "1台");
+        for (String sn : sns) {
+            String box = server.store().stockItem(sn).box;
+            tapRow(snPicker, "箱号" + box, R.id.rl_fold);
+            tapRow(snPicker, sn, R.id.ll_root);
+        }
+        tap(snPicker.findViewById(R.id.tv_confirm));
+        shadowOf(products).receiveResult(pick, Activity.RESULT_OK, shadowOf(snPicker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitShows(transfer, "（已选" + sns.length + "台）确认");
+        tap(transfer.findViewById(R.id.rb_confirm));
+        return transfer;
+    }
+
+    @Test
+    public void transferStockBetweenWarehouses() {
+        Activity transfer = chooseTransfer("ZMR1001", "ZMR1003");
+        waitShows(transfer, "ZMR1001", "ZMR1003");
+        typePayPassword("666666");
+        waitDialog("调拨成功");
+        synchronized (server.store()) {
+            assertEquals("2", server.store().stockItem("ZMR1001").warehouse);
+            assertEquals("2", server.store().stockItem("ZMR1003").warehouse);
+            assertEquals("1", server.store().stockItem("ZMR1002").warehouse);
+        }
+
+        Activity records = AppLauncher.start(new Intent(transfer, RepertoryListActivity.class));
+        waitShows(records, "调出仓库：杭州总仓", "调入仓库：宁波分仓", "X2");
+    }
+
+    @Test
+    public void wrongPayPasswordMovesNothing() {
+        chooseTransfer("ZMR1002");
+        typePayPassword("123456");
+        assertEquals("支付密码错误", nextToast());
+        assertEquals("1", server.store().stockItem("ZMR1002").warehouse);
     }
 }
