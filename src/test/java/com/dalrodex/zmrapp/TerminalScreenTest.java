@@ -70,6 +70,11 @@ abstract class TerminalScreenTest extends ScreenTest {
         if (!shown) throw new AssertionError("screen doesn't show " + String.join(", ", parts) + "; it shows:\n" + texts(a));
     }
 
+    /** Waits until the screen no longer shows the text. */
+    static void waitGone(Activity a, String part) {
+        waitFor("screen no longer showing " + part, () -> !texts(a).contains(part));
+    }
+
     /** The visible TextViews under root whose text contains part. */
     static List<TextView> textViews(View root, String part) {
         List<TextView> out = new ArrayList<>();
@@ -108,13 +113,26 @@ abstract class TerminalScreenTest extends ScreenTest {
         tap(inRowOf(a.getWindow().getDecorView(), part, id));
     }
 
-    /** Taps the list row (the item view of the innermost list) holding a text containing part. */
-    static void tapItem(View root, String part) {
+    /** The list row (the item view of the innermost list) holding a text containing part. */
+    static View itemOf(View root, String part) {
         List<TextView> found = textViews(root, part);
         assertNotNull("no text " + part, found.isEmpty() ? null : found.get(0));
         View v = found.get(0);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        tap(v);
+        return v;
+    }
+
+    static void tapItem(View root, String part) {
+        tap(itemOf(root, part));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the number field of an EditPhoneCode (the "ZM" agent-code input). */
+    static void typeCode(View root, String digits) {
+        ((android.widget.EditText) ((ViewGroup) root.findViewById(R.id.epc_num)).getChildAt(1)).setText(digits);
     }
 
     /** The latest showing dialog. */

@@ -517,10 +517,12 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
     }
 
     /**
-     * Runs on the main thread after a bind and reloads the current page with the current search.
+     * Runs on the main thread after a bind and reloads the list from page 1 with the current search.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(BindSnSuccessEvent event) {
+        page = 1;
+        isLoadMore = false;
         loadData();
     }
 
