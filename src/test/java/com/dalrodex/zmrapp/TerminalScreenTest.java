@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrodex.zmrapp.util.AppUtils;
+import com.dalrodex.zmrapp.util.OnClickMultiListener;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
@@ -18,6 +19,7 @@ import com.dalrodex.zmrapp.view.fragment.MineFragment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +105,15 @@ abstract class TerminalScreenTest extends ScreenTest {
         throw new AssertionError("no view " + id + " near " + part);
     }
 
+    /** A tap, as a user's: later than OnClickMultiListener's shared 500 ms window after the last one. */
     static void tap(View v) {
+        try {
+            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
