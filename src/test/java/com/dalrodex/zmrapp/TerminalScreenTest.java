@@ -16,6 +16,10 @@ import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
 
+import com.hjq.permissions.Permission;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -174,6 +178,18 @@ abstract class TerminalScreenTest extends ScreenTest {
             int pos = ch == '0' ? 10 : ch - '1';
             keyboard.performItemClick(null, pos, pos);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a scan icon (camera allowed) and lets the scanner read code; the screen gets the scan's result. */
+    static void scan(Activity from, int iconId, String code) {
+        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(Permission.CAMERA, Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO);
+        QRCodeView.offerScanResult(code);
+        click(from, iconId);
+        android.content.Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity scanner = AppLauncher.start(request);
+        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -19,8 +19,8 @@ import org.junit.Test;
 /** Unbinding (app://sn/unbind), data-fee settings (app://sn/fee) and the terminal switch (app://sn/trans, war_trans). */
 public class TerminalServiceTest extends TerminalScreenTest {
 
-    /** The war agent's unbind screen with the brand 杉易宝 (asks an SMS code) and an SN typed. */
-    private Activity openUnbind(String sn) {
+    /** The war agent's unbind screen with the brand 杉易宝 (asks an SMS code) and an SN typed or scanned. */
+    private Activity openUnbind(String sn, boolean scanned) {
         Activity unbind = openRoute("13800000002", "app://sn/unbind");
         assertTrue(unbind instanceof SnUnbindActivity);
         click(unbind, R.id.ll_select_type);
@@ -28,7 +28,12 @@ public class TerminalServiceTest extends TerminalScreenTest {
         tap(types.findViewById(R.id.tv_title_right));
         assertEquals("杉易宝", text(unbind.getWindow().getDecorView(), R.id.tv_select_type));
         assertEquals(View.VISIBLE, unbind.findViewById(R.id.ll_code).getVisibility());
-        type(unbind, R.id.et_search, sn);
+        if (scanned) {
+            scan(unbind, R.id.iv_scan, sn);
+            assertEquals(sn, text(unbind.getWindow().getDecorView(), R.id.et_search));
+        } else {
+            type(unbind, R.id.et_search, sn);
+        }
         return unbind;
     }
 
@@ -39,7 +44,7 @@ public class TerminalServiceTest extends TerminalScreenTest {
 
     @Test
     public void unbindWithSmsCodeThenHistory() {
-        Activity unbind = openUnbind("ZMR0003");
+        Activity unbind = openUnbind("ZMR0003", true);
         click(unbind, R.id.rb_verification_code);
         assertEquals("验证码已发送至商户手机", nextToast());
         type(unbind, R.id.et_code, server.lastSmsCode("13900000002")); // the merchant user of ZMR0003
@@ -56,7 +61,7 @@ public class TerminalServiceTest extends TerminalScreenTest {
 
     @Test
     public void unbindRefusesAWrongCodeAndAnotherAgentsSn() {
-        Activity unbind = openUnbind("ZMR0003");
+        Activity unbind = openUnbind("ZMR0003", false);
         click(unbind, R.id.rb_verification_code);
         nextToast();
         type(unbind, R.id.et_code, "000000".equals(server.lastSmsCode("13900000002")) ? "111111" : "000000");
@@ -98,8 +103,16 @@ public class TerminalServiceTest extends TerminalScreenTest {
     }
 
     @Test
-    public void dataFeePlanRejectsAnUnknownCode() {
-        chooseFeeAgent("999999", "ZMR1001");
+    public void dataFeePlanFindsAScannedSnAndRejectsAnUnknownCode() {
+        Activity fee = openRoute("13800000001", "app://sn/fee");
+        waitShows(fee, "ZMR1001", "ZMR1002");
+        scan(fee, R.id.iv_scan, "ZMR1002");
+        waitGone(fee, "ZMR1001");
+        tapRow(fee, "ZMR1002", R.id.rl_item_all);
+        click(fee, R.id.rb_confirm);
+        Dialog dialog = dialogWith(R.id.epc_num);
+        typeCode(dialog.getWindow().getDecorView(), "999999");
+        tap(dialog.findViewById(R.id.iv_nex));
         assertEquals("服务商编号不存在", nextToast());
         assertTrue(server.store().feeSettings.isEmpty());
     }

@@ -185,6 +185,13 @@ public class TerminalTest extends TerminalScreenTest {
         assertEquals(2, terminal("ZMR3004").owner);
         waitShows(all, "来自：赵强");
 
+        click(all, R.id.ll_select_type);
+        Dialog products = waitDialog("全部产品");
+        tapItem(products.getWindow().getDecorView(), "战神版电签 W1");
+        tap(products.findViewById(R.id.tv_title_right));
+        waitGone(all, "SN：ZMR0003"); // 传统POS B2
+        waitShows(all, "SN：ZMR3004");
+
         click(all, R.id.tv_title_right);
         Activity out = follow(all);
         waitShows(out, "拨出记录", "SN：ZMR3004", "拨出至：赵强", "奖励归属：激活奖励：李红");
