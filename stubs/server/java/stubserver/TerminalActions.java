@@ -431,8 +431,8 @@ final class TerminalActions {
         List<Store.Terminal> ts = ownUnbound(c, a);
         String rewarder;
         if (twoBonuses) {
-            rewarder = "激活奖励：" + bonusHolder(c, c.str("bonus_type_1"), a, to)
-                    + "，达标奖励：" + bonusHolder(c, c.str("bonus_type_2"), a, to);
+            rewarder = "奖励一：" + bonusHolder(c, c.str("bonus_type_1"), a, to)
+                    + "，奖励二：" + bonusHolder(c, c.str("bonus_type_2"), a, to);
         } else {
             rewarder = c.str("bonus_type").isEmpty() ? "" : "激活奖励：" + bonusHolder(c, c.str("bonus_type"), a, to);
         }
@@ -453,7 +453,7 @@ final class TerminalActions {
         return o;
     }
 
-    private static final String[] WAR_BONUSES = {"代收服务费", "激活奖励", "达标奖励", "流量卡奖励"};
+    private static final String[] WAR_BONUSES = {"服务费", "激活奖励", "达标奖励", "流量卡奖励"};
 
     /** War edition: check (SNs, receiver, which bonuses can be chosen) and the transfer itself. */
     private static JsonObject warTrade(Call c, boolean deal) {

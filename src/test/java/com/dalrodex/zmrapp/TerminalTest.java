@@ -1,6 +1,7 @@
 package com.dalrodex.zmrapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +31,15 @@ public class TerminalTest extends TerminalScreenTest {
         Activity list = follow(manage);
         assertTrue(list instanceof MachineBindListActivity);
         return list;
+    }
+
+    /** 说明: the transfer explanation of the list's style opens and closes. */
+    private static void readExplanation(Activity list) {
+        click(list, R.id.tv_explain);
+        Dialog explanation = dialogWith(R.id.rb_go);
+        assertTrue(explanation.isShowing());
+        tap(explanation.findViewById(R.id.rb_go));
+        assertFalse(explanation.isShowing());
     }
 
     private static void select(Activity list, String... sns) {
@@ -71,6 +81,7 @@ public class TerminalTest extends TerminalScreenTest {
     public void transferToSubAgentOldStyle() {
         Activity list = openList(openManage("13800000001"), "电签POS A1", R.id.ll_no_bind_num);
         waitShows(list, "ZMR1001", "ZMR1002");
+        readExplanation(list);
         select(list, "ZMR1001", "ZMR1002");
         click(list, R.id.rb_confirm);
         Dialog bind = dialogWith(R.id.epc_num);
@@ -89,6 +100,7 @@ public class TerminalTest extends TerminalScreenTest {
     public void transferNewStyleChoosingEachBonus() {
         Activity list = openList(openManage("13800000001"), "智能POS C3", R.id.ll_no_bind_num);
         waitShows(list, "总计：2台", "ZMR2001");
+        readExplanation(list);
         select(list, "ZMR2001");
         click(list, R.id.rb_confirm);
         Dialog bind = dialogWith(R.id.epc_num);
@@ -99,7 +111,7 @@ public class TerminalTest extends TerminalScreenTest {
         tap(bind.findViewById(R.id.tv_submit));
         waitShows(list, "总计：1台");
         assertEquals(4, terminal("ZMR2001").owner);
-        assertEquals("激活奖励：王建国，达标奖励：赵强", server.store().lastMove("ZMR2001").rewarder);
+        assertEquals("奖励一：王建国，奖励二：赵强", server.store().lastMove("ZMR2001").rewarder);
     }
 
     @Test
@@ -149,7 +161,7 @@ public class TerminalTest extends TerminalScreenTest {
         waitDialog("划拨成功");
         assertEquals(4, terminal("ZMR3001").owner);
         assertEquals(4, terminal("ZMR3002").owner);
-        assertEquals("代收服务费：李红，激活奖励：赵强，达标奖励：李红，流量卡奖励：李红",
+        assertEquals("服务费：李红，激活奖励：赵强，达标奖励：李红，流量卡奖励：李红",
                 server.store().lastMove("ZMR3001").rewarder);
     }
 
