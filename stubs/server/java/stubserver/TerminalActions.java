@@ -595,8 +595,8 @@ final class TerminalActions {
         Store.Terminal t = boundTerminal(c, a);
         String phone = unbindPhone(c.store, t, a);
         String code = c.store.newSmsCode(phone);
-        System.out.println("[stub-server] SMS code for " + phone + ": " + code);
-        return StubServer.ok("验证码已发送至商户手机");
+        System.out.println("[stub-server] SMS to " + phone + ": code " + code);
+        return StubServer.ok(phone.equals(a.phone) ? "验证码已发送" : "验证码已发送至商户手机");
     }
 
     private static JsonObject unbind(Call c) {

@@ -55,6 +55,12 @@ abstract class TerminalScreenTest extends ScreenTest {
         return follow(main);
     }
 
+    /** Waits for the screen the activity starts once a reply comes, and opens it. */
+    static Activity followReply(Activity from) {
+        waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
     /** The visible texts under a view, one a line. */
     static String texts(View root) {
         StringBuilder out = new StringBuilder();

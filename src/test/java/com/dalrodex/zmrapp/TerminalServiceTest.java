@@ -92,7 +92,7 @@ public class TerminalServiceTest extends TerminalScreenTest {
     @Test
     public void dataFeePlanForSelectedTerminals() {
         Activity fee = chooseFeeAgent("100002", "ZMR1001", "ZMR1002");
-        Activity confirm = follow(fee);
+        Activity confirm = followReply(fee);
         assertTrue(confirm instanceof SnFeeConfirmActivity);
         waitShows(confirm, "划拨给 李红(ZM100002)2台", "ZMR1001", "ZMR1002");
         click(confirm, R.id.rb_confirm);

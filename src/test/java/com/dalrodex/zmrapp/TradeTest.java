@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.activity.TradeDetailWarActivity;
@@ -98,7 +99,9 @@ public class TradeTest extends ScreenTest {
         throw new AssertionError("no view " + id);
     }
 
+    /** Data rows only: a list's empty view, shown before the reply comes, counts 1 in getItemCount. */
     private static int count(RecyclerView rv) {
+        if (rv.getAdapter() instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
