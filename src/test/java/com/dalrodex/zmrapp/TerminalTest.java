@@ -79,7 +79,8 @@ public class TerminalTest extends TerminalScreenTest {
 
     @Test
     public void transferToSubAgentOldStyle() {
-        Activity list = openList(openManage("13800000001"), "电签POS A1", R.id.ll_no_bind_num);
+        Activity manage = openManage("13800000001");
+        Activity list = openList(manage, "电签POS A1", R.id.ll_no_bind_num);
         waitShows(list, "ZMR1001", "ZMR1002");
         readExplanation(list);
         select(list, "ZMR1001", "ZMR1002");
@@ -91,6 +92,8 @@ public class TerminalTest extends TerminalScreenTest {
         tap(bind.findViewById(R.id.tv_submit));
         waitShows(list, "总计：3台");
         waitGone(list, "ZMR1001");
+        waitFor("overview count", () -> "3".equals(text(itemOf(manage.getWindow().getDecorView(), "电签POS A1"),
+                R.id.tv_no_bind_num)));
         assertEquals(2, terminal("ZMR1001").owner);
         assertEquals(2, terminal("ZMR1002").owner);
         assertEquals("激活奖励：李红", server.store().lastMove("ZMR1001").rewarder);
