@@ -166,6 +166,13 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         TerminalActions.register(this);
+        GoodsActions.register(this);
+        LeaderActions.register(this);
+        FiveGActions.register(this);
+        MerchantWalletActions.register(this);
+        MerchantServiceActions.register(this);
+        HckActions.register(this);
+        CardActions.register(this);
         ProfitActions.register(this);
         SharedActions.register(this);
     }

@@ -143,7 +143,7 @@ final class TerminalActions {
     private static List<Store.StockItem> stockOf(Store store, Store.Agent a, String warehouseId, String style) {
         List<Store.StockItem> out = new ArrayList<>();
         for (Store.StockItem s : store.data.stock) {
-            Store.Warehouse w = store.warehouse(s.warehouse);
+            Store.Repertory w = store.repertory(s.repertory);
             Store.Terminal t = store.terminal(s.sn);
             if (w == null || w.owner != a.id || t == null || t.owner != a.id || !"0".equals(t.status)) continue;
             if (warehouseId != null && !w.id.equals(warehouseId)) continue;
@@ -176,7 +176,7 @@ final class TerminalActions {
         Store.Agent a = c.agent();
         List<Store.StockItem> items = stockOf(c.store, a, null, c.need("style", "请选择产品"));
         Map<String, List<String>> boxes = new LinkedHashMap<>();
-        for (Store.StockItem s : items) boxes.computeIfAbsent(s.box, k -> new ArrayList<>()).add(s.sn);
+        for (Store.StockItem s : items) boxes.computeIfAbsent(c.store.boxOf(s), k -> new ArrayList<>()).add(s.sn);
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, List<String>> e : boxes.entrySet()) {
             JsonObject o = new JsonObject();
@@ -214,7 +214,7 @@ final class TerminalActions {
     }
 
     private static String warehouseName(Store store, String id) {
-        Store.Warehouse w = id.isEmpty() ? null : store.warehouse(id);
+        Store.Repertory w = id.isEmpty() ? null : store.repertory(id);
         return w == null ? "" : w.name;
     }
 
@@ -247,7 +247,7 @@ final class TerminalActions {
         for (String sn : order.sns) {
             Store.StockItem s = c.store.stockItem(sn);
             JsonObject r = new JsonObject();
-            r.addProperty("box", s == null ? "" : s.box);
+            r.addProperty("box", s == null ? "" : c.store.boxOf(s));
             r.addProperty("sn", sn);
             list.add(r);
         }
@@ -265,8 +265,8 @@ final class TerminalActions {
 
     // ---- warehouse transfer (仓库调拨, module Trade) ----
 
-    private static Store.Warehouse ownWarehouse(Call c, Store.Agent a, String param, String msg) {
-        Store.Warehouse w = c.store.warehouse(c.need(param, msg));
+    private static Store.Repertory ownWarehouse(Call c, Store.Agent a, String param, String msg) {
+        Store.Repertory w = c.store.repertory(c.need(param, msg));
         if (w == null || w.owner != a.id) throw new Fail("仓库不存在");
         return w;
     }
@@ -274,7 +274,7 @@ final class TerminalActions {
     private static JsonObject tradeRepertory(Call c) {
         Store.Agent a = c.agent();
         JsonArray list = new JsonArray();
-        for (Store.Warehouse w : c.store.data.warehouses) {
+        for (Store.Repertory w : c.store.data.repertories) {
             if (w.owner != a.id) continue;
             JsonObject r = new JsonObject();
             r.addProperty("id", w.id);
@@ -290,7 +290,7 @@ final class TerminalActions {
 
     private static JsonObject tradeCate(Call c) {
         Store.Agent a = c.agent();
-        Store.Warehouse w = ownWarehouse(c, a, "repertory_id", "请先选择调出仓库");
+        Store.Repertory w = ownWarehouse(c, a, "repertory_id", "请先选择调出仓库");
         JsonArray list = new JsonArray();
         for (Store.SnProduct p : c.store.data.sn_products) {
             int n = stockOf(c.store, a, w.id, p.style).size();
@@ -309,10 +309,10 @@ final class TerminalActions {
 
     private static JsonObject tradeCateSn(Call c) {
         Store.Agent a = c.agent();
-        Store.Warehouse w = ownWarehouse(c, a, "repertory_id", "请先选择调出仓库");
+        Store.Repertory w = ownWarehouse(c, a, "repertory_id", "请先选择调出仓库");
         Map<String, List<String>> boxes = new LinkedHashMap<>();
         for (Store.StockItem s : stockOf(c.store, a, w.id, c.need("style", "请选择产品"))) {
-            boxes.computeIfAbsent(s.box, k -> new ArrayList<>()).add(s.sn);
+            boxes.computeIfAbsent(c.store.boxOf(s), k -> new ArrayList<>()).add(s.sn);
         }
         JsonArray list = new JsonArray();
         for (Map.Entry<String, List<String>> e : boxes.entrySet()) {
@@ -329,8 +329,8 @@ final class TerminalActions {
     /** Moves the chosen SNs of one product from one warehouse of the agent to another; records a 调拨. */
     private static JsonObject tradeDeal(Call c) {
         Store.Agent a = c.agent();
-        Store.Warehouse from = ownWarehouse(c, a, "from_repertory_id", "请先选择调出仓库");
-        Store.Warehouse to = ownWarehouse(c, a, "to_repertory_id", "请先选择接收仓库");
+        Store.Repertory from = ownWarehouse(c, a, "from_repertory_id", "请先选择调出仓库");
+        Store.Repertory to = ownWarehouse(c, a, "to_repertory_id", "请先选择接收仓库");
         if (from.id.equals(to.id)) throw new Fail("调出仓库与接收仓库不能相同");
         String style = c.need("style", "请选择调出产品");
         List<Store.StockItem> items = new ArrayList<>();
@@ -350,7 +350,7 @@ final class TerminalActions {
         order.to = to.id;
         order.day = LocalDate.now().getDayOfMonth();
         for (Store.StockItem s : items) {
-            s.warehouse = to.id;
+            s.repertory = to.id;
             order.sns.add(s.sn);
         }
         c.store.data.stock_orders.add(order);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrodex.zmrapp.util.AppUtils;
-import com.dalrodex.zmrapp.util.OnClickMultiListener;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
@@ -23,7 +22,6 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,17 +113,9 @@ abstract class TerminalScreenTest extends ScreenTest {
         throw new AssertionError("no view " + id + " near " + part);
     }
 
-    /** A tap, as a user's: later than OnClickMultiListener's shared 500 ms window after the last one. */
-    static void tap(View v) {
-        try {
-            Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A click as ScreenTest.tap makes it (past OnClickMultiListener's shared click window). */
+    static void click(Activity a, int id) {
+        tap(a.findViewById(id));
     }
 
     /** Taps the row of the list holding a text containing part (its view with this id). */
@@ -144,10 +134,6 @@ abstract class TerminalScreenTest extends ScreenTest {
 
     static void tapItem(View root, String part) {
         tap(itemOf(root, part));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Types into the number field of an EditPhoneCode (the "ZM" agent-code input). */

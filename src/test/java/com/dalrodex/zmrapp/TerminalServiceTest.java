@@ -26,11 +26,11 @@ public class TerminalServiceTest extends TerminalScreenTest {
         click(unbind, R.id.ll_select_type);
         Dialog types = waitDialog("杉易宝");
         tap(types.findViewById(R.id.tv_title_right));
-        assertEquals("杉易宝", text(unbind.getWindow().getDecorView(), R.id.tv_select_type));
+        assertEquals("杉易宝", shown(unbind.getWindow().getDecorView(), R.id.tv_select_type));
         assertEquals(View.VISIBLE, unbind.findViewById(R.id.ll_code).getVisibility());
         if (scanned) {
             scan(unbind, R.id.iv_scan, sn);
-            assertEquals(sn, text(unbind.getWindow().getDecorView(), R.id.et_search));
+            assertEquals(sn, shown(unbind.getWindow().getDecorView(), R.id.et_search));
         } else {
             type(unbind, R.id.et_search, sn);
         }
@@ -79,7 +79,7 @@ public class TerminalServiceTest extends TerminalScreenTest {
     private Activity chooseFeeAgent(String code, String... sns) {
         Activity fee = openRoute("13800000001", "app://sn/fee");
         assertTrue(fee instanceof SnFeeActivity);
-        waitShows(fee, "我的", "李红", "赵强", "总计：11台", "ZMR1001", "ZMR1002");
+        waitShows(fee, "我的", "李红", "赵强", "总计：14台", "ZMR1001", "ZMR1002");
         for (String sn : sns) tapRow(fee, sn, R.id.rl_item_all);
         click(fee, R.id.rb_confirm);
         Dialog dialog = dialogWith(R.id.epc_num);

@@ -78,9 +78,9 @@ public class TerminalStockTest extends TerminalScreenTest {
         tapRow(products, "电签POS A1", R.id.cl_all);
         Intent pick = shadowOf(products).getNextStartedActivityForResult().intent;
         Activity snPicker = AppLauncher.start(pick);
-        waitShows(snPicker, "箱号A01", "2台", "箱号A02", "1台");
+        waitShows(snPicker, "箱号BOX-A01", "2台", "箱号BOX-A02", "1台");
         for (String sn : sns) {
-            String box = server.store().stockItem(sn).box;
+            String box = server.store().boxOf(server.store().stockItem(sn));
             tapRow(snPicker, "箱号" + box, R.id.rl_fold);
             tapRow(snPicker, sn, R.id.ll_root);
         }
@@ -99,9 +99,9 @@ public class TerminalStockTest extends TerminalScreenTest {
         typePayPassword("666666");
         waitDialog("调拨成功");
         synchronized (server.store()) {
-            assertEquals("2", server.store().stockItem("ZMR1001").warehouse);
-            assertEquals("2", server.store().stockItem("ZMR1003").warehouse);
-            assertEquals("1", server.store().stockItem("ZMR1002").warehouse);
+            assertEquals("2", server.store().stockItem("ZMR1001").repertory);
+            assertEquals("2", server.store().stockItem("ZMR1003").repertory);
+            assertEquals("1", server.store().stockItem("ZMR1002").repertory);
         }
 
         Activity records = AppLauncher.start(new Intent(transfer, RepertoryListActivity.class));
@@ -113,6 +113,6 @@ public class TerminalStockTest extends TerminalScreenTest {
         chooseTransfer("ZMR1002");
         typePayPassword("123456");
         assertEquals("支付密码错误", nextToast());
-        assertEquals("1", server.store().stockItem("ZMR1002").warehouse);
+        assertEquals("1", server.store().stockItem("ZMR1002").repertory);
     }
 }

@@ -53,9 +53,9 @@ public class TerminalTest extends TerminalScreenTest {
         assertTrue(texts(notice.getWindow().getDecorView()).contains(server.store().data.terminal_notice.agent));
         waitShows(manage, "电签POS A1", "传统POS B2", "智能POS C3");
         View a1 = itemOf(manage.getWindow().getDecorView(), "电签POS A1");
-        assertEquals("5", text(a1, R.id.tv_no_bind_num)); // ZMR0005, ZMR1001-1004
-        assertEquals("0", text(a1, R.id.tv_no_activation_num));
-        assertEquals("2", text(a1, R.id.tv_activation_num)); // ZMR0001, ZMR0002
+        assertEquals("7", shown(a1, R.id.tv_no_bind_num)); // ZMR0005, ZMR1001-1006
+        assertEquals("0", shown(a1, R.id.tv_no_activation_num));
+        assertEquals("2", shown(a1, R.id.tv_activation_num)); // ZMR0001, ZMR0002
     }
 
     @Test
@@ -63,14 +63,14 @@ public class TerminalTest extends TerminalScreenTest {
         Activity manage = openManage("13800000002");
         waitDialog(server.store().data.terminal_notice.war);
         waitShows(manage, "战神版电签 W1");
-        assertEquals("3", text(itemOf(manage.getWindow().getDecorView(), "战神版电签 W1"), R.id.tv_no_bind_num));
-        assertEquals("1", text(itemOf(manage.getWindow().getDecorView(), "传统POS B2"), R.id.tv_activation_num));
+        assertEquals("3", shown(itemOf(manage.getWindow().getDecorView(), "战神版电签 W1"), R.id.tv_no_bind_num));
+        assertEquals("1", shown(itemOf(manage.getWindow().getDecorView(), "传统POS B2"), R.id.tv_activation_num));
     }
 
     @Test
     public void terminalListByStateAndSearch() {
         Activity list = openList(openManage("13800000001"), "电签POS A1", R.id.ll_no_bind_num);
-        waitShows(list, "总计：5台", "ZMR0005", "ZMR1001", "ZMR1004");
+        waitShows(list, "总计：7台", "ZMR1001", "ZMR1004");
         type(list, R.id.et_search, "1003");
         click(list, R.id.tv_search);
         waitShows(list, "总计：1台", "ZMR1003");
@@ -90,9 +90,9 @@ public class TerminalTest extends TerminalScreenTest {
         tap(bind.findViewById(R.id.iv_nex));
         waitDialog("李红(ZM100002)2台");
         tap(bind.findViewById(R.id.tv_submit));
-        waitShows(list, "总计：3台");
+        waitShows(list, "总计：5台");
         waitGone(list, "ZMR1001");
-        waitFor("overview count", () -> "3".equals(text(itemOf(manage.getWindow().getDecorView(), "电签POS A1"),
+        waitFor("overview count", () -> "5".equals(shown(itemOf(manage.getWindow().getDecorView(), "电签POS A1"),
                 R.id.tv_no_bind_num)));
         assertEquals(2, terminal("ZMR1001").owner);
         assertEquals(2, terminal("ZMR1002").owner);
@@ -181,23 +181,26 @@ public class TerminalTest extends TerminalScreenTest {
         assertEquals(2, terminal("ZMR3001").owner);
     }
 
-    /** 总机具 of the war agent: its terminals and those it handed out; recall one; then its 拨出记录. */
+    /** 总机具 of the war agent, which has handed ZMR3003 to 赵强: its terminals and those it handed out. */
     private Activity openAllTerminals() {
+        synchronized (server.store()) {
+            server.store().moveTerminal(server.store().terminal("ZMR3003"), 4, "激活奖励：李红");
+        }
         Activity manage = openManage("13800000002");
         waitShows(manage, "战神版电签 W1");
         click(manage, R.id.tv_title_right);
         Activity all = follow(manage);
-        waitShows(all, "总机具", "SN：ZMR3001", "SN：ZMR3004", "拨出至：赵强", "SN：ZMR0003");
+        waitShows(all, "总机具", "SN：ZMR3001", "SN：ZMR3003", "拨出至：赵强", "SN：ZMR0003");
         return all;
     }
 
     @Test
     public void allTerminalsRecallAndTransferOutRecords() {
         Activity all = openAllTerminals();
-        tapRow(all, "SN：ZMR3004", R.id.rl_item_all);
+        tapRow(all, "SN：ZMR3003", R.id.rl_item_all);
         click(all, R.id.tv_confirm);
         waitDialog("回拨成功");
-        assertEquals(2, terminal("ZMR3004").owner);
+        assertEquals(2, terminal("ZMR3003").owner);
         waitShows(all, "来自：赵强");
 
         click(all, R.id.ll_select_type);
@@ -205,22 +208,22 @@ public class TerminalTest extends TerminalScreenTest {
         tapItem(products.getWindow().getDecorView(), "战神版电签 W1");
         tap(products.findViewById(R.id.tv_title_right));
         waitGone(all, "SN：ZMR0003"); // 传统POS B2
-        waitShows(all, "SN：ZMR3004");
+        waitShows(all, "SN：ZMR3003");
 
         click(all, R.id.tv_title_right);
         Activity out = follow(all);
-        waitShows(out, "拨出记录", "SN：ZMR3004", "拨出至：赵强", "奖励归属：激活奖励：李红");
+        waitShows(out, "拨出记录", "SN：ZMR3003", "拨出至：赵强", "奖励归属：激活奖励：李红");
     }
 
     @Test
     public void recallRefusesABoundTerminal() {
-        synchronized (server.store()) {
-            server.store().terminal("ZMR3004").status = "1";
-        }
         Activity all = openAllTerminals();
-        tapRow(all, "SN：ZMR3004", R.id.rl_item_all);
+        synchronized (server.store()) {
+            server.store().terminal("ZMR3003").status = "1"; // 赵强 has bound it meanwhile
+        }
+        tapRow(all, "SN：ZMR3003", R.id.rl_item_all);
         click(all, R.id.tv_confirm);
-        assertEquals("机具ZMR3004已绑定商户，不可回拨", nextToast());
-        assertEquals(4, terminal("ZMR3004").owner);
+        assertEquals("机具ZMR3003已绑定商户，不可回拨", nextToast());
+        assertEquals(4, terminal("ZMR3003").owner);
     }
 }
