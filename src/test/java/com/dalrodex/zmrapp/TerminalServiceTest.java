@@ -52,7 +52,7 @@ public class TerminalServiceTest extends TerminalScreenTest {
         confirmUnbind(unbind);
         waitDialog("机具解绑成功");
         assertEquals("0", terminal("ZMR0003").status);
-        assertEquals("", server.store().data.merchants.get(1).sn);
+        assertTrue(server.store().data.merchants.stream().noneMatch(m -> "ZMR0003".equals(m.sn)));
 
         click(unbind, R.id.tv_title_right);
         Activity history = follow(unbind);
