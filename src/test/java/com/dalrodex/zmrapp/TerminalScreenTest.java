@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrodex.zmrapp.util.AppUtils;
+import com.dalrodex.zmrapp.util.OnClickMultiListener;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
@@ -19,9 +20,11 @@ import com.hjq.permissions.Permission;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import org.junit.After;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +114,14 @@ abstract class TerminalScreenTest extends ScreenTest {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         throw new AssertionError("no view " + id + " near " + part);
+    }
+
+    /** Leaves OnClickMultiListener's shared click window (static, so it outlives a test) open for the next test. */
+    @After
+    public void openClickWindow() throws ReflectiveOperationException {
+        Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** A click as ScreenTest.tap makes it (past OnClickMultiListener's shared click window). */
