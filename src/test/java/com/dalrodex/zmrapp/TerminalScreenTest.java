@@ -21,6 +21,7 @@ import com.hjq.permissions.Permission;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,9 +117,11 @@ abstract class TerminalScreenTest extends ScreenTest {
         throw new AssertionError("no view " + id + " near " + part);
     }
 
-    /** Leaves OnClickMultiListener's shared click window (static, so it outlives a test) open for the next test. */
+    /** Leaves the default screen height and OnClickMultiListener's shared click window (static, so it outlives a
+     * test) for the next test. */
     @After
     public void openClickWindow() throws ReflectiveOperationException {
+        RuntimeEnvironment.setQualifiers("+h470dp"); // the tall screen would stay for the next test class
         Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
