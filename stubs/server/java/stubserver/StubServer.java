@@ -174,6 +174,7 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         MerchantOpenActions.register(this);
+        TerminalActions.register(this);
         CampaignActions.register(this);
         RegActions.register(this);
         TeamActions.register(this);
