@@ -200,6 +200,12 @@ public class Store {
         public List<Trade> trades = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
+        public CertConfig cert_config = new CertConfig();
+        public List<RealName> real_names = new ArrayList<>();
+        public List<CorpCert> corp_certs = new ArrayList<>();
+        public List<InvoiceType> invoice_types = new ArrayList<>();
+        public List<Payout> payouts = new ArrayList<>();
+        public List<Invoice> invoices = new ArrayList<>();
     }
 
     // ---- state ----
@@ -218,6 +224,7 @@ public class Store {
         for (Terminal t : data.terminals) t.activeDate = t.active ? dateOf(t.active_month, t.active_day) : null;
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
+        for (Payout p : data.payouts) p.ym = YearMonth.now().plusMonths(p.month);
     }
 
     static Store loadSeed() {
@@ -493,5 +500,123 @@ public class Store {
     /** A kept upload by the name in its URL, or null. */
     public byte[] upload(String name) {
         return uploads.get(name);
+    }
+
+    // ---- cert: real-name, enterprise certification, invoices ----
+
+    public static class CertConfig {
+        /** Template of the enterprise certification papers (download link). */
+        public String corp_template_url = "";
+    }
+
+    /** An agent's real-name record: ID, settlement card and the four photos (empty until uploaded). */
+    public static class RealName {
+        public int agent;
+        public String true_name = "";
+        public String card_id = "";
+        public String bank_id = "";
+        public String bank_name = "";
+        public String card_front = "";
+        public String card_back = "";
+        public String card_hand = "";
+        public String bank_card = "";
+
+        public boolean photosComplete() {
+            return !card_front.isEmpty() && !card_back.isEmpty() && !card_hand.isEmpty() && !bank_card.isEmpty();
+        }
+    }
+
+    /** An enterprise certification; status "1" under review, "4" passed. */
+    public static class CorpCert {
+        public int agent;
+        public String true_name = "";
+        public String license_name = "";
+        public String license_no = "";
+        public String license_img = "";
+        public String open_license_img = "";
+        public String manager = "";
+        public String manager_account = "";
+        public String bank_pca = "";
+        public String bank_type = "";
+        public String status = "1";
+    }
+
+    public static class InvoiceType {
+        public String id;
+        public String name;
+        /** Tax rate, e.g. "0.06". */
+        public String tax_rate = "0";
+    }
+
+    /** A profit payout to an agent that the agent invoices by month; cate is the payout kind ("3" 掌门人). */
+    public static class Payout {
+        public int agent;
+        public String cate = "3";
+        public String amount;
+        public int month;
+        transient YearMonth ym;
+    }
+
+    /** An agent's invoice for a month's payouts; status "" none yet, "2" submitted (待发放), "4" paid. */
+    public static class Invoice {
+        public int agent;
+        public String cate = "3";
+        /** yyyyMM */
+        public String ymd;
+        public String type = "";
+        public String invoice = "";
+        public String certificate = "";
+        public String status = "";
+    }
+
+    public RealName realName(Agent a) {
+        for (RealName r : data.real_names) if (r.agent == a.id) return r;
+        return null;
+    }
+
+    public RealName realNameByCardId(String cardId) {
+        for (RealName r : data.real_names) if (r.card_id.equalsIgnoreCase(cardId)) return r;
+        return null;
+    }
+
+    public CorpCert corpCert(Agent a) {
+        for (CorpCert cc : data.corp_certs) if (cc.agent == a.id) return cc;
+        return null;
+    }
+
+    public InvoiceType invoiceType(String id) {
+        for (InvoiceType t : data.invoice_types) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    /** The agent's payouts of kind cate in month ym. */
+    public List<Payout> payouts(Agent a, String cate, YearMonth ym) {
+        List<Payout> out = new ArrayList<>();
+        for (Payout p : data.payouts) {
+            if (p.agent == a.id && p.cate.equals(cate) && p.ym.equals(ym)) out.add(p);
+        }
+        return out;
+    }
+
+    /** The earliest month the agent was paid anything of kind cate, or null. */
+    public YearMonth firstPayoutMonth(Agent a, String cate) {
+        YearMonth first = null;
+        for (Payout p : data.payouts) {
+            if (p.agent == a.id && p.cate.equals(cate) && (first == null || p.ym.isBefore(first))) first = p.ym;
+        }
+        return first;
+    }
+
+    /** The agent's invoice for the month (made empty on first use). */
+    public Invoice invoice(Agent a, String cate, String ymd) {
+        for (Invoice inv : data.invoices) {
+            if (inv.agent == a.id && inv.cate.equals(cate) && inv.ymd.equals(ymd)) return inv;
+        }
+        Invoice inv = new Invoice();
+        inv.agent = a.id;
+        inv.cate = cate;
+        inv.ymd = ymd;
+        data.invoices.add(inv);
+        return inv;
     }
 }

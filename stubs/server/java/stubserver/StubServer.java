@@ -165,6 +165,7 @@ public class StubServer {
         AccountActions.register(this);
         HomeActions.register(this);
         BusinessActions.register(this);
+        CertActions.register(this);
         SharedActions.register(this);
     }
 

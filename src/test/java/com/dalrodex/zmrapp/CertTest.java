@@ -1,0 +1,236 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalrodex.zmrapp.util.FileUtils;
+import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.fragment.MineFragment;
+import com.dalrodex.zmrapp.view.setting.BankListActivity;
+import com.dalrodex.zmrapp.view.setting.RealnameAuthActivity;
+import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.util.Map;
+
+import stubserver.Store;
+
+/** Real-name certification from a guarded tab, the bank list, and the photos supplemented before withdrawing. */
+public class CertTest extends ScreenTest {
+
+    /** FileProvider keeps its roots in a static cache: drop the last test's (its folders are gone). */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Launches the app as the agent, waits for the home reply. */
+    private static MainActivity launchMain() {
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        return main;
+    }
+
+    /** A guarded tab → the certification prompt → 去认证 → the guide screen. */
+    private static RealnameAuthGuideActivity openGuide(MainActivity main) {
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_shop);
+        assertNotNull("real-name prompt", dialogWith(R.id.rb_go));
+        dialogWith(R.id.rb_go).findViewById(R.id.rb_go).performClick();
+        Activity guide = follow(main);
+        assertTrue(guide instanceof RealnameAuthGuideActivity);
+        ShadowToast_reset();
+        return (RealnameAuthGuideActivity) guide;
+    }
+
+    private static void ShadowToast_reset() {
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
+    /** Taps a photo slot, lets the camera write a picture and hands it back; waits for its upload. */
+    static void takePhoto(Activity screen, int slot) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        click(screen, slot);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera writes the file behind the URI; the content resolver reads it back.
+        File photo = new File(FileUtils.getSaveCachePath(), out.getLastPathSegment());
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(out, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor("upload", () -> !SPUtils.getInstance().contains("takephoto"));
+    }
+
+    /** The row view of the list at position (laid out first). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types into the bank list's search box and presses Enter, as a keyboard does. */
+    static void search(Activity list, String text) {
+        EditText box = list.findViewById(R.id.et_search);
+        box.setText(text);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Opens the bank list from the screen's bank field, searches, picks the first row and returns to the screen. */
+    static void pickBank(Activity screen, int field, String query) {
+        click(screen, field);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Activity banks = AppLauncher.start(request.intent);
+        assertTrue(banks instanceof BankListActivity);
+        RecyclerView list = banks.findViewById(R.id.rv_bank_list);
+        waitFor("banks", () -> list.getAdapter().getItemCount() > 0);
+        search(banks, query);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the check mark shows first
+        assertTrue(banks.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+    }
+
+    private static void fillForm(Activity auth, String name, String idCard, String cardNo) throws Exception {
+        takePhoto(auth, R.id.iv_id_card_front);
+        takePhoto(auth, R.id.iv_id_card_reverse);
+        takePhoto(auth, R.id.iv_id_card_onhand);
+        takePhoto(auth, R.id.iv_bank_card);
+        type(auth, R.id.et_user_name, name);
+        type(auth, R.id.et_user_id_card, idCard);
+        type(auth, R.id.et_bank_card_num, cardNo);
+        pickBank(auth, R.id.et_bank, "建设");
+    }
+
+    @Test
+    public void agentCertifiesRealNameAndGuardedTabsOpen() throws Exception {
+        loginAgent("13800000003");
+        MainActivity main = launchMain();
+        RealnameAuthGuideActivity guide = openGuide(main);
+        waitFor("referrer", () -> "王建国".equals(text(guide, R.id.tv_name)));
+        assertEquals("100001", text(guide, R.id.tv_code));
+        click(guide, R.id.rb_confirm);
+        Activity auth = follow(guide);
+        assertTrue(auth instanceof RealnameAuthActivity);
+
+        fillForm(auth, "孙立", "370202199003151233", "6217000000003333");
+        assertEquals("中国建设银行", text(auth, R.id.et_bank));
+        ShadowToast_reset();
+        click(auth, R.id.rb_confirm);
+        assertEquals("认证成功", nextToast());
+        assertTrue(auth.isFinishing());
+        synchronized (server.store()) {
+            Store.Agent a = server.store().agentByPhone("13800000003");
+            assertTrue(a.verify);
+            assertEquals("孙立", a.name);
+            Store.RealName r = server.store().realName(a);
+            assertEquals("370202199003151233", r.card_id);
+            assertEquals("中国建设银行", r.bank_name);
+            assertTrue(r.photosComplete());
+            assertTrue(r.card_hand.startsWith("http://127.0.0.1:"));
+        }
+
+        waitFor("verified home", () -> (boolean) SPUtils.getInstance().get("key_verify", false));
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
+        assertTrue(shownFragment(main) instanceof MineFragment);
+        View mine = shownFragment(main).getView();
+        waitFor("name on Mine", () -> "孙立".equals(((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString()));
+    }
+
+    @Test
+    public void missingPhotoIsRefusedByTheScreen() throws Exception {
+        loginAgent("13800000003");
+        RealnameAuthGuideActivity guide = openGuide(launchMain());
+        waitFor("referrer", () -> "王建国".equals(text(guide, R.id.tv_name)));
+        click(guide, R.id.rb_confirm);
+        Activity auth = follow(guide);
+        takePhoto(auth, R.id.iv_id_card_front);
+        type(auth, R.id.et_user_name, "孙立");
+        ShadowToast_reset();
+        click(auth, R.id.rb_confirm);
+        assertEquals("请完整上传照片", nextToast());
+        synchronized (server.store()) {
+            assertFalse(server.store().agentByPhone("13800000003").verify);
+        }
+    }
+
+    @Test
+    public void visitorEntersShareCodeAndCertifies() throws Exception {
+        Store.Agent visitor;
+        synchronized (server.store()) {
+            visitor = server.store().addAgent("13700000017", "123456", null);
+        }
+        loginAgent("13700000017");
+        RealnameAuthGuideActivity guide = openGuide(launchMain());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.et_recommendation_code).getVisibility());
+
+        type(guide, R.id.et_recommendation_code, "999999");
+        click(guide, R.id.rb_confirm);
+        assertEquals("推荐码填写错误", nextToast());
+
+        type(guide, R.id.et_recommendation_code, "100002");
+        click(guide, R.id.rb_confirm);
+        waitFor("referrer dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog referrer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(referrer).getMessage().toString().contains("推荐人姓名：李红"));
+        referrer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity auth = follow(guide);
+
+        fillForm(auth, "周平", "110105199208083217", "6217000000001717");
+        click(auth, R.id.rb_confirm);
+        assertEquals("认证成功", nextToast());
+        assertEquals("0", stored("user_visitor"));
+        synchronized (server.store()) {
+            assertTrue(visitor.verify);
+            assertEquals(2, visitor.boss);
+            assertEquals("0", visitor.visitor);
+        }
+    }
+}
