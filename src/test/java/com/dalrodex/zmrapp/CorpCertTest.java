@@ -1,0 +1,202 @@
+package com.dalrodex.zmrapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalrodex.zmrapp.util.SPUtils;
+import com.dalrodex.zmrapp.view.MainActivity;
+import com.dalrodex.zmrapp.view.authentication.AuthenticationActivity;
+import com.dalrodex.zmrapp.view.authentication.AuthenticationDetailActivity;
+import com.dalrodex.zmrapp.view.invoice.InvoiceActivity;
+import com.dalrodex.zmrapp.view.invoice.InvoiceFragment;
+import com.luck.picture.lib.PictureSelector;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+
+import stubserver.Store;
+
+/** Enterprise certification from Mine (submit, then under review), a passed one, and invoices for profit payouts. */
+public class CorpCertTest extends ScreenTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Launches the app as the logged-in agent, opens Mine and taps the row once user_info has set it up. */
+    private static Activity openFromMine(int rowId) {
+        MainActivity main = (MainActivity) AppLauncher.launch();
+        waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
+        View mine = shownFragment(main).getView();
+        waitFor("row", () -> mine.findViewById(rowId).getVisibility() == View.VISIBLE
+                && mine.findViewById(rowId).hasOnClickListeners());
+        mine.findViewById(rowId).performClick();
+        return follow(main);
+    }
+
+    /** OnClickMultiListener ignores any tap within 500 ms of the last one, app-wide: wait as a user does. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(550);
+    }
+
+    /** Taps the image slot, chooses 相册 in the bottom sheet and picks a fresh picture; waits for its upload. */
+    static void pickImage(View slot) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        File picture = File.createTempFile("pick", ".png", app.getCacheDir());
+        try (OutputStream os = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        PictureSelector.setNextResult(picture.getAbsolutePath());
+        pause();
+        slot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = dialogWith(R.id.btn_str_two);
+        assertNotNull("camera / album sheet", sheet);
+        sheet.findViewById(R.id.btn_str_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("upload", () -> !SPUtils.getInstance().contains("takephoto"));
+    }
+
+    /** The shown dialog's view with this text. */
+    static View viewWithText(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((ViewGroup) root).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return CertTest.row(list, position);
+    }
+
+    @Test
+    public void agentSubmitsEnterpriseCertificationAndSeesItUnderReview() throws Exception {
+        synchronized (server.store()) {
+            server.store().agentByPhone("13800000001").auth = "1"; // 企业认证 row shown, not yet certified
+        }
+        loginAgent("13800000001");
+        Activity auth = openFromMine(R.id.rl_qyrz);
+        assertTrue(auth instanceof AuthenticationActivity);
+
+        type(auth, R.id.et_true_name, "王建国");
+        type(auth, R.id.et_license_name, "青岛建国商贸有限公司");
+        type(auth, R.id.et_license_no, "91370202MA3C000001");
+        type(auth, R.id.et_manager, "青岛建国商贸有限公司");
+        type(auth, R.id.et_manager_account, "3803020109200001");
+        pickImage(auth.findViewById(R.id.rl_license_img));
+
+        waitFor("regions", () -> {
+            click(auth, R.id.tv_bank_pca);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("山东省青岛市市南区", text(auth.getWindow().getDecorView(), R.id.tv_bank_pca));
+
+        click(auth, R.id.tv_bank_type);
+        Dialog banks = dialogWith(R.id.rv_list);
+        EditText search = banks.findViewById(R.id.et_search);
+        search.setText("招商");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = banks.findViewById(R.id.rv_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.rl_all).performClick();
+        assertEquals("招商银行", text(auth.getWindow().getDecorView(), R.id.tv_bank_type));
+
+        // the account-opening licence is still missing: the screen keeps the button off
+        assertFalse(auth.findViewById(R.id.rb_confirm).isClickable());
+        pickImage(auth.findViewById(R.id.rl_open_license_img));
+        assertTrue(auth.findViewById(R.id.rb_confirm).isClickable());
+
+        click(auth, R.id.rb_confirm);
+        waitFor("submitted", auth::isFinishing);
+        Activity detail = follow(auth);
+        assertTrue(detail instanceof AuthenticationDetailActivity);
+        waitFor("detail", () -> "青岛建国商贸有限公司".equals(text(detail.getWindow().getDecorView(), R.id.tv_license_name)));
+        assertNotNull(viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "审核认证中"));
+        synchronized (server.store()) {
+            Store.Agent a = server.store().agentByPhone("13800000001");
+            Store.CorpCert cc = server.store().corpCert(a);
+            assertEquals("1", cc.status);
+            assertEquals("山东省,青岛市,市南区", cc.bank_pca);
+            assertEquals("招商银行", cc.bank_type);
+            assertTrue(cc.open_license_img.startsWith("http://127.0.0.1:"));
+            assertEquals("1", a.is_verify);
+        }
+    }
+
+    @Test
+    public void certifiedAgentViewsPassedEnterpriseCertification() {
+        loginAgent("13800000041");
+        Activity detail = openFromMine(R.id.rl_qyrz);
+        assertTrue(detail instanceof AuthenticationDetailActivity);
+        View root = detail.getWindow().getDecorView();
+        waitFor("detail", () -> "您已通过企业认证！".equals(text(root, R.id.tv_succeed)));
+        assertEquals("青岛多多商贸有限公司", text(root, R.id.tv_license_name));
+        assertEquals("91370202MA3C000041", text(root, R.id.tv_license_no));
+        assertEquals("山东省,青岛市,市南区", text(root, R.id.tv_bank_pca));
+        assertEquals("中国工商银行", text(root, R.id.tv_bank_type));
+    }
+
+    @Test
+    public void agentInvoicesLastMonthsPayouts() throws Exception {
+        loginAgent("13800000001");
+        Activity invoices = openFromMine(R.id.rl_invoice);
+        assertTrue(invoices instanceof InvoiceActivity);
+        View page = ((FragmentActivity) invoices).getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(((FragmentActivity) invoices).getSupportFragmentManager().getFragments().get(0) instanceof InvoiceFragment);
+        waitFor("month", () -> "¥2000.50".equals(text(page, R.id.tv_money))); // 1200.00 + 800.50 last month
+        String lastMonth = YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM"));
+        assertEquals(lastMonth, text(page, R.id.tv_title_right));
+        RecyclerView types = page.findViewById(R.id.rv_common_list);
+        assertEquals(2, types.getAdapter().getItemCount());
+        row(types, 1).findViewById(R.id.rl_all).performClick();
+        assertEquals("税额：60.02", text(row(types, 1), R.id.tv_tax)); // 普通发票 3%
+
+        assertFalse(page.findViewById(R.id.rb_confirm).isClickable()); // no invoice image yet
+        pickImage(page.findViewById(R.id.rl_invoice_img));
+        pause();
+        page.findViewById(R.id.rb_confirm).performClick();
+        waitFor("submitted", () -> page.findViewById(R.id.rb_confirm).getVisibility() == View.GONE);
+        assertNotNull(viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "提交成功"));
+        assertEquals("待发放", text(row(types, 1), R.id.tv_status));
+        synchronized (server.store()) {
+            Store.Invoice inv = server.store().invoice(server.store().agentByPhone("13800000001"), "3",
+                    YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM")));
+            assertEquals("2", inv.status);
+            assertEquals("2", inv.type);
+            assertTrue(inv.invoice.startsWith("http://127.0.0.1:"));
+        }
+    }
+}
