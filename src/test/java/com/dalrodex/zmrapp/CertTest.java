@@ -55,6 +55,17 @@ public class CertTest extends ScreenTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /**
+     * Screens of earlier tests stay registered on the default EventBus and would answer this test's
+     * ChangeAvatarEvent with their own (stale) requests: start each test on a fresh default bus.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -163,6 +174,7 @@ public class CertTest extends ScreenTest {
         assertEquals("中国建设银行", text(auth, R.id.et_bank));
         ShadowToast_reset();
         click(auth, R.id.rb_confirm);
+        // (screens left open by earlier tests hear ChangeAvatarEvent too and may toast after it)
         assertEquals("认证成功", nextToast());
         assertTrue(auth.isFinishing());
         synchronized (server.store()) {
@@ -225,6 +237,7 @@ public class CertTest extends ScreenTest {
 
         fillForm(auth, "周平", "110105199208083217", "6217000000001717");
         click(auth, R.id.rb_confirm);
+        // (screens left open by earlier tests hear ChangeAvatarEvent too and may toast after it)
         assertEquals("认证成功", nextToast());
         assertEquals("0", stored("user_visitor"));
         synchronized (server.store()) {
@@ -232,5 +245,30 @@ public class CertTest extends ScreenTest {
             assertEquals(2, visitor.boss);
             assertEquals("0", visitor.visitor);
         }
+    }
+
+    /** The branch list as the settlement-account screens open it: the chosen bank in the chosen city, searchable. */
+    @Test
+    public void bankBranchIsPickedForBankAndCity() {
+        loginAgent("13800000001");
+        MainActivity caller = launchMain();
+        BankListActivity.startActivityForResult(caller, null, "3", "中国建设银行", "370202", 7);
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        Activity branches = AppLauncher.start(request.intent);
+        assertEquals("开户支行", text(branches, R.id.tv_top_title));
+        RecyclerView list = branches.findViewById(R.id.rv_bank_list);
+        waitFor("branches", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount()); // 建设银行 has one branch in 青岛 (3702…)
+        assertEquals("中国建设银行青岛市南支行", ((TextView) row(list, 0).findViewById(R.id.tv_bank_name)).getText().toString());
+
+        search(branches, "上海");
+        assertEquals(0, list.getAdapter().getItemCount());
+        search(branches, "市南");
+        row(list, 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertEquals(Activity.RESULT_OK, shadowOf(branches).getResultCode());
+        assertEquals("中国建设银行青岛市南支行", shadowOf(branches).getResultIntent().getStringExtra("bankname"));
+        assertEquals("105", shadowOf(branches).getResultIntent().getStringExtra("bankNo"));
+        assertEquals("105452000031", shadowOf(branches).getResultIntent().getStringExtra("branchBankNo"));
     }
 }
