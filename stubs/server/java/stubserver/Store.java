@@ -619,4 +619,5 @@ public class Store {
         data.invoices.add(inv);
         return inv;
     }
+    // ---- end of cert ----
 }
