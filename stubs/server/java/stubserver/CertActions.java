@@ -17,9 +17,10 @@ import stubserver.StubServer.Fail;
 
 /**
  * Real-name certification (module Api) makes the agent verified and keeps its ID, settlement card and photos;
- * pay_check answers "1" once all four photos are on file. Enterprise certification (module Invoice, with the
- * bank regions and banks from merchant_cate/Merchant) goes under review ("1") on submit. Invoices are per agent,
- * month (yyyyMM) and payout kind (cate): the month's payouts are the amount to invoice, submitting locks it ("2").
+ * once all four photos are on file the profit account is cleared for withdrawing (pay_check "1"). Enterprise
+ * certification (module Invoice, with the bank regions and banks from merchant_cate/Merchant) goes under review
+ * ("1") on submit. Invoices are per agent, month (yyyyMM) and payout kind (cate): the month's payouts are the
+ * amount to invoice, submitting locks it ("2").
  */
 final class CertActions {
 
@@ -32,7 +33,6 @@ final class CertActions {
         s.register("Api", "boss", CertActions::boss);
         s.register("Api", "user_verify", c -> userVerify(c, false));
         s.register("Api", "user_verify_visitor", c -> userVerify(c, true));
-        s.register("Api", "pay_check", CertActions::payCheck);
         s.register("Api", "user_verify_img", CertActions::userVerifyImg);
         s.register("Merchant", "merchant_cate", CertActions::merchantCate);
         s.register("Invoice", "detail", CertActions::corpDetail);
@@ -96,16 +96,20 @@ final class CertActions {
             a.boss = boss.id;
             a.visitor = "0";
         }
+        updateProfitAccount(c, a, r);
         return StubServer.ok("认证成功");
     }
 
-    /** Status "1" when the agent is certified with all four photos on file, else "0". */
-    private static JsonObject payCheck(Call c) {
-        Store.Agent a = c.agent();
-        Store.RealName r = c.store.realName(a);
-        JsonObject o = StubServer.ok();
-        o.addProperty("status", a.verify && r != null && r.photosComplete() ? "1" : "0");
-        return o;
+    /**
+     * The profit account's pay_check (answered by the profit area's pay_check) is "1" once the certified agent's
+     * four photos are on file; the account's settlement card is the certified one.
+     */
+    private static void updateProfitAccount(Call c, Store.Agent a, Store.RealName r) {
+        Store.ProfitAccount account = c.store.profitAccount(a);
+        account.pay_check = a.verify && r.photosComplete() ? "1" : "0";
+        account.bank_name = r.bank_name;
+        String id = r.bank_id.replace(" ", "");
+        account.bank_id = id.length() > 8 ? id.substring(0, 4) + " **** **** " + id.substring(id.length() - 4) : id;
     }
 
     /** The photos a certified agent supplements. */
@@ -118,6 +122,7 @@ final class CertActions {
         r.card_back = c.str("card_back");
         r.card_hand = c.str("card_hand");
         r.bank_card = c.str("bank_card");
+        updateProfitAccount(c, a, r);
         return StubServer.ok("提交成功");
     }
 

@@ -3,6 +3,7 @@ package com.dalrodex.zmrapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,6 +30,8 @@ import com.dalrodex.zmrapp.view.fragment.MineFragment;
 import com.dalrodex.zmrapp.view.setting.BankListActivity;
 import com.dalrodex.zmrapp.view.setting.RealnameAuthActivity;
 import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
+import com.dalrodex.zmrapp.view.setting.UserVerifyActivity;
+import com.dalrodex.zmrapp.view.profit.WalletAtmActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -270,5 +274,50 @@ public class CertTest extends ScreenTest {
         assertEquals("中国建设银行青岛市南支行", shadowOf(branches).getResultIntent().getStringExtra("bankname"));
         assertEquals("105", shadowOf(branches).getResultIntent().getStringExtra("bankNo"));
         assertEquals("105452000031", shadowOf(branches).getResultIntent().getStringExtra("branchBankNo"));
+    }
+
+    /** Waits out OnClickMultiListener's app-wide 500 ms window, as a user's next tap does, then taps. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(550);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void agentSupplementsVerificationPhotosBeforeWithdrawing() throws Exception {
+        loginAgent("13800000041"); // certified before photos were asked for
+        MainActivity main = launchMain();
+        tapTab(main, R.id.navigation_view_pwd, R.id.menu_profit);
+        View tab = shownFragment(main).getView();
+        View withdraw = tab.findViewById(R.id.rl_withdraw);
+        waitFor("wallet", withdraw::hasOnClickListeners);
+
+        tap(withdraw);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(dialogWith(R.id.tv_close).findViewById(R.id.rb_confirm));
+        Activity verify = follow(main);
+        assertTrue(verify instanceof UserVerifyActivity);
+        assertFalse(verify.findViewById(R.id.tv_confirm).isEnabled());
+        takePhoto(verify, R.id.iv_id_card_front);
+        takePhoto(verify, R.id.iv_id_card_reverse);
+        takePhoto(verify, R.id.iv_id_card_onhand);
+        assertFalse(verify.findViewById(R.id.tv_confirm).isEnabled()); // the bank card is still missing
+        takePhoto(verify, R.id.iv_bank_card);
+        assertTrue(verify.findViewById(R.id.tv_confirm).isEnabled());
+        View.OnClickListener before = shadowOf(withdraw).getOnClickListener();
+        click(verify, R.id.tv_confirm);
+        waitFor("材料补充完成", () -> dialogWith(R.id.tv_desc) != null);
+        assertNotNull(CorpCertTest.viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "材料补充完成"));
+        synchronized (server.store()) {
+            assertTrue(server.store().realName(server.store().agentByPhone("13800000041")).photosComplete());
+        }
+
+        // the tab heard UserVerifyEvent: pay_check, then the wallet again, which sets the entry anew
+        waitFor("tab reloaded", () -> shadowOf(withdraw).getOnClickListener() != before);
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the camera's
+        tap(withdraw);
+        Intent atm = shadowOf(main).getNextStartedActivity();
+        assertNotNull("withdraw entry", atm);
+        assertEquals(WalletAtmActivity.class.getName(), atm.getComponent().getClassName());
     }
 }
