@@ -14,12 +14,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,10 +35,12 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
 import com.dalrodex.zmrapp.view.setting.UserVerifyActivity;
 import com.dalrodex.zmrapp.view.profit.WalletAtmActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,6 +48,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import stubserver.Store;
@@ -54,7 +60,7 @@ public class CertTest extends ScreenTest {
     /** FileProvider keeps its roots in a static cache: drop the last test's (its folders are gone). */
     @Before
     public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
@@ -65,7 +71,7 @@ public class CertTest extends ScreenTest {
      */
     @Before
     public void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
     }
@@ -88,12 +94,8 @@ public class CertTest extends ScreenTest {
         dialogWith(R.id.rb_go).findViewById(R.id.rb_go).performClick();
         Activity guide = follow(main);
         assertTrue(guide instanceof RealnameAuthGuideActivity);
-        ShadowToast_reset();
+        ShadowToast.reset();
         return (RealnameAuthGuideActivity) guide;
-    }
-
-    private static void ShadowToast_reset() {
-        org.robolectric.shadows.ShadowToast.reset();
     }
 
     /** Taps a photo slot, lets the camera write a picture and hands it back; waits for its upload. */
@@ -147,7 +149,7 @@ public class CertTest extends ScreenTest {
         search(banks, query);
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the check mark shows first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the check mark shows first
         assertTrue(banks.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
     }
@@ -176,9 +178,8 @@ public class CertTest extends ScreenTest {
 
         fillForm(auth, "孙立", "370202199003151233", "6217000000003333");
         assertEquals("中国建设银行", text(auth, R.id.et_bank));
-        ShadowToast_reset();
+        ShadowToast.reset();
         click(auth, R.id.rb_confirm);
-        // (screens left open by earlier tests hear ChangeAvatarEvent too and may toast after it)
         assertEquals("认证成功", nextToast());
         assertTrue(auth.isFinishing());
         synchronized (server.store()) {
@@ -208,7 +209,7 @@ public class CertTest extends ScreenTest {
         Activity auth = follow(guide);
         takePhoto(auth, R.id.iv_id_card_front);
         type(auth, R.id.et_user_name, "孙立");
-        ShadowToast_reset();
+        ShadowToast.reset();
         click(auth, R.id.rb_confirm);
         assertEquals("请完整上传照片", nextToast());
         synchronized (server.store()) {
@@ -236,12 +237,11 @@ public class CertTest extends ScreenTest {
         AlertDialog referrer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(referrer).getMessage().toString().contains("推荐人姓名：李红"));
         referrer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity auth = follow(guide);
 
         fillForm(auth, "周平", "110105199208083217", "6217000000001717");
         click(auth, R.id.rb_confirm);
-        // (screens left open by earlier tests hear ChangeAvatarEvent too and may toast after it)
         assertEquals("认证成功", nextToast());
         assertEquals("0", stored("user_visitor"));
         synchronized (server.store()) {
@@ -269,7 +269,7 @@ public class CertTest extends ScreenTest {
         assertEquals(0, list.getAdapter().getItemCount());
         search(branches, "市南");
         row(list, 0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(Activity.RESULT_OK, shadowOf(branches).getResultCode());
         assertEquals("中国建设银行青岛市南支行", shadowOf(branches).getResultIntent().getStringExtra("bankname"));
         assertEquals("105", shadowOf(branches).getResultIntent().getStringExtra("bankNo"));
@@ -280,7 +280,7 @@ public class CertTest extends ScreenTest {
     private static void tap(View v) throws InterruptedException {
         Thread.sleep(550);
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -309,12 +309,16 @@ public class CertTest extends ScreenTest {
         waitFor("材料补充完成", () -> dialogWith(R.id.tv_desc) != null);
         assertNotNull(CorpCertTest.viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "材料补充完成"));
         synchronized (server.store()) {
-            assertTrue(server.store().realName(server.store().agentByPhone("13800000041")).photosComplete());
+            Store.Agent a = server.store().agentByPhone("13800000041");
+            assertTrue(server.store().realName(a).photosComplete());
+            assertEquals("1", server.store().profitAccount(a).pay_check);
         }
 
         // the tab heard UserVerifyEvent: pay_check, then the wallet again, which sets the entry anew
         waitFor("tab reloaded", () -> shadowOf(withdraw).getOnClickListener() != before);
-        while (shadowOf(main).getNextStartedActivity() != null) ; // the camera's
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the camera's, and the verification screen's
+        }
         tap(withdraw);
         Intent atm = shadowOf(main).getNextStartedActivity();
         assertNotNull("withdraw entry", atm);
