@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -109,6 +110,14 @@ public class CorpCertTest extends ScreenTest {
         loginAgent("13800000001");
         Activity auth = openFromMine(R.id.rl_qyrz);
         assertTrue(auth instanceof AuthenticationActivity);
+
+        View template = auth.findViewById(R.id.ll_download);
+        waitFor("template link", template::hasOnClickListeners);
+        pause();
+        template.performClick();
+        Intent browser = shadowOf(auth).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.store().data.cert_config.corp_template_url, browser.getDataString());
 
         type(auth, R.id.et_true_name, "王建国");
         type(auth, R.id.et_license_name, "青岛建国商贸有限公司");
