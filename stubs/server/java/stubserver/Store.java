@@ -206,6 +206,10 @@ public class Store {
         public List<InvoiceType> invoice_types = new ArrayList<>();
         public List<Payout> payouts = new ArrayList<>();
         public List<Invoice> invoices = new ArrayList<>();
+        public List<HckSeason> hck_seasons = new ArrayList<>();
+        public List<HckTeam> hck_teams = new ArrayList<>();
+        public List<HckScore> hck_scores = new ArrayList<>();
+        public CardSeed cards = new CardSeed();
         public Map<String, String> trade_kinds = new HashMap<>();
         public List<ProfitCategory> profit_categories = new ArrayList<>();
         public List<Profit> profits = new ArrayList<>();
@@ -628,6 +632,149 @@ public class Store {
         return inv;
     }
     // ---- end of cert ----
+    // ---- hck: seasons, teams and their members' daily results ----
+
+    /** A season of the team contest; category 1 = contest, 2 = the new ranking. Days are offsets from today. */
+    public static class HckSeason {
+        public String id;
+        public String category = "1";
+        public String title;
+        public String season;
+        public String short_name = "";
+        public int start_day;
+        public int end_day;
+        public String logo = "";
+        public String banner = "";
+        public String rules = "";
+        public String boardcost = "";
+        /** Days a team's run lasts. */
+        public String period = "30";
+        public String man_min = "3";
+        public String man_max = "10";
+        public int score_open = 10;
+        public int score_check = 5;
+    }
+
+    public static class HckTeam {
+        public String id;
+        public String season;
+        public int owner;
+        public String title;
+        public String slogan = "";
+        public String memo = "";
+        public String province = "";
+        public String city = "";
+        public int start_day;
+        public int end_day;
+        public int person;
+        /** 0 = waiting for review, 1 = passed, 2 = refused. */
+        public String review = "0";
+        public List<HckMember> members = new ArrayList<>();
+    }
+
+    public static class HckMember {
+        public int agent;
+        /** 1 = member, 2 = applied, waiting for the leader. */
+        public String status = "2";
+        /** Day it joined, an offset from today. */
+        public int day;
+    }
+
+    /** Merchants an agent opened and terminals it activated on a day (an offset from today). */
+    public static class HckScore {
+        public int agent;
+        public int day;
+        public int open;
+        public int check;
+    }
+
+    public HckTeam hckTeam(String id) {
+        for (HckTeam t : data.hck_teams) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public HckSeason hckSeason(String id) {
+        for (HckSeason s : data.hck_seasons) if (s.id.equals(id)) return s;
+        return null;
+    }
+
+    /** Called by the platform's review: the team is open from its start day on. */
+    public void reviewHckTeam(String id, boolean pass) {
+        hckTeam(id).review = pass ? "1" : "2";
+    }
+
+    // ---- card: value-added products, applications (orders), coupons, levels ----
+
+    public static class CardSeed {
+        public List<Tile> banner = new ArrayList<>();
+        public List<Tile> app = new ArrayList<>();
+        public List<CardGroup> groups = new ArrayList<>();
+        /** Registered ID-card number per agent id, filled into applications for oneself. */
+        public Map<String, String> id_cards = new HashMap<>();
+        public List<Level> levels = new ArrayList<>();
+        public String background = "";
+        public List<CardOrder> orders = new ArrayList<>();
+        public List<CardCoupon> coupons = new ArrayList<>();
+    }
+
+    public static class CardGroup {
+        public String name;
+        public String channel;
+        public String title = "";
+        public List<CardProduct> products = new ArrayList<>();
+    }
+
+    public static class CardProduct {
+        public String id;
+        public String name;
+        public String logo = "";
+        public String bonus = "0";
+        public String desc = "";
+        public String short_desc = "";
+        public String flag = "";
+        public List<String> tag = new ArrayList<>();
+        public String share_img = "";
+        /** Where a customer applies; qr = show it as a QR code rather than open it. */
+        public String apply_url = "";
+        public boolean qr;
+        /** Coupon products (channel 4): the notice and the patterns that find codes in pasted text. */
+        public String txt = "";
+        public List<String> rule = new ArrayList<>();
+    }
+
+    /** An application made through an agent; status 1 to confirm, 4 to activate, 2 succeeded, 3 refused. */
+    public static class CardOrder {
+        public String order_no;
+        public int agent;
+        public String product;
+        public String username;
+        public String phone;
+        public String card_id = "";
+        public String status = "1";
+        public String money = "0";
+        public String points = "0";
+        public String trade = "";
+        public int month;
+        public int day = 1;
+    }
+
+    public static class CardCoupon {
+        public String code;
+        public int agent;
+        public String product;
+        public String status = "待审核";
+        public String ymd;
+    }
+
+    public CardProduct cardProduct(String id) {
+        for (CardGroup g : data.cards.groups) for (CardProduct p : g.products) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    public CardGroup cardGroupOf(CardProduct product) {
+        for (CardGroup g : data.cards.groups) if (g.products.contains(product)) return g;
+        return null;
+    }
     // ---- profit (trades by kind, profits, wallets, withdrawals, bills) ----
 
     /** A profit category as the profit tab groups it: group 1 and 2 are the two tabs, 3 the terminal-target row. */
