@@ -76,10 +76,6 @@ public class CertTest extends ScreenTest {
         bus.set(null, null);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Launches the app as the agent, waits for the home reply. */
     private static MainActivity launchMain() {
         MainActivity main = (MainActivity) AppLauncher.launch();
@@ -91,7 +87,7 @@ public class CertTest extends ScreenTest {
     private static RealnameAuthGuideActivity openGuide(MainActivity main) {
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_shop);
         assertNotNull("real-name prompt", dialogWith(R.id.rb_go));
-        dialogWith(R.id.rb_go).findViewById(R.id.rb_go).performClick();
+        tap(dialogWith(R.id.rb_go).findViewById(R.id.rb_go));
         Activity guide = follow(main);
         assertTrue(guide instanceof RealnameAuthGuideActivity);
         ShadowToast.reset();
@@ -121,14 +117,6 @@ public class CertTest extends ScreenTest {
         });
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitFor("upload", () -> !SPUtils.getInstance().contains("takephoto"));
-    }
-
-    /** The row view of the list at position (laid out first). */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Types into the bank list's search box and presses Enter, as a keyboard does. */
@@ -170,14 +158,14 @@ public class CertTest extends ScreenTest {
         loginAgent("13800000003");
         MainActivity main = launchMain();
         RealnameAuthGuideActivity guide = openGuide(main);
-        waitFor("referrer", () -> "王建国".equals(text(guide, R.id.tv_name)));
-        assertEquals("100001", text(guide, R.id.tv_code));
+        waitFor("referrer", () -> "王建国".equals(shown(guide, R.id.tv_name)));
+        assertEquals("100001", shown(guide, R.id.tv_code));
         click(guide, R.id.rb_confirm);
         Activity auth = follow(guide);
         assertTrue(auth instanceof RealnameAuthActivity);
 
         fillForm(auth, "孙立", "370202199003151233", "6217000000003333");
-        assertEquals("中国建设银行", text(auth, R.id.et_bank));
+        assertEquals("中国建设银行", shown(auth, R.id.et_bank));
         ShadowToast.reset();
         click(auth, R.id.rb_confirm);
         assertEquals("认证成功", nextToast());
@@ -204,7 +192,7 @@ public class CertTest extends ScreenTest {
     public void missingPhotoIsRefusedByTheScreen() throws Exception {
         loginAgent("13800000003");
         RealnameAuthGuideActivity guide = openGuide(launchMain());
-        waitFor("referrer", () -> "王建国".equals(text(guide, R.id.tv_name)));
+        waitFor("referrer", () -> "王建国".equals(shown(guide, R.id.tv_name)));
         click(guide, R.id.rb_confirm);
         Activity auth = follow(guide);
         takePhoto(auth, R.id.iv_id_card_front);
@@ -259,7 +247,7 @@ public class CertTest extends ScreenTest {
         BankListActivity.startActivityForResult(caller, null, "3", "中国建设银行", "370202", 7);
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         Activity branches = AppLauncher.start(request.intent);
-        assertEquals("开户支行", text(branches, R.id.tv_top_title));
+        assertEquals("开户支行", shown(branches, R.id.tv_top_title));
         RecyclerView list = branches.findViewById(R.id.rv_bank_list);
         waitFor("branches", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount()); // 建设银行 has one branch in 青岛 (3702…)
@@ -274,13 +262,6 @@ public class CertTest extends ScreenTest {
         assertEquals("中国建设银行青岛市南支行", shadowOf(branches).getResultIntent().getStringExtra("bankname"));
         assertEquals("105", shadowOf(branches).getResultIntent().getStringExtra("bankNo"));
         assertEquals("105452000031", shadowOf(branches).getResultIntent().getStringExtra("branchBankNo"));
-    }
-
-    /** Waits out OnClickMultiListener's app-wide 500 ms window, as a user's next tap does, then taps. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(550);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

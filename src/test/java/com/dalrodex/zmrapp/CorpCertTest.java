@@ -45,10 +45,6 @@ import stubserver.Store;
 /** Enterprise certification from Mine (submit, then under review), a passed one, and invoices for profit payouts. */
 public class CorpCertTest extends ScreenTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Launches the app as the logged-in agent, opens Mine and taps the row once user_info has set it up. */
     private static Activity openFromMine(int rowId) {
         MainActivity main = (MainActivity) AppLauncher.launch();
@@ -57,13 +53,8 @@ public class CorpCertTest extends ScreenTest {
         View mine = shownFragment(main).getView();
         waitFor("row", () -> mine.findViewById(rowId).getVisibility() == View.VISIBLE
                 && mine.findViewById(rowId).hasOnClickListeners());
-        mine.findViewById(rowId).performClick();
+        tap(mine.findViewById(rowId));
         return follow(main);
-    }
-
-    /** OnClickMultiListener ignores any tap within 500 ms of the last one, app-wide: wait as a user does. */
-    static void pause() throws InterruptedException {
-        Thread.sleep(550);
     }
 
     /** Taps the image slot, chooses 相册 in the bottom sheet and picks a fresh picture; waits for its upload. */
@@ -76,9 +67,7 @@ public class CorpCertTest extends ScreenTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         PictureSelector.setNextResult(picture.getAbsolutePath());
-        pause();
-        slot.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(slot);
         Dialog sheet = dialogWith(R.id.btn_str_two);
         assertNotNull("camera / album sheet", sheet);
         sheet.findViewById(R.id.btn_str_two).performClick();
@@ -98,10 +87,6 @@ public class CorpCertTest extends ScreenTest {
         return null;
     }
 
-    static View row(RecyclerView list, int position) {
-        return CertTest.row(list, position);
-    }
-
     @Test
     public void agentSubmitsEnterpriseCertificationAndSeesItUnderReview() throws Exception {
         synchronized (server.store()) {
@@ -113,8 +98,7 @@ public class CorpCertTest extends ScreenTest {
 
         View template = auth.findViewById(R.id.ll_download);
         waitFor("template link", template::hasOnClickListeners);
-        pause();
-        template.performClick();
+        tap(template);
         Intent browser = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.store().data.cert_config.corp_template_url, browser.getDataString());
@@ -130,8 +114,8 @@ public class CorpCertTest extends ScreenTest {
             click(auth, R.id.tv_bank_pca);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("山东省青岛市市南区", text(auth.getWindow().getDecorView(), R.id.tv_bank_pca));
+        confirmPicker();
+        assertEquals("山东省青岛市市南区", shown(auth, R.id.tv_bank_pca));
 
         click(auth, R.id.tv_bank_type);
         Dialog banks = dialogWith(R.id.rv_list);
@@ -141,7 +125,7 @@ public class CorpCertTest extends ScreenTest {
         RecyclerView list = banks.findViewById(R.id.rv_list);
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.rl_all).performClick();
-        assertEquals("招商银行", text(auth.getWindow().getDecorView(), R.id.tv_bank_type));
+        assertEquals("招商银行", shown(auth, R.id.tv_bank_type));
 
         // the account-opening licence is still missing: the screen keeps the button off
         assertFalse(auth.findViewById(R.id.rb_confirm).isClickable());
@@ -152,7 +136,7 @@ public class CorpCertTest extends ScreenTest {
         waitFor("submitted", auth::isFinishing);
         Activity detail = follow(auth);
         assertTrue(detail instanceof AuthenticationDetailActivity);
-        waitFor("detail", () -> "青岛建国商贸有限公司".equals(text(detail.getWindow().getDecorView(), R.id.tv_license_name)));
+        waitFor("detail", () -> "青岛建国商贸有限公司".equals(shown(detail, R.id.tv_license_name)));
         assertNotNull(viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "审核认证中"));
         synchronized (server.store()) {
             Store.Agent a = server.store().agentByPhone("13800000001");
@@ -171,11 +155,11 @@ public class CorpCertTest extends ScreenTest {
         Activity detail = openFromMine(R.id.rl_qyrz);
         assertTrue(detail instanceof AuthenticationDetailActivity);
         View root = detail.getWindow().getDecorView();
-        waitFor("detail", () -> "您已通过企业认证！".equals(text(root, R.id.tv_succeed)));
-        assertEquals("青岛多多商贸有限公司", text(root, R.id.tv_license_name));
-        assertEquals("91370202MA3C000041", text(root, R.id.tv_license_no));
-        assertEquals("山东省,青岛市,市南区", text(root, R.id.tv_bank_pca));
-        assertEquals("中国工商银行", text(root, R.id.tv_bank_type));
+        waitFor("detail", () -> "您已通过企业认证！".equals(shown(root, R.id.tv_succeed)));
+        assertEquals("青岛多多商贸有限公司", shown(root, R.id.tv_license_name));
+        assertEquals("91370202MA3C000041", shown(root, R.id.tv_license_no));
+        assertEquals("山东省,青岛市,市南区", shown(root, R.id.tv_bank_pca));
+        assertEquals("中国工商银行", shown(root, R.id.tv_bank_type));
     }
 
     @Test
@@ -185,21 +169,20 @@ public class CorpCertTest extends ScreenTest {
         assertTrue(invoices instanceof InvoiceActivity);
         View page = ((FragmentActivity) invoices).getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(((FragmentActivity) invoices).getSupportFragmentManager().getFragments().get(0) instanceof InvoiceFragment);
-        waitFor("month", () -> "¥2000.50".equals(text(page, R.id.tv_money))); // 1200.00 + 800.50 last month
+        waitFor("month", () -> "¥2000.50".equals(shown(page, R.id.tv_money))); // 1200.00 + 800.50 last month
         String lastMonth = YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM"));
-        assertEquals(lastMonth, text(page, R.id.tv_title_right));
+        assertEquals(lastMonth, shown(page, R.id.tv_title_right));
         RecyclerView types = page.findViewById(R.id.rv_common_list);
         assertEquals(2, types.getAdapter().getItemCount());
         row(types, 1).findViewById(R.id.rl_all).performClick();
-        assertEquals("税额：60.02", text(row(types, 1), R.id.tv_tax)); // 普通发票 3%
+        assertEquals("税额：60.02", shown(row(types, 1), R.id.tv_tax)); // 普通发票 3%
 
         assertFalse(page.findViewById(R.id.rb_confirm).isClickable()); // no invoice image yet
         pickImage(page.findViewById(R.id.rl_invoice_img));
-        pause();
-        page.findViewById(R.id.rb_confirm).performClick();
+        tap(page.findViewById(R.id.rb_confirm));
         waitFor("submitted", () -> page.findViewById(R.id.rb_confirm).getVisibility() == View.GONE);
         assertNotNull(viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "提交成功"));
-        assertEquals("待发放", text(row(types, 1), R.id.tv_status));
+        assertEquals("待发放", shown(row(types, 1), R.id.tv_status));
         synchronized (server.store()) {
             Store.Invoice inv = server.store().invoice(server.store().agentByPhone("13800000001"), "3",
                     YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM")));
