@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +39,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.format.DateTimeFormatter;
 
 import stubserver.Store;
@@ -163,7 +166,7 @@ public class CorpCertTest extends ScreenTest {
     }
 
     @Test
-    public void agentInvoicesLastMonthsPayouts() throws Exception {
+    public void agentInvoicesAMonthsPayouts() throws Exception {
         loginAgent("13800000001");
         Activity invoices = openFromMine(R.id.rl_invoice);
         assertTrue(invoices instanceof InvoiceActivity);
@@ -189,6 +192,33 @@ public class CorpCertTest extends ScreenTest {
             assertEquals("2", inv.status);
             assertEquals("2", inv.type);
             assertTrue(inv.invoice.startsWith("http://127.0.0.1:"));
+        }
+
+        // the month before: its own payouts, nothing submitted yet
+        YearMonth before = YearMonth.now().minusMonths(2);
+        tap(page.findViewById(R.id.tv_title_right));
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, wheels);
+        turn(wheels.get(0), before.getYear());
+        turn(wheels.get(1), before.getMonthValue() - 1);
+        confirmPicker();
+        waitFor("month before", () -> "¥500.00".equals(shown(page, R.id.tv_money)));
+        assertEquals(before.format(DateTimeFormatter.ofPattern("yyyy-MM")), shown(page, R.id.tv_title_right));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rb_confirm).getVisibility());
+        assertEquals(View.GONE, row(types, 0).findViewById(R.id.tv_status).getVisibility());
+    }
+
+    /** Turns a picker wheel to value, as a user's swipe does. */
+    static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    static <T extends View> void collect(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), type, out);
         }
     }
 }
