@@ -167,6 +167,10 @@ public class StubServer {
         BusinessActions.register(this);
         CertActions.register(this);
         GoodsActions.register(this);
+        LeaderActions.register(this);
+        FiveGActions.register(this);
+        MerchantWalletActions.register(this);
+        MerchantServiceActions.register(this);
         HckActions.register(this);
         CardActions.register(this);
         ProfitActions.register(this);
