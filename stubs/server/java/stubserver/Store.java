@@ -17,6 +17,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -198,6 +199,13 @@ public class Store {
         public List<Terminal> terminals = new ArrayList<>();
         public List<Merchant> merchants = new ArrayList<>();
         public List<Trade> trades = new ArrayList<>();
+        /** Team area (TeamActions): points, coupons, school, promotion, merchant extras. */
+        public TeamArea team_area = new TeamArea();
+        public MineLinks mine_links = new MineLinks();
+        public List<Address> addresses = new ArrayList<>();
+        public List<VerifyProfile> verify_profiles = new ArrayList<>();
+        public List<Faq> faqs = new ArrayList<>();
+        public List<ChannelManager> channel_managers = new ArrayList<>();
         public List<Region> regions = new ArrayList<>();
         public List<Bank> banks = new ArrayList<>();
         public CertConfig cert_config = new CertConfig();
@@ -206,6 +214,10 @@ public class Store {
         public List<InvoiceType> invoice_types = new ArrayList<>();
         public List<Payout> payouts = new ArrayList<>();
         public List<Invoice> invoices = new ArrayList<>();
+        public RedSeed red = new RedSeed();
+        public CoinSeed coin = new CoinSeed();
+        public FireSeed fire = new FireSeed();
+        public RefundSeed refund = new RefundSeed();
         public List<Account> accounts = new ArrayList<>();
         public List<Warehouse> warehouses = new ArrayList<>();
         public List<Goods> goods = new ArrayList<>();
@@ -227,6 +239,10 @@ public class Store {
         /** Merchant id -> {wx_status, zfb_status}: "1" once the WeChat / Alipay merchant real-name is done. */
         public Map<String, String[]> pay_verify = new HashMap<>();
         public WalletRule wallet_rule = new WalletRule();
+        public List<Registration> registrations = new ArrayList<>();
+        public List<RegOptions> reg_options = new ArrayList<>();
+        public List<Object> reg_mcc = new ArrayList<>();
+        public List<Enterprise> enterprises = new ArrayList<>();
     }
 
     // ---- state ----
@@ -246,12 +262,16 @@ public class Store {
         for (Merchant mc : data.merchants) mc.activeDate = mc.active ? dateOf(mc.active_month, mc.active_day) : null;
         for (Trade t : data.trades) t.date = dateOf(t.month, t.day);
         for (Payout p : data.payouts) p.ym = YearMonth.now().plusMonths(p.month);
+        for (CoinJoin j : data.coin.joins) j.date = LocalDate.now().minusDays(j.days_ago);
+        data.coin.wheelStart = LocalDate.now().minusDays(data.coin.wheel_days_ago);
+        for (FireReg r : data.fire.regs) r.date = dateOf(r.month, r.day);
         for (GoodsOrder o : data.goods_orders) {
             o.date = dateOf(o.month, o.day);
             o.handedDate = o.handed_month == null ? null : dateOf(o.handed_month, o.handed_day);
         }
         for (Profit p : data.profits) p.date = dateOf(p.month, p.day);
         for (Profit p : data.profits) walletBills.add(WalletBill.income(p, profitCategory(p.type)));
+        for (Registration r : data.registrations) r.regDate = dateOf(r.reg_month, r.reg_day);
     }
 
     static Store loadSeed() {
@@ -488,6 +508,324 @@ public class Store {
         return out;
     }
 
+    // ---- team (TeamActions: points, coupons, school, promotion, team members, my merchants, rankings) ----
+
+    /** Seed of the team area (section "team_area" of seed.json). */
+    public static class TeamArea {
+        /** Base of the agents' invitation QR images; the share code and ".png" are appended. */
+        public String qrcode_base = "";
+        public String top_banner = "";
+        public List<Points> points = new ArrayList<>();
+        public List<PointLog> point_logs = new ArrayList<>();
+        public List<PointGood> point_goods = new ArrayList<>();
+        public List<PointTrade> point_trades = new ArrayList<>();
+        public List<TeamCoupon> coupons = new ArrayList<>();
+        /** Banners of the business school: image and link. */
+        public List<Map<String, String>> school_banners = new ArrayList<>();
+        public List<SchoolCate> school_cates = new ArrayList<>();
+        public List<Lesson> lessons = new ArrayList<>();
+        public List<AdCategory> advertise = new ArrayList<>();
+        public List<AdCategory> advertise_war = new ArrayList<>();
+        /** Every tag a merchant can be given. */
+        public List<String> tags = new ArrayList<>();
+        public List<TeamShopInfo> shops = new ArrayList<>();
+        public List<TeamAgent> agents = new ArrayList<>();
+    }
+
+    /** An agent's points balance; all_points is everything ever earned. */
+    public static class Points {
+        public int agent;
+        public long points;
+        public long all_points;
+    }
+
+    /** One line of an agent's points history; type 1 earned, 2 used. */
+    public static class PointLog {
+        public int agent;
+        public int type;
+        public String tag = "";
+        public String memo = "";
+        public long points;
+        public String ymd = "";
+    }
+
+    /** A machine offered for points: unit_price in fen of points (5000 = 50 points), style = terminal product. */
+    public static class PointGood {
+        public String id;
+        public String title;
+        public String image = "";
+        public String price = "";
+        public String unit_price;
+        public String start_num = "1";
+        public String plug = "1";
+        public String style;
+    }
+
+    /** A points-for-machines request: from (applicant, pays points) asks to (provider, gives SNs). */
+    public static class PointTrade {
+        public String id;
+        public int from;
+        public int to;
+        public String good_id;
+        public int num;
+        public long points;
+        /** 待兑换, 已兑换, 已取消, 已拒绝 */
+        public String status = "待兑换";
+        public String ymd = "";
+        public List<String> sn = new ArrayList<>();
+    }
+
+    public static class TeamCoupon {
+        public int agent;
+        public String title;
+        public String sn;
+        public String icon = "";
+        public String ymd = "";
+        public boolean used;
+    }
+
+    public static class SchoolCate {
+        public String id;
+        public String title;
+        public String icon = "";
+        public String link = "";
+        public String type = "0";
+    }
+
+    public static class Lesson {
+        public String id;
+        public String cate;
+        public String title;
+        public String sub_title = "";
+        public String cover = "";
+        public int fire;
+        public String link = "";
+        public boolean hot;
+    }
+
+    public static class AdCategory {
+        public String category;
+        public List<AdItem> list = new ArrayList<>();
+    }
+
+    public static class AdItem {
+        public String title;
+        public String content = "";
+        public String banner = "";
+        public String icon = "";
+    }
+
+    /** What the team area keeps about a merchant (by merchant id). */
+    public static class TeamShopInfo {
+        public String id;
+        public String phone = "";
+        public String pos_no = "";
+        public String tag = "";
+        public String memo = "";
+        public String icon = "";
+        /** The agent must confirm the phone's digits before calling or transferring. */
+        public boolean fix_phone;
+        public String overdue = "";
+        public String moverdue = "";
+    }
+
+    /** Team-area settings of an agent: merchant lock (1 on, 2 off), ID-card number, real-name date. */
+    public static class TeamAgent {
+        public int agent;
+        public String merchant_lock = "2";
+        public String id_card = "";
+        public int verify_month;
+        public int verify_day = 1;
+    }
+
+    public TeamArea teamArea() {
+        if (data.team_area == null) data.team_area = new TeamArea();
+        return data.team_area;
+    }
+
+    public Points points(int agentId) {
+        for (Points p : teamArea().points) if (p.agent == agentId) return p;
+        Points p = new Points();
+        p.agent = agentId;
+        teamArea().points.add(p);
+        return p;
+    }
+
+    /** Adds (type 1) or takes (type 2) points and writes the history line. */
+    public void movePoints(int agentId, int type, long amount, String tag, String memo) {
+        Points p = points(agentId);
+        if (type == 1) {
+            p.points += amount;
+            p.all_points += amount;
+        } else {
+            if (p.points < amount) throw new StubServer.Fail("积分不足");
+            p.points -= amount;
+        }
+        PointLog l = new PointLog();
+        l.agent = agentId;
+        l.type = type;
+        l.tag = tag;
+        l.memo = memo;
+        l.points = amount;
+        l.ymd = LocalDate.now().toString();
+        teamArea().point_logs.add(0, l);
+    }
+
+    public PointGood pointGood(String id) {
+        for (PointGood g : teamArea().point_goods) if (g.id.equals(id)) return g;
+        return null;
+    }
+
+    public PointTrade pointTrade(String id) {
+        for (PointTrade t : teamArea().point_trades) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public PointTrade addPointTrade(int from, int to, PointGood g, int num, long points) {
+        int max = 0;
+        for (PointTrade t : teamArea().point_trades) max = Math.max(max, Integer.parseInt(t.id));
+        PointTrade t = new PointTrade();
+        t.id = String.valueOf(max + 1);
+        t.from = from;
+        t.to = to;
+        t.good_id = g.id;
+        t.num = num;
+        t.points = points;
+        t.ymd = LocalDate.now().toString();
+        teamArea().point_trades.add(0, t);
+        return t;
+    }
+
+    public Terminal teamTerminal(String sn) {
+        for (Terminal t : data.terminals) if (t.sn.equals(sn)) return t;
+        return null;
+    }
+
+    public Merchant teamMerchant(String id) {
+        for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
+        return null;
+    }
+
+    public TeamShopInfo shopInfo(String merchantId) {
+        for (TeamShopInfo s : teamArea().shops) if (s.id.equals(merchantId)) return s;
+        TeamShopInfo s = new TeamShopInfo();
+        s.id = merchantId;
+        teamArea().shops.add(s);
+        return s;
+    }
+
+    public TeamAgent teamAgent(int agentId) {
+        for (TeamAgent t : teamArea().agents) if (t.agent == agentId) return t;
+        TeamAgent t = new TeamAgent();
+        t.agent = agentId;
+        teamArea().agents.add(t);
+        return t;
+    }
+
+    // ---- mine ----
+
+    /** Addresses of the Mine page's pictures: the business-card QR and the authorization certificate. */
+    public static class MineLinks {
+        /** Registration page the business-card QR code leads to; the share code is appended. */
+        public String share_link = "";
+        /** QR image maker; the (encoded) share link is appended. */
+        public String qrcode_image = "";
+        /** Certificate image of an agent; the share code and ".png" are appended. */
+        public String auth_book = "";
+        /** Grade-label icon; the level's index and ".png" are appended. */
+        public String grade_icon = "";
+    }
+
+    /** A delivery address of an agent; main = 1 marks the default one. */
+    public static class Address {
+        public int id;
+        public int agent;
+        public String receiver = "";
+        public String connect_phone = "";
+        public String pca = "";
+        public String address = "";
+        public int main;
+    }
+
+    /** What an agent's real-name certification holds: ID card and settlement card. */
+    public static class VerifyProfile {
+        public int agent;
+        public String card_id = "";
+        public String bank_id = "";
+        public String bank_name = "";
+        public String bank_card = "";
+    }
+
+    /** A help-center question; often = shown among the frequent questions. */
+    public static class Faq {
+        public String category;
+        public String title;
+        public String detail;
+        public boolean often;
+    }
+
+    /** The channel manager looking after an agent (agent 0 = everyone without their own). */
+    public static class ChannelManager {
+        public int agent;
+        public String name;
+        public String image;
+    }
+
+    /** The agent's addresses, the default one first, then the newest. */
+    public List<Address> addressesOf(Agent a) {
+        List<Address> out = new ArrayList<>();
+        for (Address x : data.addresses) if (x.agent == a.id) out.add(x);
+        out.sort((x, y) -> x.main != y.main ? y.main - x.main : y.id - x.id);
+        return out;
+    }
+
+    public Address address(Agent a, int id) {
+        for (Address x : data.addresses) if (x.agent == a.id && x.id == id) return x;
+        return null;
+    }
+
+    /** Adds an address; the first one, or one marked main, becomes the only default. */
+    public Address addAddress(Agent a) {
+        int max = 0;
+        for (Address x : data.addresses) max = Math.max(max, x.id);
+        Address x = new Address();
+        x.id = max + 1;
+        x.agent = a.id;
+        data.addresses.add(x);
+        return x;
+    }
+
+    /** Makes x the agent's only default address. */
+    public void makeMainAddress(Address x) {
+        for (Address y : data.addresses) if (y.agent == x.agent) y.main = y == x ? 1 : 0;
+    }
+
+    public void dropAddress(Address x) {
+        data.addresses.remove(x);
+        if (x.main == 1) {
+            List<Address> left = addressesOf(agent(x.agent));
+            if (!left.isEmpty()) makeMainAddress(left.get(0));
+        }
+    }
+
+    /** The agent's certification record (an empty one when none is kept yet). */
+    public VerifyProfile verifyProfile(Agent a) {
+        for (VerifyProfile p : data.verify_profiles) if (p.agent == a.id) return p;
+        VerifyProfile p = new VerifyProfile();
+        p.agent = a.id;
+        data.verify_profiles.add(p);
+        return p;
+    }
+
+    public ChannelManager channelManager(Agent a) {
+        ChannelManager fallback = null;
+        for (ChannelManager m : data.channel_managers) {
+            if (m.agent == a.id) return m;
+            if (m.agent == 0) fallback = m;
+        }
+        return fallback;
+    }
+
     // ---- shared: regions, banks, kept uploads ----
 
     /** A province, city or county; child holds the next level down. */
@@ -647,6 +985,192 @@ public class Store {
         return inv;
     }
     // ---- end of cert ----
+    // ---- campaigns: dividends, after-sales, induction-cooker campaign, gold-coin campaigns ----
+
+    /** A dividend tier: z2 (铁骑王者) … z9, as the dividend screens group them. */
+    public static class RedTier {
+        public String key;
+        public String name;
+    }
+
+    /** A month's dividend pool of a tier: money shared among num agents who reached it. */
+    public static class RedPool {
+        public String tier;
+        public int month;
+        public String money;
+        public int num;
+    }
+
+    /** One agent's dividend of a tier in a month. */
+    public static class RedShare {
+        public int agent;
+        public String tier;
+        public int month;
+        public String money;
+    }
+
+    public static class RedSeed {
+        public String txt_url = "";
+        public List<RedTier> tiers = new ArrayList<>();
+        public List<RedPool> pools = new ArrayList<>();
+        public List<RedShare> shares = new ArrayList<>();
+        /** Activation dividend: terminals to activate in a month, and of those, how many must reach standard. */
+        public String num_limit = "10";
+        public String num_limit2 = "5";
+        public String num_word = "";
+        public String num_word2 = "";
+        public String rule1 = "";
+        public String rule2 = "";
+        /** A terminal activated in the month reaches the standard when its trade that month reaches this. */
+        public String standard = "1000";
+    }
+
+    /** A gold-coin hub icon (its title decides what a tap opens). */
+    public static class CoinIcon {
+        public String title;
+        public String content = "";
+        public String icon = "";
+        public String background = "FFFFFF";
+    }
+
+    /** A prize of a draw. */
+    public static class DrawPrize {
+        public String title;
+        public String img = "";
+        public String memo = "";
+    }
+
+    /** A draw: its prizes, the order the server hands them out in (prize indexes, repeating), the chances. */
+    public static class CoinDraw {
+        public String content = "";
+        public List<DrawPrize> prizes = new ArrayList<>();
+        public List<Integer> order = new ArrayList<>();
+        /** Chances per agent id. */
+        public Map<String, Integer> tickets = new HashMap<>();
+        /** Winners' lines shown scrolling on the draw page. */
+        public List<String> news = new ArrayList<>();
+    }
+
+    /** An agent who joined 开疆拓土, and when. */
+    public static class CoinJoin {
+        public int agent;
+        public int days_ago;
+        transient LocalDate date;
+    }
+
+    public static class CoinSeed {
+        public List<Tile> banner = new ArrayList<>();
+        public List<CoinIcon> icons = new ArrayList<>();
+        /** 开疆拓土 rules; a campaign of three periods of period_days each from the day the agent joins. */
+        public String content = "";
+        public int period_days = 7;
+        public List<CoinJoin> joins = new ArrayList<>();
+        /** 开机领好礼 (lucky draw). */
+        public CoinDraw lottery = new CoinDraw();
+        /** 全民拓新 (wheel draw), running from wheel_month/wheel_day. */
+        public CoinDraw wheel = new CoinDraw();
+        public int wheel_days_ago;
+        transient LocalDate wheelStart;
+    }
+
+    /** A drawn prize; status kept, pending (再来一次 not yet used), redrawn or dropped. */
+    public static class CoinDrawRecord {
+        public int agent;
+        public String draw;
+        public String title;
+        public String memo;
+        public String status;
+        public LocalDate date;
+    }
+
+    public static class FireStyle {
+        public String style;
+        public String name;
+    }
+
+    /** A registration for the induction-cooker campaign. */
+    public static class FireReg {
+        public int agent;
+        public String style;
+        public String repertory_id;
+        public int month;
+        public int day = 1;
+        transient LocalDate date;
+    }
+
+    public static class FireSeed {
+        /** The campaign poster (image URL). */
+        public String content = "";
+        public List<FireStyle> styles = new ArrayList<>();
+        public List<FireReg> regs = new ArrayList<>();
+        /** Terminals activated in a month to be on that month's ranking. */
+        public int rank_min = 1;
+    }
+
+    /** An after-sales request; status 1 待提交, 2 已提交, 3 已收货, 4 已寄回. */
+    public static class RefundOrder {
+        public String id;
+        public int agent;
+        public String sn;
+        public String method = "";
+        public String short_desc = "";
+        public String desc = "";
+        public List<String> images = new ArrayList<>();
+        public String name = "";
+        public String phone = "";
+        public String address = "";
+        public String express_sender = "";
+        public String express_sender_no = "";
+        public String express_receiver = "";
+        public String express_receiver_no = "";
+        public int status = 1;
+        public String submit_ymd = "";
+        public String receive_ymd = "";
+        public String send_ymd = "";
+        /** The SN was unbound by SMS for this request. */
+        public boolean unbound;
+    }
+
+    public static class RefundSeed {
+        /** Where returned terminals go. */
+        public String address = "";
+        public String user = "";
+        public String phone = "";
+        public List<RefundOrder> refunds = new ArrayList<>();
+    }
+
+    final List<CoinDrawRecord> drawRecords = new ArrayList<>();
+    /** Draws made per "draw:agentId", for the fixed prize order. */
+    final Map<String, Integer> drawCounts = new HashMap<>();
+
+    /** An agent's chances left in a draw. */
+    public int tickets(CoinDraw d, Agent a) {
+        return d.tickets.getOrDefault(String.valueOf(a.id), 0);
+    }
+
+    public List<CoinDrawRecord> drawRecords(Agent a, String draw) {
+        List<CoinDrawRecord> out = new ArrayList<>();
+        for (CoinDrawRecord r : drawRecords) if (r.agent == a.id && r.draw.equals(draw)) out.add(r);
+        return out;
+    }
+
+    public CoinJoin coinJoin(Agent a) {
+        for (CoinJoin j : data.coin.joins) if (j.agent == a.id) return j;
+        return null;
+    }
+
+    public FireReg fireReg(Agent a) {
+        for (FireReg r : data.fire.regs) if (r.agent == a.id) return r;
+        return null;
+    }
+
+    public RefundOrder refund(Agent a, String id) {
+        for (RefundOrder r : data.refund.refunds) if (r.agent == a.id && r.id.equals(id)) return r;
+        return null;
+    }
+
+    // ---- end of campaigns ----
+
     // ---- goods (GoodsActions: catalogue, purchases, my orders, team orders) ----
 
     /**
@@ -1173,6 +1697,9 @@ public class Store {
         /** 1 once the three elements (name, ID number, card) were checked. */
         public String is_verify = "0";
         public String money = "0.00";
+        /** 1 once the large-amount (channel 1) or the quick-pay card verification passed. */
+        public String big = "0";
+        public String card = "0";
         /** trade_no of a checked withdrawal waiting to be paid out. */
         public String pending = "";
         public List<String[]> withdrawals = new ArrayList<>();
@@ -1187,5 +1714,91 @@ public class Store {
     public void completePayVerify(String merchantId, String type) {
         String[] st = data.pay_verify.computeIfAbsent(merchantId, k -> new String[]{"0", "0"});
         st["1".equals(type) ? 0 : 1] = "1";
+    }
+
+    // ---- reg ----
+
+    /**
+     * A merchant's registration (per merchant id): the fields its steps saved (named as the app's detail reads
+     * them), the steps done, the review's rejection reason and the filing (报备) state.
+     */
+    public static class Registration {
+        public String merchant;
+        public Map<String, String> detail = new LinkedHashMap<>();
+        /** Steps saved: one, two, three, sign, sign2, voice_started, voice. */
+        public List<String> steps = new ArrayList<>();
+        /** Why the review rejected it (status 认证失败). */
+        public String reason = "";
+        public String record_reason = "";
+        public String need_resubmit = "0";
+        public String need_voice = "0";
+        public int reg_month;
+        public int reg_day = 1;
+        transient LocalDate regDate;
+    }
+
+    /** A channel's registration options that its tile doesn't carry: terminal types, brands by merchant type. */
+    public static class RegOptions {
+        public String channel;
+        public List<String> sn_type;
+        /** Per merchant type name: {"name": type name, "list": [{"id", "name", "icon"}]}. */
+        public List<Object> brands;
+        public String sign_url = "";
+        public String sign_url2 = "";
+    }
+
+    /** A company registered under a person's name, offered by query_enterprise. */
+    public static class Enterprise {
+        public String person;
+        public String name;
+        public String lincense;
+    }
+
+    /** The registration of merchant id, made when it has none yet. */
+    public Registration registration(String merchantId) {
+        for (Registration r : data.registrations) if (r.merchant.equals(merchantId)) return r;
+        Registration r = new Registration();
+        r.merchant = merchantId;
+        r.regDate = LocalDate.now();
+        data.registrations.add(r);
+        return r;
+    }
+
+    public RegOptions regOptions(String channel) {
+        for (RegOptions o : data.reg_options) if (o.channel.equals(channel)) return o;
+        return null;
+    }
+
+    public Merchant merchant(String id) {
+        for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
+        return null;
+    }
+
+    /** The merchant that holds sn, or null. */
+    public Merchant merchantBySn(String sn) {
+        for (Merchant mc : data.merchants) if (mc.sn != null && mc.sn.equalsIgnoreCase(sn)) return mc;
+        return null;
+    }
+
+    /** A new merchant of user u in channel, not yet submitted. */
+    public Merchant addMerchant(BusinessUser u, String channel, String sn) {
+        int max = 0;
+        for (Merchant mc : data.merchants) {
+            try {
+                max = Math.max(max, Integer.parseInt(mc.id));
+            } catch (NumberFormatException ignored) {
+                // ids that aren't numbers don't count
+            }
+        }
+        Merchant mc = new Merchant();
+        mc.id = String.valueOf(max + 1);
+        mc.merchant_no = "";
+        mc.name = "";
+        mc.channel = channel;
+        mc.sn = sn;
+        mc.status = "未提交";
+        mc.owner = u.id;
+        data.merchants.add(mc);
+        return mc;
     }
 }
