@@ -36,6 +36,7 @@ import com.dalrodex.zmrapp.view.setting.UserVerifyActivity;
 import com.dalrodex.zmrapp.view.profit.WalletAtmActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,8 +58,10 @@ import stubserver.Store;
 /** Real-name certification from a guarded tab, the bank list, and the photos supplemented before withdrawing. */
 public class CertTest extends ScreenTest {
 
-    /** FileProvider keeps its roots in a static cache: drop the last test's (its folders are gone). */
+    /** FileProvider keeps its roots in a static cache: drop the last test's (its folders are gone), and this
+     * test's for the tests after it. */
     @Before
+    @After
     public void forgetFileProviderRoots() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -266,7 +269,13 @@ public class CertTest extends ScreenTest {
 
     @Test
     public void agentSupplementsVerificationPhotosBeforeWithdrawing() throws Exception {
-        loginAgent("13800000041"); // certified before photos were asked for
+        synchronized (server.store()) { // certified before the hand-held and bank-card photos were asked for
+            Store.Agent a = server.store().agentByPhone("13800000001");
+            server.store().realName(a).card_hand = "";
+            server.store().realName(a).bank_card = "";
+            server.store().profitAccount(a).pay_check = "0";
+        }
+        loginAgent("13800000001");
         MainActivity main = launchMain();
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_profit);
         View tab = shownFragment(main).getView();
@@ -290,7 +299,7 @@ public class CertTest extends ScreenTest {
         waitFor("材料补充完成", () -> dialogWith(R.id.tv_desc) != null);
         assertNotNull(CorpCertTest.viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "材料补充完成"));
         synchronized (server.store()) {
-            Store.Agent a = server.store().agentByPhone("13800000041");
+            Store.Agent a = server.store().agentByPhone("13800000001");
             assertTrue(server.store().realName(a).photosComplete());
             assertEquals("1", server.store().profitAccount(a).pay_check);
         }

@@ -154,13 +154,29 @@ public class CorpCertTest extends ScreenTest {
 
     @Test
     public void certifiedAgentViewsPassedEnterpriseCertification() {
-        loginAgent("13800000041");
+        synchronized (server.store()) { // certified and passed review
+            Store.Agent a = server.store().agentByPhone("13800000001");
+            a.auth = "1";
+            a.is_verify = "1";
+            Store.CorpCert cc = new Store.CorpCert();
+            cc.agent = a.id;
+            cc.true_name = "王建国";
+            cc.license_name = "青岛建国商贸有限公司";
+            cc.license_no = "91370202MA3C000001";
+            cc.manager = "青岛建国商贸有限公司";
+            cc.manager_account = "3803020109200001";
+            cc.bank_pca = "山东省,青岛市,市南区";
+            cc.bank_type = "中国工商银行";
+            cc.status = "4";
+            server.store().data.corp_certs.add(cc);
+        }
+        loginAgent("13800000001");
         Activity detail = openFromMine(R.id.rl_qyrz);
         assertTrue(detail instanceof AuthenticationDetailActivity);
         View root = detail.getWindow().getDecorView();
         waitFor("detail", () -> "您已通过企业认证！".equals(shown(root, R.id.tv_succeed)));
-        assertEquals("青岛多多商贸有限公司", shown(root, R.id.tv_license_name));
-        assertEquals("91370202MA3C000041", shown(root, R.id.tv_license_no));
+        assertEquals("青岛建国商贸有限公司", shown(root, R.id.tv_license_name));
+        assertEquals("91370202MA3C000001", shown(root, R.id.tv_license_no));
         assertEquals("山东省,青岛市,市南区", shown(root, R.id.tv_bank_pca));
         assertEquals("中国工商银行", shown(root, R.id.tv_bank_type));
     }
