@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -35,9 +34,6 @@ import com.dalrodex.zmrapp.view.setting.RealnameAuthGuideActivity;
 import com.dalrodex.zmrapp.view.setting.UserVerifyActivity;
 import com.dalrodex.zmrapp.view.profit.WalletAtmActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,35 +45,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import stubserver.Store;
 
 /** Real-name certification from a guarded tab, the bank list, and the photos supplemented before withdrawing. */
 public class CertTest extends ScreenTest {
-
-    /** FileProvider keeps its roots in a static cache: drop the last test's (its folders are gone), and this
-     * test's for the tests after it. */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /**
-     * Screens of earlier tests stay registered on the default EventBus and would answer this test's
-     * ChangeAvatarEvent with their own (stale) requests: start each test on a fresh default bus.
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Launches the app as the agent, waits for the home reply. */
     private static MainActivity launchMain() {
