@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.entity.CommonListInfoBean;
 import com.dalrodex.zmrapp.util.FileUtils;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
@@ -215,29 +217,42 @@ public class CertTest extends ScreenTest {
         }
     }
 
-    /** The branch list as the settlement-account screens open it: the chosen bank in the chosen city, searchable. */
+    /** Merchant mode's settlement account: the bank from the bank list, then its branches in the chosen city. */
     @Test
-    public void bankBranchIsPickedForBankAndCity() {
-        loginAgent("13800000001");
-        MainActivity caller = launchMain();
-        BankListActivity.startActivityForResult(caller, null, "3", "中国建设银行", "370202", 7);
-        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+    public void settlementBankAndBranchArePickedFromTheirLists() {
+        loginMerchant("13900000001");
+        MainActivity code = (MainActivity) AppLauncher.launch();
+        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
+        waitFor("channels", () -> rows(channels) > 0);
+        int i = 0;
+        while (!"1".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
+        tap(row(channels, i), R.id.ll_all);
+        waitFor("registration list", () -> shadowOf(code).peekNextStartedActivity() != null);
+        Activity list = follow(code);
+        RecyclerView registrations = list.findViewById(R.id.rv_common_list);
+        waitFor("registrations", () -> rows(registrations) > 0);
+        tap(row(registrations, 0), R.id.ll_reg_jsxx);
+        Activity debit = follow(list);
+
+        pickBank(debit, R.id.tv_bank_type, "建设");
+        assertEquals("中国建设银行", shown(debit, R.id.tv_bank_type));
+        pick(debit.findViewById(R.id.tv_bank_pca)); // 山东省 青岛市 市南区
+
+        click(debit, R.id.tv_bank_branch);
+        ShadowActivity.IntentForResult request = shadowOf(debit).getNextStartedActivityForResult();
         Activity branches = AppLauncher.start(request.intent);
         assertEquals("开户支行", shown(branches, R.id.tv_top_title));
-        RecyclerView list = branches.findViewById(R.id.rv_bank_list);
-        waitFor("branches", () -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount()); // 建设银行 has one branch in 青岛 (3702…)
-        assertEquals("中国建设银行青岛市南支行", ((TextView) row(list, 0).findViewById(R.id.tv_bank_name)).getText().toString());
-
+        RecyclerView rowsOf = branches.findViewById(R.id.rv_bank_list);
+        waitFor("branches", () -> rows(rowsOf) > 0);
+        assertEquals(1, rows(rowsOf)); // of 建设银行's branches, the one in 青岛 (3702…)
         search(branches, "上海");
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, rows(rowsOf));
         search(branches, "市南");
-        row(list, 0).performClick();
+        tap(row(rowsOf, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(Activity.RESULT_OK, shadowOf(branches).getResultCode());
-        assertEquals("中国建设银行青岛市南支行", shadowOf(branches).getResultIntent().getStringExtra("bankname"));
-        assertEquals("105", shadowOf(branches).getResultIntent().getStringExtra("bankNo"));
         assertEquals("105452000031", shadowOf(branches).getResultIntent().getStringExtra("branchBankNo"));
+        shadowOf(debit).receiveResult(request.intent, shadowOf(branches).getResultCode(), shadowOf(branches).getResultIntent());
+        assertEquals("中国建设银行青岛市南支行", shown(debit, R.id.tv_bank_branch));
     }
 
     @Test
