@@ -166,6 +166,7 @@ public class StubServer {
         HomeActions.register(this);
         BusinessActions.register(this);
         CertActions.register(this);
+        MerchantOpenActions.register(this);
         CampaignActions.register(this);
         RegActions.register(this);
         TeamActions.register(this);
