@@ -18,9 +18,9 @@ import stubserver.StubServer.Fail;
 /**
  * Real-name certification (module Api) makes the agent verified and keeps its ID, settlement card and photos;
  * once all four photos are on file the profit account is cleared for withdrawing (pay_check "1"). Enterprise
- * certification (module Invoice, with the bank regions and banks from merchant_cate/Merchant) goes under review
- * ("1") on submit. Invoices are per agent, month (yyyyMM) and payout kind (cate): the month's payouts are the
- * amount to invoice, submitting locks it ("2").
+ * certification (module Invoice; its bank regions and banks come from the merchant-opening area's
+ * merchant_cate/Merchant) goes under review ("1") on submit. Invoices are per agent, month (yyyyMM) and payout
+ * kind (cate): the month's payouts are the amount to invoice, submitting locks it ("2").
  */
 final class CertActions {
 
@@ -34,7 +34,6 @@ final class CertActions {
         s.register("Api", "user_verify", c -> userVerify(c, false));
         s.register("Api", "user_verify_visitor", c -> userVerify(c, true));
         s.register("Api", "user_verify_img", CertActions::userVerifyImg);
-        s.register("Merchant", "merchant_cate", CertActions::merchantCate);
         s.register("Invoice", "detail", CertActions::corpDetail);
         s.register("Invoice", "invoice_file", CertActions::keepFile);
         s.register("Invoice", "reg", CertActions::corpReg);
@@ -124,17 +123,6 @@ final class CertActions {
         r.bank_card = c.str("bank_card");
         updateProfitAccount(c, a, r);
         return StubServer.ok("提交成功");
-    }
-
-    /** Regions and banks of an account-opening bank. */
-    private static JsonObject merchantCate(Call c) {
-        c.agent();
-        JsonArray banks = new JsonArray();
-        for (Store.Bank b : c.store.data.banks) banks.add(b.name);
-        JsonObject o = StubServer.ok();
-        o.add("pca", StubServer.GSON.toJsonTree(c.store.data.regions));
-        o.add("bank", banks);
-        return o;
     }
 
     private static JsonObject corpDetail(Call c) {
