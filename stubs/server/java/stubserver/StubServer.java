@@ -173,6 +173,7 @@ public class StubServer {
         AccountActions.register(this);
         HomeActions.register(this);
         BusinessActions.register(this);
+        CertActions.register(this);
         MerchantOpenActions.register(this);
         TerminalActions.register(this);
         CampaignActions.register(this);
