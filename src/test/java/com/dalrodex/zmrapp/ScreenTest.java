@@ -83,6 +83,12 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         // Replies still on their way are let in before the server goes, so that none reaches the next test's server.
+        settle();
+        server.stop();
+    }
+
+    /** Lets the requests on their way (a list's next page, say) come back and be shown, as a user's pause does. */
+    static void settle() {
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -91,7 +97,6 @@ public abstract class ScreenTest {
                 throw new IllegalStateException(e);
             }
         }
-        server.stop();
     }
 
     /** Launches the app past the consent (already given) with no login stored: the login screen. */

@@ -71,6 +71,7 @@ public class WalletTest extends ScreenTest {
         waitFor("income", () -> shown(income, R.id.tv_right).equals("12.00"));
         assertEquals(1, count(bills.findViewById(R.id.rv_common_list)));
 
+        settle(); // the list's next page comes back before another month is asked for
         tap(income.findViewById(R.id.rl_date));
         TradeTest.pickMonth(YearMonth.now().minusMonths(1));
         waitFor("last month's income", () -> shown(income, R.id.tv_right).equals("8.00"));
