@@ -24,8 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalrodex.zmrapp.entity.CommonListInfoBean;
 import com.dalrodex.zmrapp.util.FileUtils;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
@@ -220,15 +218,7 @@ public class CertTest extends ScreenTest {
     /** Merchant mode's settlement account: the bank from the bank list, then its branches in the chosen city. */
     @Test
     public void settlementBankAndBranchArePickedFromTheirLists() {
-        loginMerchant("13900000001");
-        MainActivity code = (MainActivity) AppLauncher.launch();
-        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
-        waitFor("channels", () -> rows(channels) > 0);
-        int i = 0;
-        while (!"1".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
-        tap(row(channels, i), R.id.ll_all);
-        waitFor("registration list", () -> shadowOf(code).peekNextStartedActivity() != null);
-        Activity list = follow(code);
+        Activity list = openChannel("13900000001", "1");
         RecyclerView registrations = list.findViewById(R.id.rv_common_list);
         waitFor("registrations", () -> rows(registrations) > 0);
         tap(row(registrations, 0), R.id.ll_reg_jsxx);

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.FiveGRecordFragment;
 
 import org.junit.Test;
@@ -19,22 +18,9 @@ import stubserver.Store;
 /** 5G phone cards in merchant mode: channel "6" of the merchant home. */
 public class FiveGTest extends ScreenTest {
 
-    /** The merchant home's 5G channel: the plan list. */
-    Activity openPlans() {
-        loginMerchant("13900000001");
-        MainActivity code = (MainActivity) AppLauncher.launch();
-        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
-        waitFor("channels", () -> rows(channels) > 0);
-        int five = 0;
-        while (!"6".equals(((BaseQuickAdapter<com.dalrodex.zmrapp.entity.CommonListInfoBean, ?>) channels.getAdapter())
-                .getData().get(five).getChannel())) five++;
-        tap(row(channels, five), R.id.ll_all);
-        return follow(code);
-    }
-
     @Test
     public void applyForANumberThatIsThenNoLongerOffered() {
-        Activity plans = openPlans();
+        Activity plans = openChannel("13900000001", "6"); // 5G: its plan list
         RecyclerView list = plans.findViewById(R.id.rv_common_list);
         waitFor("plans", () -> rows(list) == 1);
         tap(row(list, 0), R.id.ll_all);

@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrodex.zmrapp.entity.CommonListInfoBean;
-import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.WebviewActivity;
 import com.dalrodex.zmrapp.view.reg.RegListActivity;
 import com.dalrodex.zmrapp.view.reg.RegTradeDetailActivity;
@@ -31,15 +30,7 @@ public class MerchantServiceTest extends ScreenTest {
 
     /** Logs the merchant user in and opens channel 1's registration list from the home tile. */
     void openList() {
-        loginMerchant("13900000001");
-        MainActivity code = (MainActivity) AppLauncher.launch();
-        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
-        waitFor("channels", () -> rows(channels) > 0);
-        int i = 0;
-        while (!"1".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
-        tap(row(channels, i), R.id.ll_all);
-        waitFor("registration list", () -> shadowOf(code).peekNextStartedActivity() != null);
-        list = (RegListActivity) follow(code);
+        list = (RegListActivity) openChannel("13900000001", "1");
         rows = list.findViewById(R.id.rv_common_list);
         waitFor("registrations", () -> rows(rows) > 0);
     }
@@ -162,15 +153,7 @@ public class MerchantServiceTest extends ScreenTest {
             a.card_id = "370202198801011230";
             server.store().data.merchant_accounts.add(a);
         }
-        loginMerchant("13900000001");
-        MainActivity code = (MainActivity) AppLauncher.launch();
-        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
-        waitFor("channels", () -> rows(channels) > 0);
-        int i = 0;
-        while (!"7".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
-        tap(row(channels, i), R.id.ll_all);
-        waitFor("registration list", () -> shadowOf(code).peekNextStartedActivity() != null);
-        RegListActivity regs = (RegListActivity) follow(code);
+        RegListActivity regs = (RegListActivity) openChannel("13900000001", "7");
         RecyclerView list7 = regs.findViewById(R.id.rv_common_list);
         waitFor("registrations", () -> rows(list7) > 0);
         int mine = 0;

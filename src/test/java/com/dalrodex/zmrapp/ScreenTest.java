@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrodex.zmrapp.entity.CommonListInfoBean;
 import com.dalrodex.zmrapp.util.AppUtils;
 import com.dalrodex.zmrapp.util.OnClickMultiListener;
 
@@ -337,5 +338,18 @@ public abstract class ScreenTest {
     static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /** Logs the merchant user in, opens the app and taps the merchant home's tile of channel; the screen it opens. */
+    Activity openChannel(String phone, String channel) {
+        loginMerchant(phone);
+        MainActivity code = (MainActivity) AppLauncher.launch();
+        RecyclerView channels = shownFragment(code).getView().findViewById(R.id.rv_channel);
+        waitFor("channels", () -> rows(channels) > 0);
+        int i = 0;
+        while (!channel.equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
+        tap(row(channels, i), R.id.ll_all);
+        waitFor("the channel's screen", () -> shadowOf(code).peekNextStartedActivity() != null);
+        return follow(code);
     }
 }
