@@ -62,6 +62,7 @@ public class MineShortcutsTest extends ScreenTest {
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_contacts);
         mine = ((MineFragment) shownFragment(main)).getView();
         waitFor("profile", () -> shown(mine, R.id.tv_recommend_code).length() > 0);
+        waitFor("user center (levels, links)", () -> shown(mine, R.id.tv_user_level_left).length() > 0);
     }
 
     /** Taps a Mine row and opens the screen it started. */
