@@ -173,6 +173,7 @@ public class TradeTest extends ScreenTest {
         waitFor("activated terminals", () -> count(activated) == 1);
         assertEquals("ZMR0002", shown(row(activated, 0), R.id.tv_title));
 
+        settle(); // the lists' replies on their way come back before the search
         EditText box = search.findViewById(R.id.et_search);
         box.setText("李红");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
