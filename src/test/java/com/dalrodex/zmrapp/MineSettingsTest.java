@@ -112,6 +112,7 @@ public class MineSettingsTest extends ScreenTest {
 
         // the next start reads it from the home reply
         SPUtils.getInstance().remove("user_hide_info");
+        SPUtils.getInstance().remove("sp_main_data"); // so that openSettings waits for this start's home reply
         SettingActivity again = openSettings("13800000001");
         assertEquals(R.mipmap.ic_switch_on, switchIcon(again, R.id.iv_hide_indo));
         click(again, R.id.iv_hide_indo);

@@ -178,6 +178,9 @@ public class TradeTest extends ScreenTest {
         box.setText("李红");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor("searched agents", () -> count(agents) == 1);
+        // her first page comes back before the months list is laid out again: laying it out asks for a next page,
+        // whose flag the screen shares with the first page's reply
+        settle();
         waitFor("李红's months", () -> shown(row(rows, 0), R.id.tv_bot_trade_money).equals("2,000.00"));
     }
 
