@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -62,9 +61,8 @@ public class CorpCertTest extends ScreenTest {
 
     /** Taps the image slot, chooses 相册 in the bottom sheet and picks a fresh picture; waits for its upload. */
     static void pickImage(View slot) throws Exception {
+        grantCamera();
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
         File picture = File.createTempFile("pick", ".png", app.getCacheDir());
         try (OutputStream os = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);

@@ -178,9 +178,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
         typeIn(four, R.id.et_sn_code, "ZMR0003");
         tapIn(four, R.id.rb_next);
         assertEquals("该SN不属于您，请核对后重新输入", nextToast());
-        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
-                        android.Manifest.permission.READ_MEDIA_VIDEO);
+        grantCamera();
         tapIn(four, R.id.iv_sn_scan);
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
         com.dalrodex.zmrapp.view.QrCodeScanActivity scanner = (com.dalrodex.zmrapp.view.QrCodeScanActivity) AppLauncher.start(scan.intent);

@@ -417,8 +417,7 @@ public class RegTest extends ScreenTest {
 
     /** Draft 104 (channel 7) from the list through its brands and two read-back steps to the shop step. */
     private RegInfoActivity draftAtShopStep() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        grantCamera();
         RegListActivity list = regList("13900000001", "多品牌通道");
         tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
         RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);

@@ -72,6 +72,11 @@ public abstract class ScreenTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // OnClickMultiListener's shared click window is static too: a tap at the end of one test would swallow the
+        // first of the next.
+        Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         // FileProvider keeps each authority's roots, made from the first test's files folders; every test has its own.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrodex.zmrapp.util.AppUtils;
-import com.dalrodex.zmrapp.util.OnClickMultiListener;
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
 
-import com.hjq.permissions.Permission;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,14 +114,10 @@ abstract class TerminalScreenTest extends ScreenTest {
         throw new AssertionError("no view " + id + " near " + part);
     }
 
-    /** Leaves the default screen height and OnClickMultiListener's shared click window (static, so it outlives a
-     * test) for the next test. */
+    /** Leaves the default screen height for the next test. */
     @After
-    public void openClickWindow() throws ReflectiveOperationException {
+    public void defaultHeight() {
         RuntimeEnvironment.setQualifiers("+h470dp"); // the tall screen would stay for the next test class
-        Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     /** A click as ScreenTest.tap makes it (past OnClickMultiListener's shared click window). */
@@ -189,8 +182,7 @@ abstract class TerminalScreenTest extends ScreenTest {
 
     /** Taps a scan icon (camera allowed) and lets the scanner read code; the screen gets the scan's result. */
     static void scan(Activity from, int iconId, String code) {
-        shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .grantPermissions(Permission.CAMERA, Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO);
+        grantCamera();
         QRCodeView.offerScanResult(code);
         click(from, iconId);
         android.content.Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
