@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -267,6 +269,27 @@ public abstract class ScreenTest {
     /** A tap as a user makes it after a pause: through an OnClickMultiListener, whose shared 500 ms window would
      * swallow a test's quick taps, and through ButterKnife's click debounce. */
     static void tap(View v) {
+        reopenClickWindows();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's finger on what v shows (a row's text, say): a touch at v's centre, dispatched from root (the row or
+     * the screen), so that it reaches the clickable view that holds v, as on a device. */
+    static void touch(View root, View v) {
+        reopenClickWindows();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p != root; p = (View) p.getParent()) {
+            x += p.getLeft() - p.getScrollX();
+            y += p.getTop() - p.getScrollY();
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void reopenClickWindows() {
         try {
             Field last = OnClickMultiListener.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -278,8 +301,6 @@ public abstract class ScreenTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The index-th fragment of type in the activity (with its view), once the screen has made it. */
