@@ -83,7 +83,8 @@ public class AgentPartnerTest extends ScreenTest {
         Activity partners = openRoute("13800000001", "app://leader/list");
         RecyclerView list = partners.findViewById(R.id.rv_common_list);
         waitFor("partners", () -> rows(list) == 1);
-        tap(row(list, 0), R.id.ll_all);
+        android.view.View partner = row(list, 0);
+        touch(partner, partner.findViewById(R.id.tv_name)); // the partner's name, inside the row's tap target
         FragmentActivity sns = (FragmentActivity) follow(partners);
         RecyclerView unbound = fragment(sns, AgentSnOneFragment.class, 0).getView().findViewById(R.id.rv_common_list);
         waitFor("partner's unbound terminals", () -> count(unbound) == 0);

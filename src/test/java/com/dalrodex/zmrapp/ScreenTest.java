@@ -374,7 +374,8 @@ public abstract class ScreenTest {
         waitFor("channels", () -> rows(channels) > 0);
         int i = 0;
         while (!channel.equals(((BaseQuickAdapter<CommonListInfoBean, ?>) channels.getAdapter()).getData().get(i).getChannel())) i++;
-        tap(row(channels, i), R.id.ll_all);
+        View tile = row(channels, i);
+        touch(tile, tile.findViewById(R.id.tv_title)); // the channel's name, inside the tile's tap target
         waitFor("the channel's screen", () -> shadowOf(code).peekNextStartedActivity() != null);
         return follow(code);
     }

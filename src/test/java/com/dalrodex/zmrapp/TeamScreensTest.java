@@ -171,7 +171,8 @@ public class TeamScreensTest extends ScreenTest {
         assertTrue(rowTexts(hot).get(0).contains("认识我们的机具") && rowTexts(hot).get(0).contains("热度 320"));
         assertEquals(View.VISIBLE, school.findViewById(R.id.cv_banner).getVisibility());
 
-        clickRow(cates, 0, R.id.rl_all);
+        View cateRow = row(cates, 0);
+        touch(cateRow, cateRow.findViewById(R.id.tv_title));
         SchoolDetailActivity cate = (SchoolDetailActivity) follow(school);
         assertEquals("新手入门", text(cate, R.id.tv_top_title));
         RecyclerView lessons = listOf(fragments(cate, SchoolListFragment.class).get(0));
@@ -255,7 +256,8 @@ public class TeamScreensTest extends ScreenTest {
         RecyclerView list = members.findViewById(R.id.rv_common_list);
         waitFor("members", () -> rowTexts(list).size() == 3);
 
-        clickRow(list, 1, R.id.ll_all);
+        View her = row(list, 1);
+        touch(her, her.findViewById(R.id.tv_name)); // a finger on the member's name reaches the row
         ServiceDetailActivity detail = (ServiceDetailActivity) follow(members);
         waitFor("detail", () -> "李红".equals(text(detail, R.id.tv_name)));
         assertEquals("V3", text(detail, R.id.tv_level));
