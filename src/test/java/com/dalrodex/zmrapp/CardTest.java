@@ -37,7 +37,8 @@ public class CardTest extends ScreenTest {
         waitFor("channels", () -> ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter() != null);
         showTab(home, R.id.view_pager, tab);
         RecyclerView products = fragment(home, CardIndexFragment.class, tab).getView().findViewById(R.id.rv_common_list);
-        tap(row(products, product), R.id.rl_all);
+        View card = row(products, product);
+        touch(card, card.findViewById(R.id.tv_title));
         if (tab == 0) {
             tapDialogText("下一步");
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,8 @@ public class FiveGTest extends ScreenTest {
         Activity plans = openChannel("13900000001", "6"); // 5G: its plan list
         RecyclerView list = plans.findViewById(R.id.rv_common_list);
         waitFor("plans", () -> rows(list) == 1);
-        tap(row(list, 0), R.id.ll_all);
+        View plan = row(list, 0);
+        touch(plan, plan.findViewById(R.id.tv_title));
         Activity apply = follow(plans);
         click(apply, R.id.tv_get_phone);
         assertEquals("请先选择归属地", nextToast());
@@ -32,7 +34,8 @@ public class FiveGTest extends ScreenTest {
         click(apply, R.id.tv_get_phone);
         RecyclerView numbers = apply.findViewById(R.id.rv_phone);
         waitFor("numbers", () -> rows(numbers) == 2);
-        tap(row(numbers, 0), R.id.rl_item_all);
+        View number = row(numbers, 0);
+        touch(number, number.findViewById(R.id.tv_title));
         assertEquals("16600000001", shown(apply, R.id.tv_get_phone));
         type(apply, R.id.et_name, "陈小店");
         type(apply, R.id.et_phone, "13900000001");

@@ -162,7 +162,7 @@ public class TeamPointsTest extends ScreenTest {
         assertTrue(rows.get(0).contains("电签POS A1") && rows.get(0).contains("500积分/台"));
         // 2 × 800 points are more than the balance
         assertTrue(rows.get(1).contains("传统POS B2") && !rows.get(1).contains("800积分/台"));
-        clickRow(goods, 1, R.id.cv_goods);
+        touch(goods.getChildAt(1), goods.getChildAt(1).findViewById(R.id.tv_goods_name)); // the goods' name, inside cv_goods
         waitFor("toast 积分不足", () -> org.robolectric.shadows.ShadowToast.showedToast("积分不足"));
     }
 
@@ -200,7 +200,7 @@ public class TeamPointsTest extends ScreenTest {
         waitFor("agents", () -> rowTexts(people).size() == 2); // 李红 and 赵强; 13800000003 is not verified
         search(pick, R.id.et_search, "李");
         waitFor("search", () -> rowTexts(people).size() == 1 && rowTexts(people).get(0).contains("13800000002"));
-        clickRow(people, 0, R.id.rl_all);
+        touch(people.getChildAt(0), people.getChildAt(0).findViewById(R.id.tv_name)); // the name, inside rl_all
         assertTrue(pick.isFinishing());
         assertEquals("李红    13800000002", text(buy, R.id.tv_checked_user));
 

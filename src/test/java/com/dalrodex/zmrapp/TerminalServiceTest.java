@@ -122,7 +122,8 @@ public class TerminalServiceTest extends TerminalScreenTest {
         Activity explore = openRoute("13800000001", "app://sn/trans");
         assertTrue(explore instanceof ExploreActivity);
         waitShows(explore, "电签Plus", "0.60%", "0.63%", "卓越");
-        tapRow(explore, "0.63%", R.id.ll_item_all);
+        View root = explore.getWindow().getDecorView();
+        touch(itemOf(root, "0.63%"), textViews(root, "0.63%").get(0)); // the rate's text, inside the row's ll_item_all
         Dialog types = waitDialog("Plus大额版");
         tapItem(types.getWindow().getDecorView(), "Plus大额版");
         tap(types.findViewById(R.id.tv_title_right));
