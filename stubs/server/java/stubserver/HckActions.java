@@ -124,7 +124,9 @@ final class HckActions {
         Store.HckSeason cur = current(c.store, category);
         if (cur != null) o.add("current", seasonJson(cur));
         JsonArray list = new JsonArray();
-        for (Store.HckSeason x : c.store.data.hck_seasons) {
+        List<Store.HckSeason> newestFirst = new ArrayList<>(c.store.data.hck_seasons);
+        newestFirst.sort(Comparator.comparingInt((Store.HckSeason x) -> x.start_day).reversed());
+        for (Store.HckSeason x : newestFirst) {
             if (x.category.equals(category) && x.start_day <= 0) list.add(seasonJson(x));
         }
         o.add("list", list);

@@ -188,6 +188,7 @@ public class HckTest extends ScreenTest {
         HckRankActivity rank = (HckRankActivity) follow(season);
         RecyclerView teamRank = fragment(rank, HckRankFragment.class, 0).getView().findViewById(R.id.rv_common_list);
         waitFor("team ranking", () -> rows(teamRank) == 2);
+        assertEquals("第二赛季", shown(rank, R.id.tv_season)); // the season listed, the newest
         assertEquals("掌门先锋队", shown(row(teamRank, 0), R.id.tv_title));
         assertEquals("7", shown(row(teamRank, 0), R.id.tv_number));
         showTab(rank, R.id.view_pager, 1);
