@@ -149,7 +149,13 @@ final class MerchantOpenActions {
 
     private static JsonObject snCheck(Call c) {
         Store.Agent a = c.agent();
-        checkSn(c, a, c.need("sn", "请输入SN号"), c.str("style").trim(), null);
+        String sn = c.need("sn", "请输入SN号");
+        // back on the first step of its own application still being filled, the agent keeps that application's SN
+        Store.MerchantApplication self = null;
+        for (Store.MerchantApplication x : c.store.data.merchant_applications) {
+            if (x.module.equals(c.m) && x.agent == a.id && "14".contains(x.status) && sn.equals(x.fields.get("sn"))) self = x;
+        }
+        checkSn(c, a, sn, c.str("style").trim(), self);
         return StubServer.ok("校验通过");
     }
 
