@@ -19,8 +19,9 @@ import stubserver.StubServer.Fail;
  * Real-name certification (module Api) makes the agent verified and keeps its ID, settlement card and photos;
  * once all four photos are on file the profit account is cleared for withdrawing (pay_check "1"). Enterprise
  * certification (module Invoice; its bank regions and banks come from the merchant-opening area's
- * merchant_cate/Merchant) goes under review ("1") on submit. Invoices are per agent, month (yyyyMM) and payout
- * kind (cate): the month's payouts are the amount to invoice, submitting locks it ("2").
+ * merchant_cate/Merchant) goes under review ("1") on submit, until Store.reviewCorpCert passes ("4") or refuses
+ * ("3") it. Invoices are per agent, month (yyyyMM) and payout kind (cate): the month's payouts are the amount to
+ * invoice, submitting locks it ("2").
  */
 final class CertActions {
 
@@ -162,7 +163,8 @@ final class CertActions {
         cc.bank_type = c.need("bank_type", "请选择开户银行");
         Store.CorpCert old = c.store.corpCert(a);
         if (old != null && "4".equals(old.status)) throw new Fail("您已通过企业认证");
-        if (old != null) throw new Fail("企业认证审核中，请勿重复提交");
+        if (old != null && "1".equals(old.status)) throw new Fail("企业认证审核中，请勿重复提交");
+        c.store.data.corp_certs.remove(old); // a refused one is filled anew
         c.store.data.corp_certs.add(cc);
         a.is_verify = "1";
         return StubServer.ok("提交成功");

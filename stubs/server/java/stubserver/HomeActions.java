@@ -182,8 +182,8 @@ final class HomeActions {
         o.addProperty("share_code", a.share_code);
         o.addProperty("boss_name", boss == null ? "" : boss.name);
         o.addProperty("boss_phone", boss == null ? "" : boss.phone);
-        o.addProperty("window_txt", cfg.window_txt);
-        o.addProperty("window_img", cfg.window_img);
+        o.addProperty("window_txt", a.window ? cfg.window_txt : "");
+        o.addProperty("window_img", a.window ? cfg.window_img : "");
         o.addProperty("corp_auth", a.corp_auth);
         o.addProperty("corp_info", a.corp_info);
         o.addProperty("auth", a.auth);

@@ -86,6 +86,8 @@ public class Store {
         public String corp_auth = "0";
         public String corp_info = "";
         public String is_verify = "0";
+        /** Shown the follow-us popup (the config's window_txt and window_img) on Mine. */
+        public boolean window;
         public int reg_month;
         public int reg_day = 1;
         transient LocalDate regDate;
@@ -1088,6 +1090,19 @@ public class Store {
         return null;
     }
 
+    /**
+     * The backend's review of an enterprise certification under review ("1"): passed ("4"), the agent may invoice
+     * (corp_auth "1"); refused ("3"), the agent fills the form again (is_verify "0").
+     */
+    public void reviewCorpCert(int agentId, boolean pass) {
+        Agent a = agent(agentId);
+        CorpCert cc = corpCert(a);
+        if (cc == null || !"1".equals(cc.status)) throw new StubServer.Fail("该企业认证不在审核中");
+        cc.status = pass ? "4" : "3";
+        if (pass) a.corp_auth = "1";
+        else a.is_verify = "0";
+    }
+
     public InvoiceType invoiceType(String id) {
         for (InvoiceType t : data.invoice_types) if (t.id.equals(id)) return t;
         return null;
@@ -2008,6 +2023,18 @@ public class Store {
     public Merchant merchant(String id) {
         for (Merchant mc : data.merchants) if (mc.id.equals(id)) return mc;
         return null;
+    }
+
+    /**
+     * The backend's review of a merchant-mode registration under 审核中: passed, the merchant is 已通过 with a
+     * merchant number; refused, it is 认证失败 with the reason, to be edited again.
+     */
+    public void reviewRegistration(String merchantId, boolean pass, String reason) {
+        Merchant mc = merchant(merchantId);
+        if (mc == null || !"审核中".equals(mc.status)) throw new StubServer.Fail("该商户不在审核中");
+        mc.status = pass ? "已通过" : "认证失败";
+        if (pass && mc.merchant_no.isEmpty()) mc.merchant_no = String.format("M2%08d", Integer.parseInt(mc.id));
+        registration(merchantId).reason = pass ? "" : reason;
     }
 
     /** The merchant that holds sn, or null. */

@@ -209,6 +209,7 @@ public class StubServer {
         }
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
+        http.createContext("/img/", this::serveImage);
         executor = Executors.newFixedThreadPool(4);
         http.setExecutor(executor);
         http.start();
@@ -272,6 +273,20 @@ public class StubServer {
             out = store.upload(ex.getRequestURI().getPath().substring("/files/".length()));
         }
         if (out == null) out = new byte[0];
+        ex.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** GET /img/<colour>/...: the seed's pictures, each a one-colour placeholder (stubserver/images/<colour>.png). */
+    private void serveImage(HttpExchange ex) throws IOException {
+        String[] path = ex.getRequestURI().getPath().split("/");
+        byte[] out = new byte[0];
+        try (InputStream in = path.length > 2 ? StubServer.class.getResourceAsStream("images/" + path[2] + ".png") : null) {
+            if (in != null) out = readAll(in);
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

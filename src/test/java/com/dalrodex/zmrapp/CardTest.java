@@ -89,10 +89,6 @@ public class CardTest extends ScreenTest {
 
     @Test
     public void sharePosterShowsMyNameAndCodeAndIsSaved() {
-        synchronized (server.store()) {
-            // the poster's background where this machine can read it (the seed's address is off the network)
-            server.store().cardProduct("101").share_img = picture();
-        }
         Activity detail = openProduct(0, 0);
         tap(detail.getWindow().getDecorView(), R.id.rb_share);
         Activity share = follow(detail);

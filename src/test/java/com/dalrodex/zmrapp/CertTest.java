@@ -242,13 +242,7 @@ public class CertTest extends ScreenTest {
 
     @Test
     public void agentSupplementsVerificationPhotosBeforeWithdrawing() throws Exception {
-        synchronized (server.store()) { // certified before the hand-held and bank-card photos were asked for
-            Store.Agent a = server.store().agentByPhone("13800000001");
-            server.store().realName(a).card_hand = "";
-            server.store().realName(a).bank_card = "";
-            server.store().profitAccount(a).pay_check = "0";
-        }
-        loginAgent("13800000001");
+        loginAgent("13800000004"); // certified before the hand-held and bank-card photos were asked for
         MainActivity main = launchMain();
         tapTab(main, R.id.navigation_view_pwd, R.id.menu_profit);
         View tab = shownFragment(main).getView();
@@ -272,7 +266,7 @@ public class CertTest extends ScreenTest {
         waitFor("材料补充完成", () -> dialogWith(R.id.tv_desc) != null);
         assertNotNull(CorpCertTest.viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "材料补充完成"));
         synchronized (server.store()) {
-            Store.Agent a = server.store().agentByPhone("13800000001");
+            Store.Agent a = server.store().agentByPhone("13800000004");
             assertTrue(server.store().realName(a).photosComplete());
             assertEquals("1", server.store().profitAccount(a).pay_check);
         }

@@ -89,11 +89,8 @@ public class CorpCertTest extends ScreenTest {
     }
 
     @Test
-    public void agentSubmitsEnterpriseCertificationAndSeesItUnderReview() throws Exception {
-        synchronized (server.store()) {
-            server.store().agentByPhone("13800000001").auth = "1"; // 企业认证 row shown, not yet certified
-        }
-        loginAgent("13800000001");
+    public void agentSubmitsEnterpriseCertificationSeesItUnderReviewThenPassed() throws Exception {
+        loginAgent("13800000004"); // 企业认证 row shown (auth "1"), not yet certified
         Activity auth = openFromMine(R.id.rl_qyrz);
         assertTrue(auth instanceof AuthenticationActivity);
 
@@ -104,7 +101,7 @@ public class CorpCertTest extends ScreenTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.store().data.cert_config.corp_template_url, browser.getDataString());
 
-        type(auth, R.id.et_true_name, "王建国");
+        type(auth, R.id.et_true_name, "赵强");
         type(auth, R.id.et_license_name, "青岛建国商贸有限公司");
         type(auth, R.id.et_license_no, "91370202MA3C000001");
         type(auth, R.id.et_manager, "青岛建国商贸有限公司");
@@ -140,43 +137,35 @@ public class CorpCertTest extends ScreenTest {
         waitFor("detail", () -> "青岛建国商贸有限公司".equals(shown(detail, R.id.tv_license_name)));
         assertNotNull(viewWithText(dialogWith(R.id.tv_desc).getWindow().getDecorView(), "审核认证中"));
         synchronized (server.store()) {
-            Store.Agent a = server.store().agentByPhone("13800000001");
+            Store.Agent a = server.store().agentByPhone("13800000004");
             Store.CorpCert cc = server.store().corpCert(a);
             assertEquals("1", cc.status);
             assertEquals("山东省,青岛市,市南区", cc.bank_pca);
             assertEquals("招商银行", cc.bank_type);
             assertTrue(cc.open_license_img.startsWith("http://127.0.0.1:"));
             assertEquals("1", a.is_verify);
+            server.store().reviewCorpCert(a.id, true);
         }
+        Activity passed = openFromMine(R.id.rl_qyrz);
+        assertTrue(passed instanceof AuthenticationDetailActivity);
+        waitFor("passed", () -> "您已通过企业认证！".equals(shown(passed, R.id.tv_succeed)));
+        assertEquals("91370202MA3C000001", shown(passed, R.id.tv_license_no));
+        assertEquals("招商银行", shown(passed, R.id.tv_bank_type));
     }
 
     @Test
-    public void certifiedAgentViewsPassedEnterpriseCertification() {
-        synchronized (server.store()) { // certified and passed review
-            Store.Agent a = server.store().agentByPhone("13800000001");
-            a.auth = "1";
-            a.is_verify = "1";
+    public void refusedEnterpriseCertificationIsFilledAgain() {
+        synchronized (server.store()) { // 赵强's certification under review, then refused
+            Store.Agent a = server.store().agentByPhone("13800000004");
             Store.CorpCert cc = new Store.CorpCert();
             cc.agent = a.id;
-            cc.true_name = "王建国";
-            cc.license_name = "青岛建国商贸有限公司";
-            cc.license_no = "91370202MA3C000001";
-            cc.manager = "青岛建国商贸有限公司";
-            cc.manager_account = "3803020109200001";
-            cc.bank_pca = "山东省,青岛市,市南区";
-            cc.bank_type = "中国工商银行";
-            cc.status = "4";
             server.store().data.corp_certs.add(cc);
+            a.is_verify = "1";
+            server.store().reviewCorpCert(a.id, false);
+            assertEquals("3", cc.status);
         }
-        loginAgent("13800000001");
-        Activity detail = openFromMine(R.id.rl_qyrz);
-        assertTrue(detail instanceof AuthenticationDetailActivity);
-        View root = detail.getWindow().getDecorView();
-        waitFor("detail", () -> "您已通过企业认证！".equals(shown(root, R.id.tv_succeed)));
-        assertEquals("青岛建国商贸有限公司", shown(root, R.id.tv_license_name));
-        assertEquals("91370202MA3C000001", shown(root, R.id.tv_license_no));
-        assertEquals("山东省,青岛市,市南区", shown(root, R.id.tv_bank_pca));
-        assertEquals("中国工商银行", shown(root, R.id.tv_bank_type));
+        loginAgent("13800000004");
+        assertTrue(openFromMine(R.id.rl_qyrz) instanceof AuthenticationActivity);
     }
 
     @Test

@@ -136,7 +136,7 @@ public class HomeTest extends ScreenTest {
 
         assertEquals(server.store().data.homes.get("agent").top_txt, text(main, R.id.mtv_main));
         ViewPager menu = main.findViewById(R.id.vp_home_menu);
-        assertEquals(4, menu.getAdapter().getCount()); // 31 icons, eight a page
+        assertEquals(4, menu.getAdapter().getCount()); // 29 icons, eight a page
         RecyclerView icons = (RecyclerView) menu.getChildAt(0);
         assertEquals(8, icons.getAdapter().getItemCount());
         // this month: 12000 + 3500.50 + 2000 over the team's terminals; last month 8000 + 1000
@@ -206,7 +206,7 @@ public class HomeTest extends ScreenTest {
         }
     }
 
-    /** The screen each home route opens (AppUtils.onParamClicked); the two record routes open nothing. */
+    /** The screen each home route opens (AppUtils.onParamClicked). */
     private static final Map<String, Class<?>> ROUTES = new HashMap<>();
 
     static {
@@ -221,8 +221,6 @@ public class HomeTest extends ScreenTest {
         ROUTES.put("app://merchant3/new", MerchantOpenThreeActivity.class);
         ROUTES.put("app://record/service", ServiceIndexActivity.class);
         ROUTES.put("app://record/merchant", ShopIndexActivity.class);
-        ROUTES.put("app://record/trade", null);
-        ROUTES.put("app://record/profit", null);
         ROUTES.put("app://leader/list", AgentIndexActivity.class);
         ROUTES.put("app://card/list", CardIndexActivity.class);
         ROUTES.put("app://card/order", CardOrderActivity.class);
@@ -282,8 +280,7 @@ public class HomeTest extends ScreenTest {
         assertEquals(new HashSet<>(ROUTES.keySet()), new HashSet<>(tapped));
         assertEquals(ROUTES.size(), tapped.size());
         for (Map.Entry<String, Class<?>> route : ROUTES.entrySet()) {
-            Class<?> screen = route.getValue();
-            assertEquals(route.getKey(), screen == null ? null : screen.getName(), opened.get(route.getKey()));
+            assertEquals(route.getKey(), route.getValue().getName(), opened.get(route.getKey()));
         }
         assertNull(ShadowToast.getTextOfLatestToast());
     }

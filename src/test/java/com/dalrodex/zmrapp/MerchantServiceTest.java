@@ -142,22 +142,11 @@ public class MerchantServiceTest extends ScreenTest {
 
     @Test
     public void quickPayCardVerificationOnAnotherChannel() {
-        synchronized (server.store()) {
-            Store.Merchant m = null;
-            for (Store.Merchant x : server.store().data.merchants) if (x.id.equals("3")) m = x; // 小面馆, channel 7
-            m.status = "已通过";
-            m.record_status = "1";
-            Store.MerchantAccount a = new Store.MerchantAccount();
-            a.merchant = m.id;
-            a.true_name = "陈小店";
-            a.card_id = "370202198801011230";
-            server.store().data.merchant_accounts.add(a);
-        }
         RegListActivity regs = (RegListActivity) openChannel("13900000001", "7");
         RecyclerView list7 = regs.findViewById(R.id.rv_common_list);
         waitFor("registrations", () -> rows(list7) > 0);
         int mine = 0;
-        while (!"3".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) list7.getAdapter()).getData().get(mine).getId())) mine++;
+        while (!"105".equals(((BaseQuickAdapter<CommonListInfoBean, ?>) list7.getAdapter()).getData().get(mine).getId())) mine++; // 街角咖啡
         tap(row(list7, mine), R.id.ll_reg_kprz); // 卡片认证
         Activity card = follow(regs);
         type(card, R.id.et_card_id, "370202198801011230");
@@ -166,7 +155,7 @@ public class MerchantServiceTest extends ScreenTest {
         fillCard(card, "陈小店", "6222020200112233445");
         assertEquals("认证成功", nextToast());
         synchronized (server.store()) {
-            assertEquals("1", server.store().merchantAccount("3").card);
+            assertEquals("1", server.store().merchantAccount("105").card);
         }
     }
 

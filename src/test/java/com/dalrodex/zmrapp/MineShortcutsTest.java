@@ -147,7 +147,7 @@ public class MineShortcutsTest extends ScreenTest {
         assertTrue(book instanceof AuthBookActivity);
         assertEquals("授权证明", shown(book, R.id.tv_top_title));
         waitFor("certificate", () -> glideModel(book.findViewById(R.id.image_view)) != null);
-        assertEquals("https://img.example/auth_book/100001.png", glideModel(book.findViewById(R.id.image_view)));
+        assertEquals("http://127.0.0.1:8930/img/red/auth_book/100001.png", glideModel(book.findViewById(R.id.image_view)));
     }
 
     /** The address an ImageView was last given to Glide (null before any load). */
@@ -191,11 +191,7 @@ public class MineShortcutsTest extends ScreenTest {
 
     @Test
     public void followUsPopupWhenUserInfoGivesAnImage() {
-        synchronized (server.store()) {
-            server.store().data.config.window_txt = "扫码关注公众号";
-            server.store().data.config.window_img = "https://img.example/follow.png";
-        }
-        openMine("13800000001");
+        openMine("13800000004"); // the seed shows 赵强 the popup
         tap(mine.findViewById(R.id.iv_home_service));
 
         Dialog qr = dialogWith(R.id.iv_qr);
@@ -208,11 +204,6 @@ public class MineShortcutsTest extends ScreenTest {
     @Test
     public void channelManagerQrSavedToAlbum() {
         grantCamera();
-        String qrFile = picture();
-        synchronized (server.store()) {
-            // the manager's QR picture where this machine can read it (the seed's address is off the network)
-            server.store().channelManager(server.store().agentByPhone("13800000001")).image = qrFile;
-        }
         openMine("13800000001");
         tap(mine.findViewById(R.id.rl_qdjl));
         waitFor("manager", () -> dialogWith(R.id.tv_save) != null);

@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import com.dalrodex.zmrapp.util.SPUtils;
 import com.dalrodex.zmrapp.view.MainActivity;
-import com.dalrodex.zmrapp.view.authentication.AuthenticationDetailActivity;
+import com.dalrodex.zmrapp.view.authentication.AuthenticationActivity;
 import com.dalrodex.zmrapp.view.fragment.MineFragment;
 
 import org.junit.Test;
-
-import stubserver.Store;
 
 /** The Mine tab: profile header, level bars and the rows shown by the account's flags. */
 public class MineTest extends ScreenTest {
@@ -58,14 +56,7 @@ public class MineTest extends ScreenTest {
 
     @Test
     public void rowsFollowTheAccountFlags() {
-        synchronized (server.store()) {
-            Store.Agent a = server.store().agentByPhone("13800000001");
-            a.auth = "1";
-            a.manager = "0";
-            a.corp_auth = "0";
-            a.is_verify = "1";
-        }
-        loginAgent("13800000001");
+        loginAgent("13800000004"); // auth "1", manager "0", corp_auth "0", enterprise not yet certified
         MainActivity[] main = new MainActivity[1];
         View mine = openMine(main);
 
@@ -75,6 +66,6 @@ public class MineTest extends ScreenTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_qyrz).getVisibility());
         mine.findViewById(R.id.rl_qyrz).performClick();
         Intent next = shadowOf(main[0]).getNextStartedActivity();
-        assertEquals(AuthenticationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -247,6 +247,29 @@ public class RegTest extends ScreenTest {
         assertEquals(RegZeroActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("101", edit.getStringExtra("id"));
     }
+    /** The backend's review moves 小面馆 (审核中 in the seed, the third of 13900000001's rows in 多品牌通道). */
+    private RecyclerView reviewed(boolean pass, String reason) {
+        synchronized (server.store()) {
+            server.store().reviewRegistration("3", pass, reason);
+        }
+        return regList("13900000001", "多品牌通道").findViewById(R.id.rv_common_list);
+    }
+
+    @Test
+    public void reviewPassesARegistration() {
+        RecyclerView rows = reviewed(true, "");
+        assertEquals("已通过", text(row(rows, 2), R.id.tv_status));
+        assertEquals("M200000003", merchant("3").merchant_no);
+    }
+
+    @Test
+    public void reviewRejectsARegistrationWithItsReason() {
+        RecyclerView rows = reviewed(false, "门头照不清晰");
+        assertEquals("认证失败", text(row(rows, 2), R.id.tv_status));
+        tap(row(rows, 2), R.id.ll_status);
+        assertEquals("门头照不清晰", text(waitDialog(R.id.tv_desc).getWindow().getDecorView(), R.id.tv_desc));
+    }
+
     // ---- 132 step 0 ----
 
     @Test

@@ -49,25 +49,11 @@ import org.junit.Test;
 
 import java.util.List;
 
-import stubserver.Store;
-
 /** Promotion and invitation, business school, rankings and team members. */
 public class TeamScreensTest extends ScreenTest {
 
-    /**
-     * Opens the app and taps the home icon of the route (swiping the icon pager to its page); the backend's home
-     * grid of the mode is given the icon first when it hasn't one.
-     */
-    static Activity fromHomeIcon(String mode, String title, String param) {
-        synchronized (server.store()) {
-            List<Store.Tile> app = server.store().data.homes.get(mode).app;
-            if (app.stream().noneMatch(t -> t.param.equals(param))) {
-                Store.Tile t = new Store.Tile();
-                t.title = title;
-                t.param = param;
-                app.add(t);
-            }
-        }
+    /** Opens the app and taps the seed's home icon of the route (swiping the icon pager to its page). */
+    static Activity fromHomeIcon(String param) {
         MainActivity main = (MainActivity) AppLauncher.launch();
         waitFor("home reply", () -> !SPUtils.getInstance().getString("sp_main_data", "").isEmpty());
         ViewPager menu = main.findViewById(R.id.vp_home_menu);
@@ -143,7 +129,7 @@ public class TeamScreensTest extends ScreenTest {
     public void warInvitationPosterFromBannersAndPosters() {
         loginAgent("13800000002");
         grantCamera();
-        AdvertiseWarActivity war = (AdvertiseWarActivity) fromHomeIcon("war", "我的推广", "app://goods/extend");
+        AdvertiseWarActivity war = (AdvertiseWarActivity) fromHomeIcon("app://goods/extend");
         waitFor("war posters", () -> fragments(war, AdvertiseWarFragment.class).size() == 1);
         waitFor("banners", () -> war.findViewById(R.id.ll_banner).getVisibility() == View.VISIBLE);
         RecyclerView posters = listOf(fragments(war, AdvertiseWarFragment.class).get(0));
@@ -164,7 +150,7 @@ public class TeamScreensTest extends ScreenTest {
     @Test
     public void businessSchoolCategoriesLessonsAndOpenLesson() {
         loginAgent("13800000001");
-        SchoolListActivity school = (SchoolListActivity) fromHomeIcon("agent", "全部视频", "app://school/list");
+        SchoolListActivity school = (SchoolListActivity) fromHomeIcon("app://school/list");
         RecyclerView cates = school.findViewById(R.id.rv_type);
         RecyclerView hot = school.findViewById(R.id.rv_list);
         waitFor("school", () -> rowTexts(cates).size() == 3 && rowTexts(hot).size() == 2);
@@ -187,7 +173,7 @@ public class TeamScreensTest extends ScreenTest {
     @Test
     public void rankingsOfTeamsAndPersons() {
         loginAgent("13800000002");
-        RankActivity rank = (RankActivity) fromHomeIcon("war", "我的排名", "app://goods/rank");
+        RankActivity rank = (RankActivity) fromHomeIcon("app://goods/rank");
         List<RankFragment> tabs = fragments(rank, RankFragment.class);
         RecyclerView teams = listOf(tabs.get(0));
         waitFor("team ranking", () -> rowTexts(teams).size() == 4);
@@ -210,7 +196,7 @@ public class TeamScreensTest extends ScreenTest {
     @Test
     public void teamMembersFilterSortAndSearch() {
         loginAgent("13800000001");
-        ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("agent", "我的服务商", "app://record/service");
+        ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("app://record/service");
         RecyclerView list = members.findViewById(R.id.rv_common_list);
         waitFor("members", () -> rowTexts(list).size() == 3);
         assertEquals("2", text(members, R.id.tv_all_num));
@@ -251,7 +237,7 @@ public class TeamScreensTest extends ScreenTest {
     public void memberDetailChartsCallAndUnverifiedMembers() {
         loginAgent("13800000001");
         installDialer();
-        ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("agent", "我的服务商", "app://record/service");
+        ServiceIndexActivity members = (ServiceIndexActivity) fromHomeIcon("app://record/service");
         RecyclerView list = members.findViewById(R.id.rv_common_list);
         waitFor("members", () -> rowTexts(list).size() == 3);
 

@@ -39,7 +39,7 @@ public class TeamShopTest extends ScreenTest {
 
     /** The list of 我的商户 once loaded (agent 13800000001: 便民小店, 小面馆, 联动便利店). */
     private static RecyclerView openShops(ShopIndexActivity[] out) {
-        ShopIndexActivity shops = (ShopIndexActivity) fromHomeIcon("agent", "我的商户", "app://record/merchant");
+        ShopIndexActivity shops = (ShopIndexActivity) fromHomeIcon("app://record/merchant");
         RecyclerView list = listOf(fragments(shops, ShopIndexFragment.class).get(0));
         waitFor("merchants", () -> rowTexts(list).size() == 3);
         out[0] = shops;
@@ -85,7 +85,7 @@ public class TeamShopTest extends ScreenTest {
         waitFor("lock on", () -> "1".equals(merchantLock()));
 
         // the next visit asks for the last six digits of the ID card
-        ShopIndexActivity again = (ShopIndexActivity) fromHomeIcon("agent", "我的商户", "app://record/merchant");
+        ShopIndexActivity again = (ShopIndexActivity) fromHomeIcon("app://record/merchant");
         waitFor("ID card check", () -> dialogWith(R.id.et_centent) != null);
         Dialog check = dialogWith(R.id.et_centent);
         ((EditText) check.findViewById(R.id.et_centent)).setText("999999");
