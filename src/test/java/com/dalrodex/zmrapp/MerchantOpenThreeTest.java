@@ -250,7 +250,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
 
         RecyclerView passed = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 3);
         waitFor("已通过", () -> titles(passed).size() == 2);
-        ProfitTest.tap(ProfitTest.row(passed, titles(passed).indexOf("鸿运茶庄")).findViewById(R.id.rl_all));
+        MerchantOpenTest.fingerOnTitle(ProfitTest.row(passed, titles(passed).indexOf("鸿运茶庄")));
         Activity look = follow(list);
         assertEquals(MerchantCertifiedThreeLookActivity.class, look.getClass());
         waitFor("detail", () -> "13912345684".equals(textIn(look.getWindow().getDecorView(), R.id.tv_dl)));
@@ -259,7 +259,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
         // continuing 张记面馆 opens its next step with what its steps kept
         RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0);
         waitFor("未提交", () -> titles(drafts).contains("张记面馆"));
-        ProfitTest.tap(ProfitTest.row(drafts, 0).findViewById(R.id.rl_all));
+        MerchantOpenTest.fingerOnTitle(ProfitTest.row(drafts, 0));
         Activity form = follow(list);
         View four = step(form, 3);
         ViewPager pager = form.findViewById(R.id.view_pager);
@@ -290,7 +290,7 @@ public class MerchantOpenThreeTest extends ScreenTest {
 
         RecyclerView sentBack = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 1);
         waitFor("待修改", () -> titles(sentBack).contains("福满楼"));
-        ProfitTest.tap(ProfitTest.row(sentBack, 0).findViewById(R.id.rl_all));
+        MerchantOpenTest.fingerOnTitle(ProfitTest.row(sentBack, 0));
         Activity form = follow(list);
         View one = step(form, 0);
         waitFor("filled from the old one", () -> "王五".equals(textIn(one, R.id.et_name)));
