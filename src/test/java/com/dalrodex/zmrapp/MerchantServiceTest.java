@@ -38,7 +38,7 @@ public class MerchantServiceTest extends ScreenTest {
     @Test
     public void basicInfoCopiesTheMerchantNumber() {
         openList();
-        tap(row(rows, 0), R.id.ll_reg_wdxx);
+        touch(row(rows, 0), row(rows, 0).findViewById(R.id.tv_reg_wdxx));
         Activity info = follow(list);
         waitFor("info", () -> shown(info, R.id.tv_sdp_merchant).equals("M100000001"));
         assertEquals("便民小店", shown(info, R.id.tv_shop_name));
@@ -58,7 +58,7 @@ public class MerchantServiceTest extends ScreenTest {
         waitFor("trades", () -> rows(records) == 3);
         assertEquals("12000.00元", shown(row(records, 0), R.id.tv_money));
         assertEquals("5000.00元", shown(row(records, 2), R.id.tv_money));
-        tap(row(records, 0), R.id.ll_all);
+        touch(row(records, 0), row(records, 0).findViewById(R.id.tv_money));
         Activity detail = follow(trades);
         assertTrue(detail instanceof RegTradeDetailActivity);
         assertEquals("ZMR0001", shown(detail, R.id.tv_sn));

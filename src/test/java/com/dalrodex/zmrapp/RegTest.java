@@ -47,17 +47,25 @@ public class RegTest extends ScreenTest {
         return main;
     }
 
-    /** Taps the row (its child view childId) whose textId view shows text. */
-    private static void tapRow(RecyclerView list, int textId, String text, int childId) {
+    /** The row whose textId view shows text. */
+    private static View rowShowing(RecyclerView list, int textId, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View r = row(list, i);
-            if (text.equals(text(r, textId))) {
-                r.findViewById(childId).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            if (text.equals(text(r, textId))) return r;
         }
         throw new AssertionError("no row showing " + text);
+    }
+
+    /** Taps the row (its child view childId) whose textId view shows text. */
+    private static void tapRow(RecyclerView list, int textId, String text, int childId) {
+        rowShowing(list, textId, text).findViewById(childId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the words shownId of the row whose textId view shows text. */
+    private static void touchRow(RecyclerView list, int textId, String text, int shownId) {
+        View r = rowShowing(list, textId, text);
+        touch(r, r.findViewById(shownId));
     }
 
     private void tapChannel(MainActivity main, String name) {
@@ -239,7 +247,7 @@ public class RegTest extends ScreenTest {
         assertEquals("未提交", text(row(rows, 1), R.id.tv_status));
         assertEquals("已通过", text(row(rows, 2), R.id.tv_status));
 
-        tapRow(rows, R.id.tv_status, "认证失败", R.id.ll_status);
+        touchRow(rows, R.id.tv_status, "认证失败", R.id.tv_status);
         Dialog reason = waitDialog(R.id.tv_desc);
         assertEquals("身份证照片模糊，请重新上传", text(reason.getWindow().getDecorView(), R.id.tv_desc));
         clickIn(reason, R.id.rb_right);
@@ -321,7 +329,7 @@ public class RegTest extends ScreenTest {
     @Test
     public void filingDetailUnbindsTheSnWhichRegistersAgain() {
         RegListActivity list = regList("13900000001", "快捷通道");
-        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_sn, "SN：ZMR0001", R.id.ll_reg_bbzt);
+        touchRow(list.findViewById(R.id.rv_common_list), R.id.tv_sn, "SN：ZMR0001", R.id.tv_reg_bbzt);
         Activity record = next(list, com.dalrodex.zmrapp.view.reg.RegRecordInfoActivity.class);
         waitFor("filing", () -> "便民小店".equals(text(record.getWindow().getDecorView(), R.id.tv_shop_name)));
         assertEquals("报备成功", text(record.getWindow().getDecorView(), R.id.tv_status));
@@ -440,9 +448,12 @@ public class RegTest extends ScreenTest {
     public void channelWithSignatureAndCheckIsSignedCheckedAndSubmitted() {
         RegInfoActivity info = draftAtShopStep();
         View three = page(info, RegThreeFragment.class).getView();
+        assertEquals(View.VISIBLE, three.findViewById(R.id.sv_one).getVisibility()); // the licence as entered, which 下一步 sends
+        assertEquals(View.GONE, three.findViewById(R.id.sv_two).getVisibility());
         three.findViewById(R.id.tv_switch_yyzz).performClick(); // the companies under the ID's name
         RecyclerView companies = three.findViewById(R.id.rv_list_two);
         waitFor("companies", () -> companies.getAdapter().getItemCount() == 1);
+        assertTrue(!three.findViewById(R.id.et_license_name).isShown()); // the typed licence hides with its way
         assertEquals("青岛刘芳花艺有限公司", text(row(companies, 0), R.id.tv_title));
         three.findViewById(R.id.tv_switch_yyzz).performClick(); // back to the licence as entered
         shadowOf(Looper.getMainLooper()).idle();
