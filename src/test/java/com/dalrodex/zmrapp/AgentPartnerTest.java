@@ -93,7 +93,7 @@ public class AgentPartnerTest extends ScreenTest {
         RecyclerView mine = trade.findViewById(R.id.rv_common_list);
         waitFor("my unbound terminals", () -> rows(mine) == unboundOfFirstProduct());
         String sn = ((MachineBindBean.ListBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().get(0)).getSn();
-        tap(row(mine, 0), R.id.rl_item_all);
+        touch(row(mine, 0), row(mine, 0).findViewById(R.id.tv_sn_no));
         tap(trade.findViewById(R.id.tv_transfer));
         tap(dialogWith(R.id.rb_left).findViewById(R.id.rb_left));
         waitFor("moved", () -> terminal(sn).owner == 4);

@@ -191,7 +191,7 @@ public class CorpCertTest extends ScreenTest {
         assertEquals(lastMonth, shown(page, R.id.tv_title_right));
         RecyclerView types = page.findViewById(R.id.rv_common_list);
         assertEquals(2, types.getAdapter().getItemCount());
-        row(types, 1).findViewById(R.id.rl_all).performClick();
+        touch(row(types, 1), row(types, 1).findViewById(R.id.tv_title));
         assertEquals("税额：60.02", shown(row(types, 1), R.id.tv_tax)); // 普通发票 3%
 
         assertFalse(page.findViewById(R.id.rb_confirm).isClickable()); // no invoice image yet

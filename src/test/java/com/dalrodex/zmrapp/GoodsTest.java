@@ -90,7 +90,7 @@ public class GoodsTest extends ScreenTest {
         RecyclerView sections = machines.getView().findViewById(R.id.rv_common_list);
         View hot = row(sections, 0);
         assertEquals("热销机型", text(hot, R.id.tv_title));
-        hot.findViewById(R.id.rl_switch).performClick();
+        touch(hot, hot.findViewById(R.id.tv_title));
         RecyclerView grid = row(sections, 0).findViewById(R.id.rv_list);
         assertEquals("电签POS A1", text(row(grid, 0), R.id.tv_goods_name));
         row(grid, 0).performClick();

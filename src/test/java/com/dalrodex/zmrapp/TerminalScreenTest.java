@@ -130,6 +130,13 @@ abstract class TerminalScreenTest extends ScreenTest {
         tap(inRowOf(a.getWindow().getDecorView(), part, id));
     }
 
+    /** A finger on the (first) text containing part: a touch dispatched from its list row, so that it reaches the
+     * row's tap target only when the text stands inside it. */
+    static void touchRow(Activity a, String part) {
+        View root = a.getWindow().getDecorView();
+        touch(itemOf(root, part), textViews(root, part).get(0));
+    }
+
     /** The list row (the item view of the innermost list) holding a text containing part. */
     static View itemOf(View root, String part) {
         List<TextView> found = textViews(root, part);

@@ -81,8 +81,8 @@ public class TerminalStockTest extends TerminalScreenTest {
         waitShows(snPicker, "箱号BOX-A01", "2台", "箱号BOX-A02", "1台");
         for (String sn : sns) {
             String box = server.store().boxOf(server.store().stockItem(sn));
-            tapRow(snPicker, "箱号" + box, R.id.rl_fold);
-            tapRow(snPicker, sn, R.id.ll_root);
+            touchRow(snPicker, "箱号" + box);
+            touchRow(snPicker, sn);
         }
         tap(snPicker.findViewById(R.id.tv_confirm));
         shadowOf(products).receiveResult(pick, Activity.RESULT_OK, shadowOf(snPicker).getResultIntent());

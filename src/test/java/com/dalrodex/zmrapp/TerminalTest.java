@@ -43,7 +43,7 @@ public class TerminalTest extends TerminalScreenTest {
     }
 
     private static void select(Activity list, String... sns) {
-        for (String sn : sns) tapRow(list, sn, R.id.rl_item_all);
+        for (String sn : sns) touchRow(list, sn);
     }
 
     @Test
@@ -108,9 +108,9 @@ public class TerminalTest extends TerminalScreenTest {
         click(list, R.id.rb_confirm);
         Dialog bind = dialogWith(R.id.epc_num);
         typeCode(bind.getWindow().getDecorView(), "100004");
+        tap(bind.findViewById(R.id.tv_self)); // the bonus choices stand beside the code, before 下一步
         tap(bind.findViewById(R.id.iv_next));
         waitDialog("赵强(ZM100004)1台");
-        tap(bind.findViewById(R.id.tv_self));
         tap(bind.findViewById(R.id.tv_submit));
         waitShows(list, "总计：1台");
         assertEquals(4, terminal("ZMR2001").owner);
@@ -197,7 +197,7 @@ public class TerminalTest extends TerminalScreenTest {
     @Test
     public void allTerminalsRecallAndTransferOutRecords() {
         Activity all = openAllTerminals();
-        tapRow(all, "SN：ZMR3003", R.id.rl_item_all);
+        touchRow(all, "SN：ZMR3003");
         click(all, R.id.tv_confirm);
         waitDialog("回拨成功");
         assertEquals(2, terminal("ZMR3003").owner);

@@ -102,11 +102,19 @@ public class TradeTest extends ScreenTest {
 
     /** The text of a row's own view (not one of a list nested in the row). */
     private static String own(View row, int id) {
-        ViewGroup g = (ViewGroup) row;
-        for (int i = 0; i < g.getChildCount(); i++) {
-            if (g.getChildAt(i).getId() == id) return ((TextView) g.getChildAt(i)).getText().toString();
+        TextView v = ownView(row, id);
+        if (v == null) throw new AssertionError("no view " + id);
+        return v.getText().toString();
+    }
+
+    private static TextView ownView(View v, int id) {
+        if (v.getId() == id) return (TextView) v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = ownView(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
         }
-        throw new AssertionError("no view " + id);
+        return null;
     }
 
     @Test
@@ -160,7 +168,7 @@ public class TradeTest extends ScreenTest {
         assertEquals("15,500.50", shown(thisMonth, R.id.tv_bot_trade_money));
         assertEquals("1", shown(thisMonth, R.id.tv_bot_service_num));
 
-        row(rows, 0).findViewById(R.id.rl_bot_trade_money).performClick();
+        touch(row(rows, 0), row(rows, 0).findViewById(R.id.tv_bot_trade_money));
         TradeDetailActivity detail = (TradeDetailActivity) follow(search);
         RecyclerView groups = detail.findViewById(R.id.rv_common_list);
         waitFor("detail", () -> count(groups) == 1);

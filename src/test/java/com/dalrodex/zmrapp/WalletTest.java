@@ -64,7 +64,7 @@ public class WalletTest extends ScreenTest {
         View footer = row(list, 2);
         RecyclerView channels = footer.findViewById(R.id.rv_list);
         assertEquals("联动", shown(row(channels, 0), R.id.tv_name));
-        row(channels, 0).findViewById(R.id.rl_detail).performClick();
+        touch(row(channels, 0), row(channels, 0).findViewById(R.id.tv_name));
         WalletBillsActivity bills = (WalletBillsActivity) follow(atm);
         View income = root(bills);
         // 联动分润 paid into the 联动 wallet: 12.00 this month, 8.00 last month
@@ -125,7 +125,7 @@ public class WalletTest extends ScreenTest {
         assertEquals(first, shown(row(days, 0), R.id.tv_time));
         assertEquals("42.30", shown(row(days, 0), R.id.tv_money));
 
-        row(days, 0).findViewById(R.id.rl_all).performClick();
+        touch(row(days, 0), row(days, 0).findViewById(R.id.tv_time));
         waitFor("the day's profits", () -> row(days, 0).findViewById(R.id.ll_list).getVisibility() == View.VISIBLE
                 && count(row(days, 0).findViewById(R.id.rv_common_list)) == 2);
     }
