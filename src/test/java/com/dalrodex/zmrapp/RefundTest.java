@@ -94,8 +94,8 @@ public class RefundTest extends ScreenTest {
             if (id.equals(((CommonListInfoBean) adapter.getData().get(i)).getId())) {
                 rows.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
-                rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cv_all).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                View row = rows.findViewHolderForAdapterPosition(i).itemView;
+                touch(row, row.findViewById(R.id.tv_sn));
                 return follow(list);
             }
         }

@@ -65,7 +65,7 @@ public class TerminalStockTest extends TerminalScreenTest {
         tap(transfer.findViewById(R.id.ll_one));
         Activity from = follow(transfer);
         waitShows(from, "杭州总仓", "宁波分仓");
-        tapRow(from, "杭州总仓", R.id.cl_all);
+        touchRow(from, "杭州总仓");
         assertTrue(from.isFinishing());
         tap(transfer.findViewById(R.id.ll_two));
         Activity to = follow(transfer);
@@ -75,7 +75,7 @@ public class TerminalStockTest extends TerminalScreenTest {
         tap(transfer.findViewById(R.id.ll_three));
         Activity products = follow(transfer);
         waitShows(products, "电签POS A1", "库存：3台", "传统POS B2", "库存：2台");
-        tapRow(products, "电签POS A1", R.id.cl_all);
+        touchRow(products, "电签POS A1");
         Intent pick = shadowOf(products).getNextStartedActivityForResult().intent;
         Activity snPicker = AppLauncher.start(pick);
         waitShows(snPicker, "箱号BOX-A01", "2台", "箱号BOX-A02", "1台");
