@@ -150,8 +150,9 @@ public class CoinTest extends ScreenTest {
         tap(draw.findViewById(R.id.tv_check)); // the seed's order: 再来一次, 蓝牙音箱, 谢谢参与
         Dialog again = spin(R.id.rl_again, null);
         assertEquals("再来一次", ((android.widget.TextView) again.findViewById(R.id.tv_title)).getText().toString());
-        tap(again.findViewById(R.id.rl_again));
-        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> redraw = new java.util.ArrayList<>();
+        again.getWindow().getDecorView().findViewsWithText(redraw, "再抽一次", View.FIND_VIEWS_WITH_TEXT);
+        touch(again.getWindow().getDecorView(), redraw.get(0));
         Dialog prize = spin(R.id.iv_close, again);
         assertEquals("蓝牙音箱", ((android.widget.TextView) prize.findViewById(R.id.tv_title)).getText().toString());
         tap(prize.findViewById(R.id.iv_close));

@@ -81,7 +81,7 @@ public class DividendTest extends ScreenTest {
         assertEquals(1, ((ProgressBar) active.findViewById(R.id.pb_two)).getProgress());
         assertEquals("还差1台", text(active, R.id.tv_two_number));
 
-        tap(active.findViewById(R.id.rl_two));
+        touch((View) active.findViewById(R.id.rl_two).getParent(), active.findViewById(R.id.tv_two_text));
         Activity detail = follow(active);
         assertTrue(detail instanceof RedActiveDetailActivity);
         assertEquals("1", text(detail, R.id.tv_number));

@@ -53,7 +53,8 @@ public class FireTest extends ScreenTest {
 
     /** Picks the style row and the first warehouse, then confirms in the dialog. */
     private static void pickAndConfirm(FireRegActivity reg, int styleRow) {
-        CoinTest.row(reg, R.id.rv_list, styleRow).findViewById(R.id.ll_all).performClick();
+        View style = CoinTest.row(reg, R.id.rv_list, styleRow);
+        touch(style, style.findViewById(R.id.tv_title));
         click(reg, R.id.rl_warehouse);
         Intent pick = shadowOf(reg).getNextStartedActivityForResult().intent;
         Activity warehouses = AppLauncher.start(pick);

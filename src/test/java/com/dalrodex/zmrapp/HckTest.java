@@ -26,8 +26,13 @@ import com.dalrodex.zmrapp.view.hck.HckScoreDetailActivity;
 import com.dalrodex.zmrapp.view.hck.HckShareActivity;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
 
 import stubserver.Store;
 
@@ -49,7 +54,8 @@ public class HckTest extends ScreenTest {
         Intent rules = shadowOf(season).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), rules.getComponent().getClassName());
 
-        tap(row(teams, 2), R.id.ll_all); // the running team: its scoreboard
+        View running = row(teams, 2);
+        touch(running, running.findViewById(R.id.tv_title)); // the running team: its scoreboard
         waitFor("scoreboard", () -> shadowOf(season).peekNextStartedActivity() != null);
         Activity score = follow(season);
         assertTrue(score instanceof HckScoreActivity);
@@ -61,7 +67,8 @@ public class HckTest extends ScreenTest {
 
         RecyclerView members = score.findViewById(R.id.rv_common_list);
         waitFor("members", () -> rows(members) == 2);
-        tap(row(members, 0), R.id.ll_all);
+        View member = row(members, 0);
+        touch(member, member.findViewById(R.id.tv_name));
         Activity detail = follow(score);
         assertTrue(detail instanceof HckScoreDetailActivity);
         waitFor("detail", () -> shown(detail, R.id.tv_open).equals("3"));
@@ -124,11 +131,16 @@ public class HckTest extends ScreenTest {
         waitFor("my teams", () -> rows(list) == 1);
         assertEquals("未来之星队", shown(row(list, 0), R.id.tv_title));
 
-        tap(row(list, 0), R.id.ll_edit); // the record screen's edit panel: headcount from its picker
         View screen = record.getWindow().getDecorView();
+        View panel = screen.findViewById(R.id.rl_dialog);
+        assertEquals(View.GONE, panel.getVisibility());
+        View team = row(list, 0);
+        touch(team, team.findViewById(R.id.tv_edit)); // the record screen's edit panel: headcount from its picker
+        assertEquals(View.VISIBLE, panel.getVisibility());
         tap(screen, R.id.tv_desc_one);
         confirmPicker();
         tap(screen, R.id.tv_confirm);
+        assertEquals(View.GONE, panel.getVisibility());
         waitFor("edited", () -> {
             synchronized (server.store()) {
                 return server.store().hckTeam("4").person == 3;
@@ -166,6 +178,14 @@ public class HckTest extends ScreenTest {
         assertTrue(share instanceof HckShareActivity);
         waitFor("poster", () -> "掌门先锋队".equals(shown(share, R.id.tv_title)));
         assertEquals("13800000001", shown(share, R.id.tv_phone));
+        grantCamera(); // the pictures allowed: the poster card goes to the album as a JPEG
+        ByteArrayOutputStream saved = new ByteArrayOutputStream(); // the album's first picture
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        tap(share.findViewById(R.id.iv_down));
+        assertEquals("已保存到相册", nextToast());
+        assertTrue(saved.size() > 0);
+        assertEquals(0xFF, saved.toByteArray()[0] & 0xFF);
 
         tap(row(mine, 0), R.id.iv_left);
         FragmentActivity agents = (FragmentActivity) follow(record);
