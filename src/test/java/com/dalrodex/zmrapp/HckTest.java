@@ -147,6 +147,8 @@ public class HckTest extends ScreenTest {
             }
         });
 
+        // the list is read again after the edit: its row, not the empty view shown while the reply is on its way
+        waitFor("my teams again", () -> row(list, 0).findViewById(R.id.iv_left) != null);
         tap(row(list, 0), R.id.iv_left); // team management
         FragmentActivity agents = (FragmentActivity) follow(record);
         RecyclerView members = fragment(agents, HckAgentsFragment.class, 0).getView().findViewById(R.id.rv_common_list);
