@@ -137,7 +137,7 @@ public class CardTest extends ScreenTest {
         waitFor("score", () -> shown(score, R.id.tv_level).length() > 0);
         assertEquals("当前等级：V1", shown(score, R.id.tv_level));
         assertEquals("距离V2还差280业绩", shown(score, R.id.tv_upgrade)); // 500 - (120 mine + 100 team)
-        tap(score.getWindow().getDecorView(), R.id.ll_team);
+        touch(score.getWindow().getDecorView(), score.findViewById(R.id.tv_team));
         Activity team = follow(score);
         RecyclerView members = team.findViewById(R.id.rv_common_list);
         waitFor("team", () -> rows(members) == 3);

@@ -202,6 +202,7 @@ public class TerminalTest extends TerminalScreenTest {
         waitDialog("回拨成功");
         assertEquals(2, terminal("ZMR3003").owner);
         waitShows(all, "来自：赵强");
+        settle(); // the list's next page comes back before the product filter asks for a new first page
 
         click(all, R.id.ll_select_type);
         Dialog products = waitDialog("全部产品");
