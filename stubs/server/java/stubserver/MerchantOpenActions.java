@@ -153,7 +153,7 @@ final class MerchantOpenActions {
         // back on the first step of its own application still being filled, the agent keeps that application's SN
         Store.MerchantApplication self = null;
         for (Store.MerchantApplication x : c.store.data.merchant_applications) {
-            if (x.module.equals(c.m) && x.agent == a.id && "14".contains(x.status) && sn.equals(x.fields.get("sn"))) self = x;
+            if (x.module.equals(c.m) && x.agent == a.id && ("1".equals(x.status) || "4".equals(x.status)) && sn.equals(x.fields.get("sn"))) self = x;
         }
         checkSn(c, a, sn, c.str("style").trim(), self);
         return StubServer.ok("校验通过");
