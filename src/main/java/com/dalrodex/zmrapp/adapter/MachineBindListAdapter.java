@@ -136,8 +136,8 @@ public class MachineBindListAdapter extends BaseQuickAdapter<MachineBindBean.Lis
         if (!TextUtils.isEmpty(item.getCate())) {
             mTVType.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_type,item.getCate());
-            // The type tag handles red, green, blue and purple. Any other color leaves the tag's
-            // background and text color as the reused view last had them.
+            // The type tag handles red, green, blue and purple. Any other color clears the tag's
+            // background and uses app_black for its text.
             if(TextUtils.equals("red",item.getColor())){
                 mTVType.setBackgroundResource(R.drawable.r8_10_red_lb_rt);
                 helper.setTextColor(R.id.tv_type,AppUtils.getColor(R.color.app_red));
@@ -155,6 +155,9 @@ public class MachineBindListAdapter extends BaseQuickAdapter<MachineBindBean.Lis
             }else if(TextUtils.equals("purple",item.getColor())){
                 mTVType.setBackgroundResource(R.drawable.r8_10_8b33ff_lb_rt);
                 helper.setTextColor(R.id.tv_type,AppUtils.getColor(R.color.c_8B33FF));
+            }else{
+                mTVType.setBackgroundResource(0);
+                helper.setTextColor(R.id.tv_type,AppUtils.getColor(R.color.app_black));
             }
         } else {
             mTVType.setVisibility(View.GONE);
