@@ -52,7 +52,7 @@ public class RepertorySortingListAdapter extends BaseQuickAdapter<RepertorySortB
         helper.setText(R.id.tv_name, EmptyUtils.isNotEmpty(item.getApply_boss_name()) ? item.getApply_name() + "-" + item.getApply_boss_name() : name);
         helper.setText(R.id.tv_title, "产品类型：" + item.getTitle());
         helper.setText(R.id.tv_num, "X" + item.getNum());
-        helper.setText(R.id.tv_state, item.getType().equals("2") ? "物流" : "自提");
+        helper.setText(R.id.tv_state, TextUtils.equals("2", item.getType()) ? "物流" : "自提");
         helper.setText(R.id.tv_phone, "联系电话：" + item.getPhone());
         helper.setText(R.id.tv_time, item.getYmd());
         // The action button only reports the click; the hosting screen reads sotrType's meaning.
