@@ -221,6 +221,14 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
+    public void onDestroy() {
+        if (EmptyUtils.isNotEmpty(tipDialog) && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         mPresenter.detachView();
         super.onDetach();
