@@ -16,4 +16,16 @@ public class PayResult {
         result = rawResult.get("result");
         memo = rawResult.get("memo");
     }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
 }
