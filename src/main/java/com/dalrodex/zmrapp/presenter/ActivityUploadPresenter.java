@@ -77,9 +77,12 @@ public class ActivityUploadPresenter extends BasePresenter<IActivityUploadContra
                         }
                     }
 
-                    // Unlike getZmrInfo, a failed upload gives the view no callback.
+                    // As in getZmrInfo, a failed upload reaches the success callback as an empty RespBean.
                     @Override
                     public void onError(Throwable t) {
+                        if(getMvpView() != null){
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
+                        }
                     }
 
                     @Override
