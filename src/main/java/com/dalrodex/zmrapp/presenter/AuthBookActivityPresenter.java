@@ -77,9 +77,12 @@ public class AuthBookActivityPresenter extends BasePresenter<IAuthBookActivityCo
                         }
                     }
 
-                    // The view gets no callback when this upload fails.
+                    // A failed upload calls getZmrInfoSuccess with a new empty RespBean.
                     @Override
                     public void onError(Throwable t) {
+                        if(getMvpView() != null){
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
+                        }
                     }
 
                     @Override
