@@ -77,9 +77,12 @@ public class ChangeDebitCardActivityUploadPresenter extends BasePresenter<IChang
                         }
                     }
 
-                    // A failed upload ends here without a call to the view.
+                    // A failed upload reaches the view as an empty RespBean.
                     @Override
                     public void onError(Throwable t) {
+                        if(getMvpView() != null){
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
+                        }
                     }
 
                     @Override
