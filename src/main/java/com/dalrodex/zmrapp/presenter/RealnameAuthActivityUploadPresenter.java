@@ -83,7 +83,9 @@ public class RealnameAuthActivityUploadPresenter extends BasePresenter<IRealname
 
                     @Override
                     public void onError(Throwable t) {
-
+                        if (getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                        }
                     }
 
                     @Override
