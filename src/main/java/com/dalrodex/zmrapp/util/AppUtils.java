@@ -142,11 +142,12 @@ public class AppUtils {
     }
 
     /**
-     * Once cancelled, the shared Timer rejects further schedule calls with IllegalStateException
-     * until init creates a new one.
+     * Cancels every task on the shared Timer and replaces it with a new one, so later schedule
+     * calls still work.
      */
     public static void runCancel() {
         mTimer.cancel();
+        mTimer = new Timer();
     }
 
     /**
