@@ -25,7 +25,7 @@ public class ArithUtils {
      * 剩余余额计算，结果小于0时返回0.00
      */
     public static BigDecimal sub(BigDecimal dec1,BigDecimal dec2){
-        if(dec1.subtract(dec2).setScale(2, BigDecimal.ROUND_HALF_UP).intValue() < 0){
+        if(dec1.subtract(dec2).setScale(2, BigDecimal.ROUND_HALF_UP).signum() < 0){
             return new BigDecimal("0.00");
         }else{
             return dec1.subtract(dec2).setScale(2, BigDecimal.ROUND_HALF_UP);
