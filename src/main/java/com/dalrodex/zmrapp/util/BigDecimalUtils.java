@@ -7,6 +7,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Matcher;
@@ -84,12 +85,12 @@ public class BigDecimalUtils {
      * 乘法（自定义保留几位数）
      */
     public static BigDecimal multiplyWithScale(String v1, String v2, int scale) {
-        // setScale without a rounding mode throws ArithmeticException when digits would be
-        // dropped. For example, "1.5" x "1.5" = 2.25 at scale 1.
+        // Digits beyond the scale are rounded half up. For example, "1.5" x "1.5" = 2.25 gives
+        // 2.3 at scale 1.
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
 
-        return b1.multiply(b2).setScale(scale);
+        return b1.multiply(b2).setScale(scale, RoundingMode.HALF_UP);
     }
 
     /**
@@ -99,9 +100,9 @@ public class BigDecimalUtils {
         BigDecimal b1 = new BigDecimal(v1);
         BigDecimal b2 = new BigDecimal(v2);
 
-        // No scale is given, so a non-terminating quotient such as 1 / 3 throws
-        // ArithmeticException.
-        return b1.divide(b2);
+        // No scale is given, so a non-terminating quotient such as 1 / 3 is rounded to
+        // DECIMAL128 precision.
+        return b1.divide(b2, MathContext.DECIMAL128);
     }
 
     /**
