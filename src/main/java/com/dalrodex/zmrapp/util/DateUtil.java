@@ -229,6 +229,7 @@ public class DateUtil {
                 parseDate = ymDate.parse(ymText);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "";
             }
             return mDate.format(parseDate);
         }
@@ -250,6 +251,7 @@ public class DateUtil {
             parseDate = ymdDate1.parse(ymdText);
         } catch (ParseException e) {
             e.printStackTrace();
+            return ymdText;
         }
         return ymdDate2.format(parseDate);
     }
