@@ -353,7 +353,7 @@ public class ImageLoadUtils {
     }
 
     public static void loadTopCornerImage(Context context, String url, ImageView imageView, int r, String colorStr, int height, int width) {
-        loadCornerImage(context, url, imageView, r, RoundedCornersTransformation.CornerType.TOP, colorStr, height, width);
+        loadCornerImage(context, url, imageView, r, RoundedCornersTransformation.CornerType.TOP, colorStr, width, height);
     }
 
     //左侧圆角
