@@ -67,17 +67,22 @@ public class OcrUtils {
                 try {
                     if (listener != null) {
                         // A non-2xx reply has a null body(). HTTP errors therefore reach
-                        // onOneClick as an empty string, not onTwoClick.
+                        // onTwoClick with the error body or status message.
                         if (response != null && response.body() != null) {
                             // string() reads and closes the body. If it throws, the exception is
-                            // only logged and the listener hears nothing.
+                            // logged and reported to onTwoClick.
                             listener.onOneClick(response.body().string());
+                        } else if (response != null && !response.isSuccessful()) {
+                            listener.onTwoClick(response.errorBody() != null ? response.errorBody().string() : response.message());
                         } else {
                             listener.onOneClick("");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onTwoClick(e.getMessage());
+                    }
                 }
             }
 
@@ -114,12 +119,17 @@ public class OcrUtils {
                     if (listener != null) {
                         if (response != null && response.body() != null) {
                             listener.onOneClick(response.body().string());
+                        } else if (response != null && !response.isSuccessful()) {
+                            listener.onTwoClick(response.errorBody() != null ? response.errorBody().string() : response.message());
                         } else {
                             listener.onOneClick("");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onTwoClick(e.getMessage());
+                    }
                 }
             }
 
@@ -157,11 +167,16 @@ public class OcrUtils {
                 try {
                     if (response != null && response.body() != null) {
                         listener.onOneClick(response.body().string());
+                    } else if (response != null && !response.isSuccessful()) {
+                        listener.onTwoClick(response.errorBody() != null ? response.errorBody().string() : response.message());
                     } else {
                         listener.onOneClick("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onTwoClick(e.getMessage());
+                    }
                 }
             }
 
