@@ -10,14 +10,14 @@ public abstract class OnClickMultiListener implements View.OnClickListener {
      */
     private static long lastClickTime;
 
-    private static long minClickDelayTime = 500;
+    private long minClickDelayTime = 500;
 
     public OnClickMultiListener() {
 
     }
 
     public OnClickMultiListener(long clickDelayTime) {
-        // Also static: this sets the delay for every instance, not only this one.
+        // Sets the delay for this instance only.
         minClickDelayTime = clickDelayTime;
     }
 
