@@ -288,11 +288,11 @@ public class PermissionUtils {
                         TextUtils.equals(permission, Permission.READ_MEDIA_VIDEO))) {
                     mediaImages = true;
                     pb.append("照片和视频权限");
-                    // A pair takes two slots, so its label ends the list when its first member
-                    // sits at size - 2. Example: [CAMERA, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO] has
-                    // size 3. CAMERA at 0 gets 、, IMAGES at 1 = size - 2 gets none, and VIDEO adds
+                    // A pair's label ends the list when nothing but its partner follows it.
+                    // Example: [CAMERA, READ_MEDIA_IMAGES, READ_MEDIA_VIDEO] has size 3. CAMERA at
+                    // 0 gets 、, IMAGES at 1 is followed only by VIDEO so gets none, and VIDEO adds
                     // nothing, giving 相机权限、照片和视频权限.
-                    if (i != size - 2) {
+                    if (!onlyPartnerFollows(permissions, i, Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_VIDEO)) {
                         pb.append("、");
                     }
                 } else if (TextUtils.equals(permission, Permission.READ_MEDIA_AUDIO)) {
@@ -321,7 +321,7 @@ public class PermissionUtils {
                     // Same two-slot rule as the media pair: fine and coarse print 定位权限 once.
                     accessLocation = true;
                     pb.append("定位权限");
-                    if (i != size - 2) {
+                    if (!onlyPartnerFollows(permissions, i, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
                         pb.append("、");
                     }
                 } else if (!calendar && (
@@ -331,7 +331,7 @@ public class PermissionUtils {
                     // Same two-slot rule: read and write calendar print 日历权限 once.
                     calendar = true;
                     pb.append("日历权限");
-                    if (i != size - 2) {
+                    if (!onlyPartnerFollows(permissions, i, Permission.READ_CALENDAR, Permission.WRITE_CALENDAR)) {
                         pb.append("、");
                     }
                 }
@@ -357,6 +357,16 @@ public class PermissionUtils {
         // removeAll drops every occurrence, so duplicates in permissionArray disappear together.
         permissionList.removeAll(permissions);
         return getPermissionStr(permissionList);
+    }
+
+    private static boolean onlyPartnerFollows(List<String> permissions, int i, String first, String second) {
+        for (int j = i + 1; j < permissions.size(); j++) {
+            String p = permissions.get(j);
+            if (!TextUtils.equals(p, first) && !TextUtils.equals(p, second)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static ArrayList<String> asArrayList(String... array) {
