@@ -217,7 +217,11 @@ public class RxProxyThread {
 
         @Override
         public void run() {
-            setResult(work());
+            try {
+                setResult(work());
+            } catch (RuntimeException ignored) {
+                return;
+            }
             // end is set only after work() returns, so a throwing work() leaves end false and the
             // caller times out.
             end = true;
