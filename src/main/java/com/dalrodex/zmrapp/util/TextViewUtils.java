@@ -41,7 +41,7 @@ public class TextViewUtils {
         // The background must already be a GradientDrawable, such as a shape resource, or this
         // cast throws. This edits the view's existing background object rather than making a new
         // one.
-        GradientDrawable drawable = (GradientDrawable) textView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) textView.getBackground().mutate();
         // Color.parseColor throws IllegalArgumentException for a string it cannot read, so both
         // colour strings must be valid, for example "#FFFFFF".
         drawable.setStroke(strokeWidth, Color.parseColor(strokeColor));
