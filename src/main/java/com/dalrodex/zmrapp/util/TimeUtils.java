@@ -13,9 +13,9 @@ public class TimeUtils {
     public static final String FORMAT_DATE1_TIME = "yyyy/MM/dd HH:mm";      // 完整的日期时间
     public static final String FORMAT_DATE2_TIME = "yyyy-MM-dd HH:mm:ss";      // 完整的日期时间
     /**
-     * hh is the 12-hour field, unlike the HH used in the other patterns.
+     * HH is the 24-hour field, as in the other patterns.
      */
-    public static final String FORMAT_MONTH_DAY_TIME = "MM月dd日  hh:mm";  // 简略月日 时分
+    public static final String FORMAT_MONTH_DAY_TIME = "MM月dd日  HH:mm";  // 简略月日 时分
     public static final String FORMAT_DATE_TIME = "yyyy-MM-dd HH:mm"; // 简略的日期时间
     public static final String FORMAT_DATE_TIME_SECOND = "yyyy/MM/dd HH:mm:ss";
     public static final String FORMAT_TIME = "HH:mm";          // 简略的时间
@@ -331,7 +331,7 @@ public class TimeUtils {
         try {
             SimpleDateFormat sd = new SimpleDateFormat("yyyyMMddHHmmss");
 
-            Date now = sd.parse(new Date().toLocaleString());
+            Date now = new Date();
             Date date = sd.parse(timee);
 
             long l = now.getTime() - date.getTime();
