@@ -138,6 +138,7 @@ public final class ToastUtils {
         } else {
             mToast4Text.setText(text);
             mToast4Text.setGravity(Gravity.CENTER, 0, 0);
+            mToast4Text.show();
         }
 
         return mToast4Text;
