@@ -230,6 +230,12 @@ public class MainActivity extends BaseMvpActivity<MainActivityPresenter> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
     }
