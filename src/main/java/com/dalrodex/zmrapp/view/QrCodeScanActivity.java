@@ -79,6 +79,8 @@ public class QrCodeScanActivity extends AppCompatActivity implements QRCodeView.
     @Override
     protected void onStop() {
         mZXingView.stopCamera();
+        flashlight = false;
+        mIvFlashlight.setSelected(false);
         super.onStop();
     }
 
