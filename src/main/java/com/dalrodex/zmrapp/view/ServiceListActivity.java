@@ -124,7 +124,7 @@ public class ServiceListActivity extends BaseMvpActivity<ServiceListActivityPres
             if (respBean.getCode() == 0) {
                 List<RespBean.ServiceCernetSubList> subList = new ArrayList<>();
                 List<RespBean.ServiceCernetList> serviceCernetList = respBean.getList();
-                if (EmptyUtils.isNotEmpty(serviceCernetList != null)) {
+                if (EmptyUtils.isNotEmpty(serviceCernetList)) {
                     for (int i = 0; i < respBean.getList().size(); i++) {
                         // Merges every category's sub_list into one list, so search results lose
                         // their category grouping.
