@@ -87,6 +87,7 @@ public class SnScanTwoActivity extends AppCompatActivity implements QRCodeView.D
     @Override
     protected void onStop() {
         mZXingView.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        flashlight = false;
         super.onStop();
     }
 
