@@ -164,7 +164,7 @@ public class WebviewActivity extends BaseMvpActivity<CommonPresenter> implements
                 // Every navigation loads inside this same WebView rather than in an external
                 // browser.
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
 
