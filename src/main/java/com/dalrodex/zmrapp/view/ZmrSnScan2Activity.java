@@ -89,6 +89,7 @@ public class ZmrSnScan2Activity extends AppCompatActivity implements QRCodeView.
     @Override
     protected void onStop() {
         mZXingView.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        flashlight = false;
         super.onStop();
     }
 
