@@ -281,10 +281,11 @@ public class CoinDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
 
             if (commonBean.isSucceed()) {
 
-                // An empty or missing list leaves the previous rows in place instead of clearing
-                // them.
+                // An empty or missing list clears the previous rows.
                 if (EmptyUtils.isNotEmpty(commonBean.getList())) {
                     mAdapter.setNewData(commonBean.getList());
+                } else {
+                    mAdapter.setNewData(new ArrayList<>());
                 }
             } else {
                 ToastUtils.showCenterToast4Api(commonBean.getMsg());
@@ -456,9 +457,11 @@ public class CoinDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             CircleImageView ivAvatar = ((CircleImageView) helper.getView(R.id.iv_avatar));
-            // Without an avatar URL the image view is left untouched.
+            // Without an avatar URL the image view is cleared.
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(ivAvatar);
+            } else {
+                Glide.with(mContext).load((String) null).into(ivAvatar);
             }
             helper.setText(R.id.tv_title, item.getName())
                     .setText(R.id.tv_desc, String.format("注册时间：%s", item.getYmd()))
