@@ -155,6 +155,9 @@ public class FiveGListActivity extends BaseMvpActivity<CommonPresenter> implemen
             ImageView ivImg = helper.getView(R.id.iv_img);
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon()).into(ivImg);
+            } else {
+                Glide.with(mContext).clear(ivImg);
+                ivImg.setImageDrawable(null);
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_desc, item.getDesc())
