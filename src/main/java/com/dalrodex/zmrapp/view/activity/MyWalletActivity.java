@@ -138,10 +138,12 @@ public class MyWalletActivity extends BaseMvpActivity<CommonPresenter> implement
 
 
             } else {
+                isGet = false;
                 ToastUtils.showCenterToast4Api(commonBean.getMsg());
             }
         } else if (TextUtils.equals(method, "atm")) {
 
+            isGet = false;
             CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
 
             if (commonBean.isSucceed()) {
