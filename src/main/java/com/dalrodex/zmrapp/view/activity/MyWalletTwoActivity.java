@@ -146,7 +146,7 @@ public class MyWalletTwoActivity extends BaseMvpActivity<CommonPresenter> implem
         hideProgressDialog();
         if (methodType.equals("wallet")) {
             CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
-            if (commonBean.isSucceed()) {
+            if (null != commonBean && commonBean.isSucceed()) {
                 // Kept in a field so the "cash all" click reads the latest loaded balance, not the
                 // one from when the listener was attached.
                 money = commonBean.getMoney();
@@ -194,7 +194,7 @@ public class MyWalletTwoActivity extends BaseMvpActivity<CommonPresenter> implem
 
 
             } else {
-                ToastUtils.showCenterToast4Api(commonBean.getMsg());
+                ToastUtils.showCenterToast4Api(null != commonBean ? commonBean.getMsg() : "");
             }
         } else if (methodType.equals("wallet_cash")) {
 
