@@ -233,9 +233,13 @@ public class WarProfitsActivity extends BaseMvpActivity<CommonPresenter> impleme
                 }
 
             } else {
-                // On failure only the server message is shown; the totals and the list keep their
+                // On failure the server message is shown; the totals and the list keep their
                 // previous values.
                 ToastUtils.showCenterToast4Api(mBean.getMsg());
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
     }
