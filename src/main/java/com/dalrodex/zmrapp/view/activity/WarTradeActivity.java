@@ -262,6 +262,10 @@ public class WarTradeActivity extends BaseMvpActivity<CommonPresenter> implement
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (modle != null && !TextUtils.isEmpty(modle.getMsg())) {
                     ToastUtils.showCenterToast4Api(modle.getMsg());
                 } else {
@@ -338,7 +342,7 @@ public class WarTradeActivity extends BaseMvpActivity<CommonPresenter> implement
                     .setText(R.id.tv_money, BigDecimalUtils.format(item.getMoney()))
                     .setText(R.id.tv_ymd, item.getYmd())
                     .setText(R.id.tv_order_id, item.getOrder_id())
-                    .setGone(R.id.rl_level, TextUtils.equals("2", mCate))
+                    .setGone(R.id.rl_level, !TextUtils.equals("2", mCate))
                     .setText(R.id.tv_level, item.getLevel())
                     .addOnClickListener(R.id.ll_all);
         }
