@@ -129,6 +129,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
     private static final int COMPRESS_THRESHOLD = 512 * 1024;
 
     private int imageNum = 0;
+    private int uploadNum = 0;
     private String mLicenseImg = "";
     private String mOpenLicenseImg = "";
     private String mBankPca = "";
@@ -254,10 +255,8 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
 
             CommonBean cb = GsonUtils.jsonToBean(data, CommonBean.class);
             if (cb != null && cb.isSucceed()) {
-                // The slot is chosen by imageNum as it stands when the response arrives, not when
-                // the upload was sent, so a second pick started before this reply overwrites which
-                // image field receives the URL.
-                switch (imageNum) {
+                // The slot is chosen by uploadNum, the slot of the upload when it was sent.
+                switch (uploadNum) {
                     //营业执照
                     case TYPE_LICENSE:
                         mLicenseImg = cb.getImg_url();
@@ -631,6 +630,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
     public void saveImg(LocalMedia bean) {
         //表示去系统拍照
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             Bitmap bitmap = FileUtils.openImage(bean.getNowPath());
             File saveImgFile = FileUtils.saveBitmapToFile(bitmap);
@@ -649,12 +649,12 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File compressFile) {
-                        saveImg(bean.getMimeType(), compressFile);
+                        uploadImg(bean.getMimeType(), compressFile, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        saveImg(bean.getMimeType(), saveImgFile);
+                        uploadImg(bean.getMimeType(), saveImgFile, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -675,6 +675,8 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -695,7 +697,8 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
             Map<String, String> map = new HashMap<>();
             // Sent as "1" for the license and "2" for the open-license image, matching
             // TYPE_LICENSE and TYPE_OPEN_LICENSE.
-            map.put("image_num", "" + imageNum);
+            uploadNum = imageNum;
+            map.put("image_num", "" + uploadNum);
             AppRequest request = NetworkUtils.requestData(map, "invoice_file", "Invoice");
             // Only the first part of the multipart body, the image part built above, is passed to
             // the upload call.
@@ -704,6 +707,13 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     @Override
