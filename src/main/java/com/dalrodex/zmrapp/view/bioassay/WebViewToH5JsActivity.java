@@ -3,6 +3,7 @@ package com.dalrodex.zmrapp.view.bioassay;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -55,7 +56,7 @@ public class WebViewToH5JsActivity extends BaseActivity {
     protected void initViews() {
         TextView tvTopTitle = findViewById(R.id.tv_top_title);
         mWebview = findViewById(R.id.webview);
-        String url = getIntent().getStringExtra("url");
+        final String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             tvTopTitle.setText(title);
@@ -73,7 +74,7 @@ public class WebViewToH5JsActivity extends BaseActivity {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebview.addJavascriptInterface(new JsBridge(), "android");
         mWebview.setWebViewClient(new WebViewClient() {
             @Override
@@ -84,6 +85,15 @@ public class WebViewToH5JsActivity extends BaseActivity {
         mWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
+                // Only the liveness page itself may use the camera and microphone.
+                Uri origin = request.getOrigin();
+                Uri page = TextUtils.isEmpty(url) ? null : Uri.parse(url);
+                if (origin == null || page == null || page.getHost() == null
+                        || !page.getHost().equalsIgnoreCase(origin.getHost())
+                        || !TextUtils.equals(page.getScheme(), origin.getScheme())) {
+                    request.deny();
+                    return;
+                }
                 // getUserMedia from the page: camera and microphone need the runtime permissions.
                 PermissionUtils.checkRecordVideoPermission(WebViewToH5JsActivity.this, new PermissionUtils.OnPermissionListener() {
                     @Override
