@@ -199,6 +199,7 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
             public void onMultiClick(View v) {
                 list.add(new CommonListInfoBean());
                 mAdapter.notifyDataSetChanged();
+                setOkEnabled();
             }
         });
     }
@@ -342,7 +343,7 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
             } else {
                 ToastUtils.showCenterToast4Api("二维码识别失败");
             }
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }
     }
@@ -384,10 +385,10 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
 
     /**
      * Recomputed after each change to the codes. Submit is active only when no row has an empty
-     * code. An empty list has no empty code, so it also counts as ready.
+     * code. An empty list leaves it inactive.
      */
     public void setOkEnabled() {
-        boolean isCanOk = true;
+        boolean isCanOk = !list.isEmpty();
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(list.get(i).getCode())) {
                 isCanOk = false;
