@@ -119,8 +119,8 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                             @Override
                             public void onOneClick(Object o) {
                                 PromptManager.closeCustomDialog();
-                                // If the last row is removed, the list is empty and setOkEnabled's
-                                // loop finds no blank code, so submit turns enabled.
+                                // If the last row is removed, the list is empty and setOkEnabled
+                                // leaves submit disabled.
                                 list.remove(position);
                                 mAdapter.notifyDataSetChanged();
                                 setOkEnabled();
@@ -173,6 +173,7 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                 // The new row is blank. Its code is set only once the user types into it.
                 list.add(list.size(), new CommonListInfoBean());
                 mAdapter.notifyDataSetChanged();
+                setOkEnabled();
             }
         });
     }
@@ -226,7 +227,7 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
      * listener that does nothing.
      */
     public void setOkEnabled() {
-        boolean bo = true;
+        boolean bo = !list.isEmpty();
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(list.get(i).getCode())) {
                 bo = false;
@@ -246,8 +247,11 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                     // upload.
                     Set<String> set = new HashSet<>();
                     for (CommonListInfoBean infoBean : CardCouponUploadTextActivity.this.list) {
-                        if (!set.add(infoBean.getCode())) {
-                            list.add(infoBean);
+                        for (String code : infoBean.getCode().split("#@#")) {
+                            if (!set.add(code)) {
+                                list.add(infoBean);
+                                break;
+                            }
                         }
                     }
 
@@ -377,7 +381,7 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                             for (int j = 0; j < rule.size(); j++) {
                                 List<String> codeList = getPatternList(content, rule.get(j));
                                 if (EmptyUtils.isNotEmpty(codeList)) {
-                                    if (j != 0) {
+                                    if (buffer_code.length() != 0) {
                                         buffer_code.append("#@#");
                                     }
                                     for (int z = 0; z < codeList.size(); z++) {
