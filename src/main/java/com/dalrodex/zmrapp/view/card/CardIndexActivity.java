@@ -226,11 +226,14 @@ public class CardIndexActivity extends BaseMvpActivity<CommonPresenter> implemen
 
         @Override
         protected void convert(BaseViewHolder holder, CommonListInfoBean bean) {
-            // With no image URL the image view is left as it is.
+            // With no image URL the image view is cleared.
             if (EmptyUtils.isNotEmpty(bean.getImage())) {
                 Glide.with(mContext)
                         .load(bean.getImage())
                         .into((ImageView) holder.getView(R.id.iv_img));
+            } else {
+                Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_img));
+                ((ImageView) holder.getView(R.id.iv_img)).setImageDrawable(null);
             }
             // Registers rl_all so the activity's item-child listener receives its clicks.
             holder.setText(R.id.tv_title, bean.getTitle())
