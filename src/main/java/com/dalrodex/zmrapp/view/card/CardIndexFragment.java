@@ -194,6 +194,10 @@ public class CardIndexFragment extends BaseFragment<CommonPresenter> implements 
         protected void convert(BaseViewHolder helper, CardIndexBean.CardIndexListInfoBean item) {
             if (EmptyUtils.isNotEmpty(item.getLogo())) {
                 Glide.with((Context) mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_img));
+            } else {
+                ImageView ivImg = helper.getView(R.id.iv_img);
+                Glide.with((Context) mContext).clear(ivImg);
+                ivImg.setImageDrawable(null);
             }
 
             TextView tvRecommend = helper.getView(R.id.tv_recommend);
