@@ -251,8 +251,16 @@ public class CardOrderChildFragment extends BaseFragment<CommonPresenter> implem
                 // On failure the server message is shown when present; otherwise the branch below
                 // is taken.
                 ToastUtils.showCenterToast4Api(bean.getMsg());
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             } else {
                 ToastUtils.showCenterToast4Api("");
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
 
@@ -276,16 +284,18 @@ public class CardOrderChildFragment extends BaseFragment<CommonPresenter> implem
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean bean) {
             ImageView ivImg = (ImageView) helper.getView(R.id.iv_img);
-            // Glide is started only when the row has a logo.
+            // Without a logo the image view is cleared.
             if (EmptyUtils.isNotEmpty(bean.getLogo())) {
                 Glide.with(mContext).load(bean.getLogo()).into(ivImg);
+            } else {
+                Glide.with(mContext).clear(ivImg);
             }
             String nameText = "姓名：" + bean.getUsername_cover();
             if (TextUtils.equals("4", mChannel)) {
                 nameText = "券码：" + bean.getTrade();
             }
             // Visibility by channel: the phone icon and phone text are hidden only for "4".
-            // tv_right_money shows only for "4". tv_money shows only for "2" or "4". rl_number
+            // tv_right_money shows only for "4". tv_money shows for all but "2" and "4". rl_number
             // shows only for "2".
             helper.setText(R.id.tv_order_no, "订单号：" + bean.getOrder_no())
                     .setText(R.id.tv_title, bean.getName())
