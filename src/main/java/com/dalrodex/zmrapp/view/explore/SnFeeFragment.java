@@ -195,7 +195,7 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
             mMachineBindListAdapter.notifyDataSetChanged();
             nowList.clear();
             setOkEnabled();
-            if (EmptyUtils.isNotEmpty(mData.getList())) {
+            if (mData != null && EmptyUtils.isNotEmpty(mData.getList())) {
                 if (!TextUtils.isEmpty(context)) {
                     List<MachineBindBean.ListBean> list = new ArrayList<>();
                     for (int i = 0; i < mData.getList().size(); i++) {
@@ -235,7 +235,7 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
                         MachineBindBean b = mSnFeeBean.getList2().get(i);
                         // The first group whose name equals the current one replaces mData; if
                         // none matches, the current list is left as it is.
-                        if (TextUtils.equals(b.getName(), mData.getName())) {
+                        if (mData != null && TextUtils.equals(b.getName(), mData.getName())) {
                             mData = b;
                             setData();
                             return;
