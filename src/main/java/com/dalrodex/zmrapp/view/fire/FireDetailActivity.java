@@ -130,12 +130,14 @@ public class FireDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             LinearLayout ll_item = helper.getView(R.id.ll_item);
-            // A focus of "1" wins over an empty rank. A row matching neither gets no background
-            // call here.
+            // A focus of "1" wins over an empty rank. A row matching neither has its background
+            // cleared.
             if (TextUtils.equals("1",item.getFocus())){//已关注
                 ll_item.setBackgroundResource(R.drawable.r12_null_blue_4dp);
             }else if (TextUtils.equals("",item.getRank())){//未上榜
                 ll_item.setBackgroundResource(R.drawable.r12_null_a4_1dp);
+            }else {
+                ll_item.setBackgroundResource(0);
             }
             // For example, name "A" and period "3" give "A（3）".
             helper.setText(R.id.tv_left,item.getName()+"（"+item.getPeriod()+"）")
