@@ -131,6 +131,9 @@ public class FireDetailTwoActivity extends BaseMvpActivity<CommonPresenter> impl
             }else if (TextUtils.equals("",item.getRank())){//未上榜
                 ll_item.setBackgroundResource(R.drawable.r12_null_a4_1dp);
                 view_item.setBackgroundResource(R.drawable.r12_a4_lt_lb);
+            }else {
+                ll_item.setBackgroundResource(0);
+                view_item.setBackgroundResource(R.color.app_line);
             }
             // For example, name "A", period "3" and num "5" give "A（3）" and "达标台数：5".
             helper.setText(R.id.tv_left,item.getName()+"（"+item.getPeriod()+"）")
