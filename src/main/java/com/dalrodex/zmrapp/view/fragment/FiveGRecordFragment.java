@@ -176,6 +176,10 @@ public class FiveGRecordFragment extends BaseFragment<CommonPresenter> implement
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
     }
