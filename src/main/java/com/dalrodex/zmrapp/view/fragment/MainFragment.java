@@ -555,22 +555,39 @@ public class MainFragment extends BaseFragment<CommonPresenter> implements IComm
             //更新版本
             CommonBean commonBean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
-                // Both versions are compared as integers after their dots are stripped. The local
-                // "1.5.9" becomes 159, and a server "1.6.0" becomes 160, which is greater, so the
-                // update dialog shows.
-                String version = "1.5.9".replace(".", "");
+                // Both versions are compared part by part as numbers, with missing parts counted
+                // as zero. The local "1.5.9" is lower than a server "1.6.0", so the update dialog
+                // shows.
+                String version = "1.5.9";
                 if (!TextUtils.isEmpty(commonBean.getVersion())) {
-                    String serverVersion = commonBean.getVersion().replace(".", "");
+                    String serverVersion = commonBean.getVersion();
                     if (!TextUtils.isEmpty(serverVersion)) {
-                        // The dialog appears only when the server number is strictly greater. An
+                        // The dialog appears only when the server version is strictly greater. An
                         // equal or lower server version shows nothing.
-                        if (Integer.parseInt(version) < Integer.parseInt(serverVersion)) {
+                        if (compareVersion(version, serverVersion) < 0) {
                             UIHelper.showUpdateDialog(mActivity, commonBean);
                         }
                     }
                 }
             }
         }
+    }
+
+    private int compareVersion(String local, String server) {
+        String[] l = local.split("\\.");
+        String[] s = server.split("\\.");
+        for (int i = 0; i < Math.max(l.length, s.length); i++) {
+            String a = i < l.length ? leadingNumber(l[i]) : "";
+            String b = i < s.length ? leadingNumber(s[i]) : "";
+            if (a.length() != b.length()) return a.length() < b.length() ? -1 : 1;
+            int c = a.compareTo(b);
+            if (c != 0) return c < 0 ? -1 : 1;
+        }
+        return 0;
+    }
+
+    private String leadingNumber(String part) {
+        return part.trim().replaceFirst("^(\\d*).*$", "$1").replaceFirst("^0+", "");
     }
 
     /**
