@@ -534,6 +534,9 @@ public class MineFragment extends BaseFragment<CommonPresenter> implements IComm
             }
         } else if (type.equals("user_info")) {
             RespBean data = GsonUtils.jsonToBean(results, RespBean.class);
+            if (data == null) {
+                return;
+            }
             // Only code 0 updates the screen; other codes leave the previous values and listeners
             // in place.
             if (data.getCode() == 0) {
@@ -598,10 +601,10 @@ public class MineFragment extends BaseFragment<CommonPresenter> implements IComm
             }
         } else if (type.equals("manager")) {
             StringListBean data = GsonUtils.jsonToBean(results, StringListBean.class);
-            if (data.isSucceed()) {
+            if (data != null && data.isSucceed()) {
                 UIHelper.showManagerQRDialog(mActivity, data);
 
-            } else {
+            } else if (data != null) {
                 ToastUtils.showCenterToast4Api(data.getMsg());
             }
         }
