@@ -321,8 +321,7 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
                     tempList = mData.getList2();
                 }
             }
-            // If the selected tab's list is null or empty, both grids keep their previous contents
-            // instead of being cleared.
+            // If the selected tab's list is null or empty, both grids are cleared.
             if (tempList != null && EmptyUtils.isNotEmpty(tempList.getArray())) {
                 ArrayList<CommonListInfoBean> listBig = new ArrayList<>();
                 ArrayList<CommonListInfoBean> listSmall = new ArrayList<>();
@@ -337,6 +336,9 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
                 }
                 mListOneBigAdapter.setNewData(listBig);
                 mListOneSmallAdapter.setNewData(listSmall);
+            } else {
+                mListOneBigAdapter.setNewData(new ArrayList<CommonListInfoBean>());
+                mListOneSmallAdapter.setNewData(new ArrayList<CommonListInfoBean>());
             }
         }
     }
