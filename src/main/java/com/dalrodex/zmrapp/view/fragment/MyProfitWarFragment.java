@@ -304,6 +304,7 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
                     int size = data.getList().getList().size();
                     CommonListInfoBean lBean = data.getList().getList().get(0);
 
+                    setTabType(true, tv_lsfr_left, tv_lsfr_right);
                     mListOneSmallAdapter.setNewData(lBean.getList());
 
                     tv_lsfr_left.setText(lBean.getCate());
@@ -342,6 +343,7 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
                     int size = data.getList2().getList().size();
                     final CommonListInfoBean lBean = data.getList2().getList().get(0);
 
+                    setTabType(true, tv_jjdb_left, tv_jjdb_right);
                     mListTwoSmallAdapter.setNewData(lBean.getList());
 
                     tv_jjdb_left.setText(lBean.getCate());
