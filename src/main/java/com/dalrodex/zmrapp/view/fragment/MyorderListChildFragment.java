@@ -250,6 +250,10 @@ public class MyorderListChildFragment extends BaseFragment<MyorderListFragmentPr
                 if (EmptyUtils.isNotEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
     }
