@@ -82,9 +82,9 @@ public class RepertorySortingFragment extends BaseFragment<CommonPresenter> impl
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Only editor actions that carry a KeyEvent trigger a search. Returning false
-                // leaves the editor's default action handling in place.
-                if (event != null && v != null) {
+                // Soft keyboard actions (no KeyEvent) and the key-down of a hardware Enter trigger
+                // a search. Returning false leaves the editor's default action handling in place.
+                if (v != null && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     AppUtils.hideKeyBroad(getActivity());
                     String text = v.getText().toString().trim();
                     // Every list tab subscribes to SearchPhoneEvent, so one search refilters all
