@@ -229,6 +229,10 @@ public class RepertorySortingListFragment extends BaseFragment<RepertorySortingF
                 }
 
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showCenterToast4Api(data.getMsg());
             }
 
@@ -262,6 +266,10 @@ public class RepertorySortingListFragment extends BaseFragment<RepertorySortingF
                 }
 
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showCenterToast4Api(data.getMsg());
             }
 
