@@ -323,8 +323,8 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                     mPayWayAdapter.setNewData(mPayWayBeanList);
                 }
 
-                // Tapping a way only moves the check mark and updates payWay. The prices shown
-                // keep the unit that was chosen when the details loaded.
+                // Tapping a way moves the check mark, updates payWay and recomputes the total in
+                // the unit of that way.
                 mPayWayAdapter.setOnItemClickListener((adapter, view, position) -> {
                     for (int i = 0; i < mPayWayAdapter.getData().size(); i++) {
                         mPayWayAdapter.getData().get(i).setCheck(false);
@@ -332,19 +332,10 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                     mPayWayAdapter.getData().get(position).setCheck(true);
                     payWay = mPayWayAdapter.getData().get(position).getPayWay();
                     mPayWayAdapter.notifyDataSetChanged();
+                    getTotalPrice();
                 });
                 getTotalPrice();
                 setNumType();
-                if (payWay.equals("coupon")) {
-                    mTvBuyGoodsPrice.setText(unitprice + "张");
-                } else if (TextUtils.equals("point", payWay)) {
-                    mTvBuyGoodsPrice.setText(BigDecimalUtils.fen2yuan(unitprice) + "分");
-                } else {
-                    // For cash and Alipay, unit_price is divided by 100 and truncated to 2 places.
-                    // For example, 12345 is shown as 123.45.
-                    BigDecimal b = new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
-                    mTvBuyGoodsPrice.setText(b.toString());
-                }
             }
         } else if (interfaceType.equals("goods_buy")) {
             // The goods_buy request has answered, whether it succeeded or not, so submitOrder may
@@ -446,11 +437,21 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
     }
 
     /**
-     * This updates the total and the quantity label for the current payWay. For cash and Alipay it
-     * multiplies before dividing, so 1999 × 3 = 5997 is shown as ￥59.97.
+     * This updates the unit price, the total and the quantity label for the current payWay. For
+     * cash and Alipay it multiplies before dividing, so 1999 × 3 = 5997 is shown as ￥59.97.
      */
     private void getTotalPrice() {
         try {
+            if (payWay.equals("coupon")) {
+                mTvBuyGoodsPrice.setText(unitprice + "张");
+            } else if (TextUtils.equals("point", payWay)) {
+                mTvBuyGoodsPrice.setText(BigDecimalUtils.fen2yuan(unitprice) + "分");
+            } else {
+                // For cash and Alipay, unit_price is divided by 100 and truncated to 2 places.
+                // For example, 12345 is shown as 123.45.
+                BigDecimal b = new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
+                mTvBuyGoodsPrice.setText(b.toString());
+            }
             BigDecimal totalPriceB;
             if (payWay.equals("coupon")) {
                 totalPriceB = BigDecimalUtils.multiply(unitprice, goodsNum + "");
@@ -579,8 +580,8 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
 
         params.put("buy_num", String.valueOf(goodsNum));
         params.put("repertory_id", mRepertoryBean.getRepertory_id());
-        // This is the value getTotalPrice last computed, in the unit of the pay way selected when
-        // the details loaded.
+        // This is the value getTotalPrice last computed, in the unit of the currently selected pay
+        // way.
         params.put("buy_price", totalPrice);
         params.put("pay_type", payWay);
 
