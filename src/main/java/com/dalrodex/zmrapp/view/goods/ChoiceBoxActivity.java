@@ -60,6 +60,7 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
     private String from;
     private String style;
     private int choiceNum;
+    private List<ChoiceSnBean.ListBean> allList = new ArrayList<>();
 
     @Override
     protected ChoiceBoxActivityPresenter createPresenter() {
@@ -105,17 +106,23 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
         }
 
 
-        // Box mode. It first counts the SNs held by every chosen box. A tap toggles the box only
-        // when that count is below choiceNum and the count plus this box's SN count fits. Example
+        // Box mode. A tap on a chosen box deselects it. Otherwise it first counts the SNs held by
+        // every chosen box and chooses the box only when that count is below choiceNum and the
+        // count plus this box's SN count fits. Example
         // with choiceNum 5 and 3 SNs already chosen: a 2-SN box is accepted (5), a 3-SN box is
         // rejected (6).
         mChoiceBoxListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mChoiceBoxListAdapter.getData().get(position).isChoice()) {
+                    mChoiceBoxListAdapter.getData().get(position).setChoice(false);
+                    mChoiceBoxListAdapter.notifyDataSetChanged();
+                    return;
+                }
                 int num = 0;
-                for (int i = 0; i < mChoiceBoxListAdapter.getData().size(); i++) {
-                    if (mChoiceBoxListAdapter.getData().get(i).isChoice()) {
-                        num = num + mChoiceBoxListAdapter.getData().get(i).getSn().size();
+                for (int i = 0; i < allList.size(); i++) {
+                    if (allList.get(i).isChoice()) {
+                        num = num + allList.get(i).getSn().size();
                     }
                 }
                 if (num < choiceNum) {
@@ -153,12 +160,12 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
                     // A state-1 box counts its whole SN list. Any other non-zero state counts only
                     // its checked SNs. State 0 adds nothing.
                     int checkedNum = 0;
-                    for (int i = 0; i < mChoiceSnListAdapter.getData().size(); i++) {
-                        if (mChoiceSnListAdapter.getData().get(i).getChoiceState() == 1) {
-                            checkedNum = checkedNum + mChoiceSnListAdapter.getData().get(i).getSn().size();
-                        } else if (mChoiceSnListAdapter.getData().get(i).getChoiceState() != 0) {
-                            for (int j = 0; j < mChoiceSnListAdapter.getData().get(i).getSn().size(); j++) {
-                                if (mChoiceSnListAdapter.getData().get(i).getSn().get(j).isCheck()) {
+                    for (int i = 0; i < allList.size(); i++) {
+                        if (allList.get(i).getChoiceState() == 1) {
+                            checkedNum = checkedNum + allList.get(i).getSn().size();
+                        } else if (allList.get(i).getChoiceState() != 0) {
+                            for (int j = 0; j < allList.get(i).getSn().size(); j++) {
+                                if (allList.get(i).getSn().get(j).isCheck()) {
                                     checkedNum++;
                                 }
                             }
@@ -189,27 +196,28 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
             @Override
             public void setOnChoiceChildListener(ChoiceSnBean.ListBean listBean, int pos) {
 
+                boolean wasChecked = listBean.getSn().get(pos).isCheck();
                 if (listBean.getSn().get(pos).isCheck()) {
                     listBean.getSn().get(pos).setCheck(false);
                 }
                 // This count runs after this SN may have been unchecked, so the SN itself is left
                 // out of the total.
                 int checkedNum = 0;
-                for (int i = 0; i < mChoiceSnListAdapter.getData().size(); i++) {
-                    if (mChoiceSnListAdapter.getData().get(i).getChoiceState() == 1) {
-                        checkedNum = checkedNum + mChoiceSnListAdapter.getData().get(i).getSn().size();
+                for (int i = 0; i < allList.size(); i++) {
+                    if (allList.get(i).getChoiceState() == 1) {
+                        checkedNum = checkedNum + allList.get(i).getSn().size();
 
-                    } else if (mChoiceSnListAdapter.getData().get(i).getChoiceState() != 0) {
-                        for (int j = 0; j < mChoiceSnListAdapter.getData().get(i).getSn().size(); j++) {
-                            if (mChoiceSnListAdapter.getData().get(i).getSn().get(j).isCheck()) {
+                    } else if (allList.get(i).getChoiceState() != 0) {
+                        for (int j = 0; j < allList.get(i).getSn().size(); j++) {
+                            if (allList.get(i).getSn().get(j).isCheck()) {
                                 checkedNum++;
                             }
                         }
                     }
                 }
-                if (checkedNum < choiceNum) {
+                if (wasChecked || checkedNum < choiceNum) {
 
-                    listBean.getSn().get(pos).setCheck(!listBean.getSn().get(pos).isCheck());
+                    listBean.getSn().get(pos).setCheck(!wasChecked);
                     // The box's state is rebuilt from its checked SNs. With 3 SNs, 3 checked gives
                     // 1, 0 checked gives 0, and 1 checked gives 2.
                     int checkNum = 0;
@@ -260,23 +268,22 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
                 if (actionId == 0 || actionId == 3) {
                     if (!(event == null)) {
                         List<ChoiceSnBean.ListBean> list = new ArrayList<>();
-                        // The matches replace the adapter data, so each later search narrows the
-                        // list already shown rather than the full load. Empty text matches every
-                        // entry.
+                        // The matches from the full load replace the adapter data. Empty text
+                        // matches every entry.
                         if (from.equals("box")) {
-                            for (int i = 0; i < mChoiceBoxListAdapter.getData().size(); i++) {
-                                if (mChoiceBoxListAdapter.getData().get(i).getBox().contains(v.getText().toString())) {
-                                    list.add(mChoiceBoxListAdapter.getData().get(i));
+                            for (int i = 0; i < allList.size(); i++) {
+                                if (allList.get(i).getBox().contains(v.getText().toString())) {
+                                    list.add(allList.get(i));
                                 }
                             }
                             mChoiceBoxListAdapter.setNewData(list);
                         } else {
-                            for (int i = 0; i < mChoiceSnListAdapter.getData().size(); i++) {
-                                for (int j = 0; j < mChoiceSnListAdapter.getData().get(i).getSn().size(); j++) {
+                            for (int i = 0; i < allList.size(); i++) {
+                                for (int j = 0; j < allList.get(i).getSn().size(); j++) {
                                     // A box is added once as soon as any of its SNs matches. The
                                     // break stops it from being added again.
-                                    if (mChoiceSnListAdapter.getData().get(i).getSn().get(j).getSn().contains(v.getText().toString())) {
-                                        list.add(mChoiceSnListAdapter.getData().get(i));
+                                    if (allList.get(i).getSn().get(j).getSn().contains(v.getText().toString())) {
+                                        list.add(allList.get(i));
                                         break;
                                     }
                                 }
@@ -313,8 +320,10 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
             if (choiceSnBean.getCode() == 0) {
                 if (from.equals("box")) {
                     mChoiceBoxListAdapter.setNewData(choiceSnBean.getList());
+                    allList = mChoiceBoxListAdapter.getData();
                 } else {
                     mChoiceSnListAdapter.setNewData(choiceSnBean.getList());
+                    allList = mChoiceSnListAdapter.getData();
                 }
             } else {
                 if (EmptyUtils.isNotEmpty(choiceSnBean.getMsg()))
@@ -335,9 +344,9 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
                 // SNs.
                 if (from.equals("box")) {
                     List<ChoiceSnBean.ListBean> list = new ArrayList<>();
-                    for (int i = 0; i < mChoiceBoxListAdapter.getData().size(); i++) {
-                        if (mChoiceBoxListAdapter.getData().get(i).isChoice()) {
-                            list.add(mChoiceBoxListAdapter.getData().get(i));
+                    for (int i = 0; i < allList.size(); i++) {
+                        if (allList.get(i).isChoice()) {
+                            list.add(allList.get(i));
                         }
                     }
                     Intent intent = new Intent();
@@ -347,15 +356,15 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
 
                 } else if (from.equals("sn")) {
                     ArrayList<ChoiceSnBean.ListBean> list = new ArrayList<>();
-                    for (int i = 0; i < mChoiceSnListAdapter.getData().size(); i++) {
+                    for (int i = 0; i < allList.size(); i++) {
                         ChoiceSnBean.ListBean listBean = new ChoiceSnBean.ListBean();
                         List<ChoiceSnBean.ListBean.SnBean> snBeans = new ArrayList<>();
-                        for (int j = 0; j < mChoiceSnListAdapter.getData().get(i).getSn().size(); j++) {
-                            if (mChoiceSnListAdapter.getData().get(i).getSn().get(j).isCheck()) {
+                        for (int j = 0; j < allList.get(i).getSn().size(); j++) {
+                            if (allList.get(i).getSn().get(j).isCheck()) {
                                 ChoiceSnBean.ListBean.SnBean snBean = new ChoiceSnBean.ListBean.SnBean();
-                                snBean.setSn(mChoiceSnListAdapter.getData().get(i).getSn().get(j).getSn());
+                                snBean.setSn(allList.get(i).getSn().get(j).getSn());
                                 snBeans.add(snBean);
-                                listBean.setBox(mChoiceSnListAdapter.getData().get(i).getBox());
+                                listBean.setBox(allList.get(i).getBox());
                             }
                         }
                         if (EmptyUtils.isNotEmpty(listBean.getBox())) {
