@@ -375,7 +375,8 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
         hideProgressDialog();
         if (TextUtils.equals("sn_list", tag) || TextUtils.equals("sn_list2", tag)) {
             MachineBindBean bean = GsonUtils.jsonToBean(info, MachineBindBean.class);
-            // Code 0 is success; any other code only shows the server message when one is present.
+            // Code 0 is success; any other code shows the server message when one is present and
+            // fails a pending load-more.
             if (bean.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     // Append on load-more, replace otherwise.
@@ -401,6 +402,10 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
             } else {
                 if (EmptyUtils.isNotEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
+                }
+                if (isLoadMore && mMachineBindListAdapter.isLoading()) {
+                    page--;
+                    mMachineBindListAdapter.loadMoreFail();
                 }
             }
         } else if (tag.equals("sn_trade_check")) {
