@@ -266,6 +266,9 @@ public class MachineWarBindListFragment extends BaseFragment<CommonPresenter>
                 Glide.with(mContext)
                         .load(item.getAvatar())
                         .into(mIvIcon);
+            } else {
+                Glide.with(mContext).clear(mIvIcon);
+                mIvIcon.setImageDrawable(null);
             }
             helper.setText(R.id.tv_title,item.getTrue_name());
             helper.setText(R.id.tv_phone,item.getPhone());
