@@ -124,7 +124,7 @@ public class SnListActivity extends BaseMvpActivity<SnListActivityPresenter> imp
         SnListBean snListBean = null;
         String key = "";
         for (int i = 0; i < list.size(); i++) {
-            if (!cur.equals(list.get(i).getBox())) {
+            if (snListBean == null || !cur.equals(list.get(i).getBox())) {
                 // A change of box closes the previous group before a new one starts.
                 if (snListBean != null) {
                     snListBean.setParentbox(key);
