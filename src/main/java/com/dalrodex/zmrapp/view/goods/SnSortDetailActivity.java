@@ -166,6 +166,7 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mSnListAdapter.getData().remove(position);
                 mSnListAdapter.notifyDataSetChanged();
+                updataUi(1);
             }
         });
 
@@ -201,7 +202,7 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
 
                 // Type "2" means mail. Any other type is treated as self-pickup, and the receiver
                 // block is hidden.
-                if (bean.getType().equals("2")) {
+                if (TextUtils.equals("2", bean.getType())) {
                     mTvReceiver.setText("收  货  人: " + bean.getReceiver());
                     mTvReceiverPhone.setText("收货电话: " + bean.getConnect_phone());
                     mTvReceiverAddress.setText("收货地址: " + bean.getAddress());
@@ -268,11 +269,15 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
      * 计算剩余的数量
      */
     private void updataUi(int num) {
-        // remaining = totalNum minus the SNs across all boxes. For example, 10 with boxes of 3 and
+        // remaining = totalNum minus the SNs across all boxes, or minus the scanned SNs when
+        // addType is 1. For example, 10 with boxes of 3 and
         // 4 SNs gives 3. It can go below zero when more are chosen.
         int total = 0;
         for (int i = 0; i < mSortDetailsListAdapter.getData().size(); i++) {
             total = total + mSortDetailsListAdapter.getData().get(i).getSn().size();
+        }
+        if (addType == 1) {
+            total = mSnListAdapter.getData().size();
         }
         int x = totalNum - total;
         mTvSnSurplusNum.setText("剩余数量" + x + "台");
