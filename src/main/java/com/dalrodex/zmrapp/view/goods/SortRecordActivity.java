@@ -284,7 +284,11 @@ public class SortRecordActivity extends BaseMvpActivity<CommonPresenter> impleme
                     }
                 }
             } else {
-                ToastUtils.showCenterToast4Api("");
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
+                ToastUtils.showCenterToast4Api(resultBean.getMsg());
             }
         } else if (action.equals("sn_trade_log")) {
             CommonBean resultBean = GsonUtils.jsonToBean(result, CommonBean.class);
@@ -304,6 +308,10 @@ public class SortRecordActivity extends BaseMvpActivity<CommonPresenter> impleme
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtils.showCenterToast4Api(resultBean.getMsg());
             }
         } else if (action.equals("sn_index")) {
