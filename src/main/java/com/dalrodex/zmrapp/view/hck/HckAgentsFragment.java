@@ -300,9 +300,11 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
             SwipeMenuLayout smlDel = (SwipeMenuLayout) helper.getView(R.id.sml_del);
             CircleImageView ivAvatar = (CircleImageView) helper.getView(R.id.civ_avatar);
 
-            // Glide runs only when the avatar value is non-empty.
+            // Glide loads only a non-empty avatar value; otherwise the image is cleared.
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(ivAvatar);
+            } else {
+                Glide.with(mContext).clear(ivAvatar);
             }
 
             // Only type "1" rows can swipe to reveal delete and have the accept/reject icons
