@@ -379,7 +379,7 @@ public class HckCreateTeamTwoFragment extends BaseFragment<CommonPresenter>
         if(type.equals("pca")){
             AddressBean addressBean = GsonUtils.jsonToBean(data, AddressBean.class);
             // Code 0 means success. Any other code shows a toast with an empty message.
-            if(addressBean.getCode() == 0) {
+            if(addressBean != null && addressBean.getCode() == 0) {
                 initRegionData(addressBean.getPca());
             } else {
                 ToastUtils.showCenterToast4Api("");
@@ -409,6 +409,7 @@ public class HckCreateTeamTwoFragment extends BaseFragment<CommonPresenter>
      */
     private void initRegionData(List<ProvinceBean> list) {
         options1Items.clear();
+        options2Items.clear();
         if(EmptyUtils.isNotEmpty(list)) {
             options1Items.addAll(list);
             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
