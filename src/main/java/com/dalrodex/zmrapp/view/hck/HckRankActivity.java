@@ -128,9 +128,9 @@ public class HckRankActivity extends BaseMvpActivity<CommonPresenter> implements
                         }
                     });
                     apader.setNewData(bean.getList());
-                    // The default selection is always the first list entry. It stays null when the
-                    // list is empty, and setSeasonData then only hides the picker.
-                    defaultBean = bean.getList().get(0);
+                    // The default selection is the first list entry when there is no current season.
+                    // It stays null otherwise, and setSeasonData then only hides the picker.
+                    defaultBean = bean.getCurrent() == null ? bean.getList().get(0) : null;
                 }
 
                 if (bean.getCurrent() != null) {
@@ -167,8 +167,8 @@ public class HckRankActivity extends BaseMvpActivity<CommonPresenter> implements
                     tabLayout.setCurrentTab(0);
                 }
 
-                // Runs after the current-season block, so with a non-empty list the first entry's
-                // id and season text replace the current season's in mSeasonId and the label. With
+                // Runs after the current-season block. Only without a current season does the
+                // first entry's id and season text go into mSeasonId and the label. With
                 // isRefresh false the fragments do not reload and keep the id they were built
                 // with.
                 setSeasonData(false, defaultBean);
