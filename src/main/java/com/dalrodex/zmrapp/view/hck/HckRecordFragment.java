@@ -227,6 +227,10 @@ public class HckRecordFragment extends BaseFragment<CommonPresenter> implements 
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
+                if (isLoadMore && (lBean == null || !lBean.isSucceed())) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 break;
             case "hck_score"://团队成绩单
                 CommonListDataBean sBean = GsonUtils.jsonToBean(str, CommonListDataBean.class);
