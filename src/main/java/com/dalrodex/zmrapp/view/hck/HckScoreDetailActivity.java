@@ -205,9 +205,12 @@ public class HckScoreDetailActivity extends BaseMvpActivity<CommonPresenter> imp
         protected void convert(BaseViewHolder helper, final CommonListInfoBean item) {
 
             ImageView ivIcon = helper.getView(R.id.iv_icon);
-            // Glide runs only for a non-empty icon; with none, iv_icon is left untouched.
+            // Glide runs only for a non-empty icon; with none, iv_icon is cleared.
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon()).into(ivIcon);
+            } else {
+                Glide.with(mContext).clear(ivIcon);
+                ivIcon.setImageDrawable(null);
             }
 
             helper.setText(R.id.tv_title, item.getTitle())
