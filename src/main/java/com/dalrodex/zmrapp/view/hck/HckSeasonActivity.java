@@ -278,6 +278,10 @@ public class HckSeasonActivity extends BaseMvpActivity<CommonPresenter> implemen
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (dataBean != null && !TextUtils.isEmpty(dataBean.getMsg())) {
                     ToastUtils.showCenterToast4Api(dataBean.getMsg());
                 } else {
