@@ -279,6 +279,7 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
                     map.put("cate", mChannel);
                 }
                 map.put("invoice", mInvoiceImg);
+                if (mStyleBean == null) return;
                 map.put("type", mStyleBean.getId());
                 NetworkUtils.postData(map, getPresenter(), "order_submit", "Invoice");
             }
@@ -328,11 +329,12 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
                 // styleList is reused. It is cleared and refilled, then passed to setNewData, so
                 // the adapter and styleList stay the same list.
                 styleList.clear();
+                mStyleBean = null;
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     styleList.addAll(bean.getList());
                     // An empty or "0" focus selects the first row. Otherwise the row whose id
                     // equals focus is selected. If no id matches, no row is checked and mStyleBean
-                    // keeps its earlier value.
+                    // stays null.
                     if (TextUtils.isEmpty(bean.getFocus()) || TextUtils.equals("0", bean.getFocus())) {
                         styleList.get(0).setMyChecked(true);
                         mStyleBean = styleList.get(0);
@@ -360,6 +362,7 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
                 } else {
                     mInvoiceImg = "";
                     ivInvoiceImg.setImageDrawable(null);
+                    setOkEnabled();
                 }
 
                 // The certificate card is visible only when a certificate URL is returned.
@@ -568,7 +571,8 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
      * 保存图片
      */
     public void saveImg(final LocalMedia media) {
-        // Stays set until an "order_file" response removes it.
+        // Stays set until an "order_file" response removes it, or the catch below when the
+        // image cannot be copied.
         SPUtils.getInstance().put("takephoto", true);
         try {
             // Copies the picked image into a file before any size check.
@@ -610,6 +614,8 @@ public class InvoiceFragment extends BaseFragment<CommonPresenter> implements IC
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
