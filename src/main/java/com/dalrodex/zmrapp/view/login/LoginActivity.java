@@ -295,7 +295,7 @@ public class LoginActivity extends BaseMvpActivity<LoginActivityPresenter> imple
                 SPUtils.getInstance().putString("key_phone", phone);
                 SPUtils.getInstance().putString("key_login_phone", phone);
                 if (mCbRememberPwd.isChecked()) {
-                    SPUtils.getInstance().putString("key_login_password", etPassword.getText().toString().trim());
+                    SPUtils.getInstance().putString("key_login_password", etPassword.getText().toString());
                 } else {
                     SPUtils.getInstance().remove("key_login_password");
                 }
