@@ -64,6 +64,7 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
     private List<CommonListInfoBean> styleList = new ArrayList<>();
     private CommonListInfoBean mStyleBean = null;
     private String mSearch = "";
+    private List<CommonListInfoBean> mAllList = new ArrayList<>();
 
     @BindView(R.id.et_search)
     EditText etSearch;
@@ -97,9 +98,8 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
                 if (event != null) {
                     AppUtils.hideSoftKeyBroad(getActivity(), etSearch);
                     isLoadMore = false;
-                    // Filters the rows already in the adapter, so each search narrows the current
-                    // list. A pull to refresh reloads from the server.
-                    setSearchData(mAdapter.getData(), etSearch.getText().toString().trim());
+                    // Filters the last full server list. A pull to refresh reloads from the server.
+                    setSearchData(mAllList, etSearch.getText().toString().trim());
                 }
                 // Returning false lets the editor also run its default action handling.
                 return false;
@@ -210,8 +210,10 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     // Server rows pass through the last search text, so a reload keeps the current
                     // filter.
+                    mAllList = bean.getList();
                     setSearchData(bean.getList(), mSearch);
                 } else {
+                    mAllList = new ArrayList<>();
                     if (isLoadMore) {
                         mAdapter.loadMoreEnd();
                     } else {
@@ -298,9 +300,11 @@ public class MerchantCashCheckFragment extends BaseFragment<CommonPresenter> imp
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             CircleImageView civAvatar = helper.getView(R.id.civ_avatar);
-            // The avatar is loaded only when an icon URL is present.
+            // The avatar is loaded only when an icon URL is present, and cleared otherwise.
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon()).into(civAvatar);
+            } else {
+                Glide.with(mContext).clear(civAvatar);
             }
             helper.setText(R.id.tv_name, item.getUsername())
                     .setText(R.id.tv_type, item.getTag())
