@@ -104,10 +104,11 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
     private String mSpecial = "";
 
     /**
-     * Set by each slot tap before the picker opens and read again when the upload response
-     * arrives. Changing it in between sends the image to a different slot.
+     * Set by each slot tap before the picker opens and sent as image_num. The slot of the upload
+     * in flight is kept in uploadNum, which the upload response reads.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
     private String mShopLicenseImg = "";
     private String mShopHeadImg = "";
     private String mShopAreaImg = "";
@@ -186,29 +187,28 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(response, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
-                // imageNum is the only record of which slot the pending upload was for, so this
-                // response fills whichever slot was tapped last. The mapping is 12 license, 6
+                // uploadNum is the slot the pending upload was for. The mapping is 12 license, 6
                 // head, 7 area, 8 cash, 9 card, 10 field, 11 contract, the same numbers sent as
                 // image_num.
-                if (imageNum == 12) {
+                if (uploadNum == 12) {
                     mShopLicenseImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopLicenseImg).into(ivShopLicense);
-                } else if (imageNum == 6) {
+                } else if (uploadNum == 6) {
                     mShopHeadImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopHeadImg).into(ivShopHead);
-                } else if (imageNum == 7) {
+                } else if (uploadNum == 7) {
                     mShopAreaImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopAreaImg).into(ivShopArea);
-                } else if (imageNum == 8) {
+                } else if (uploadNum == 8) {
                     mShopCashImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCashImg).into(ivShopCash);
-                } else if (imageNum == 9) {
+                } else if (uploadNum == 9) {
                     mShopCardImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCardImg).into(ivShopCard);
-                } else if (imageNum == 10) {
+                } else if (uploadNum == 10) {
                     mShopFieldImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopFieldImg).into(ivShopField);
-                } else if (imageNum == 11) {
+                } else if (uploadNum == 11) {
                     mShopContractImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopContractImg).into(ivShopContract);
                 }
@@ -484,9 +484,10 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
     }
 
     public void saveImg(LocalMedia bean) {
-        // This flag is cleared only when a merchant_file response comes back, whether or not it
-        // succeeded.
+        // This flag is cleared when a merchant_file response comes back, whether or not it
+        // succeeded, or when the picked image cannot be opened or saved.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             final File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getNowPath()));
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -499,14 +500,14 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File dataResponse) {
-                        saveImg(bean.getMimeType(), dataResponse);
+                        uploadImg(bean.getMimeType(), dataResponse, num);
                     }
 
                     @Override
                     public void onError(ApiException exception) {
                         // If compression fails, the uncompressed file is still uploaded, so a
                         // large image never blocks the upload.
-                        saveImg(bean.getMimeType(), file);//若压缩失败则用原图
+                        uploadImg(bean.getMimeType(), file, num);//若压缩失败则用原图
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -525,6 +526,8 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -539,7 +542,8 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
             builder.addFormDataPart("image", URLEncoder.encode(mFile.getName(), "UTF-8"), requestFile);
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
-            map.put("image_num", "" + imageNum);
+            uploadNum = imageNum;
+            map.put("image_num", "" + uploadNum);
             AppRequest request = NetworkUtils.requestData(map, "merchant_file", "Merchant");
             // Only the image part is sent as multipart. The id and image_num travel inside the
             // signed request parameters built above.
@@ -548,6 +552,13 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     /**
