@@ -478,6 +478,8 @@ public class MerchantCertifiedOneFragment extends BaseFragment<CommonPresenter> 
 
     private void initRegionData(List<ProvinceBean> data) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(data)) {
             options1Items.addAll(data);
             for (int i = 0; i < options1Items.size(); i++) {
