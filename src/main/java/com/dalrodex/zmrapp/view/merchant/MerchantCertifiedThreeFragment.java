@@ -235,8 +235,8 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
                 ToastUtils.showCenterToast4Api("");
             }
         } else if (op.equals("merchant_file")) {
-            // Clears the flag that saveImg sets before picking an image. The flag is cleared only
-            // when an upload response arrives here.
+            // Clears the flag that saveImg sets before picking an image. The flag is cleared
+            // when an upload response arrives here, or in saveImg when the image cannot be prepared.
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
@@ -398,10 +398,12 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
 
     /**
      * Builds three parallel lists indexed [province][city][county]. The picker returns indexes
-     * into them, so the lists must stay aligned. Only options1Items is cleared here.
+     * into them, so the lists must stay aligned. All three are cleared here.
      */
     private void initRegionData(List<ProvinceBean> regionBeans) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(regionBeans)) {
             options1Items.addAll(regionBeans);
             // 选项2
@@ -818,10 +820,11 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
     }
 
     /**
-     * Marks "takephoto" before any work; it is cleared when the upload response arrives. Files
+     * Marks "takephoto" before any work; it is cleared when the upload response arrives, or here
+     * when the image cannot be prepared. Files
      * over 512 * 1024 = 524288 bytes are compressed on a worker before upload. For example, a 600
      * KB file is compressed, while a 400 KB file is uploaded as it is. Any exception here drops
-     * the image without a message.
+     * the image and shows a message.
      */
     public void saveImg(LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
@@ -868,6 +871,8 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
