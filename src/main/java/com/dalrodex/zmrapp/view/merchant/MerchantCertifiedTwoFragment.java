@@ -156,10 +156,11 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
     private String mId = "";
     /**
      * Slot of the image being picked: 1 licence, 2 card front, 3 card back, 4 hand-held photo. It
-     * is set when a slot is tapped and sent as image_num. It is read again when the merchant_file
-     * reply arrives, so it must still name the slot that started the upload at that moment.
+     * is set when a slot is tapped and sent as image_num. The slot of the upload in flight is kept
+     * in uploadNum, which the merchant_file reply reads.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
 
     private TimePickerView tpvLicenseStart = null;
     private TimePickerView tpvLicenseEnd = null;
@@ -266,7 +267,7 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
             SPUtils.getInstance().remove("takephoto");
             CommonBean commonBean= GsonUtils.jsonToBean(json, CommonBean.class);
             if(commonBean!=null&& commonBean.isSucceed()){
-                if (imageNum == 1) {//营业执照
+                if (uploadNum == 1) {//营业执照
                     mLicenseImg=commonBean.getImg_url();
                     Glide.with(mActivity).load(mLicenseImg).into(ivLicenseImg);
                     showProgressDialog();
@@ -322,7 +323,7 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                             hideProgressDialog();
                         }
                     });
-                }else if (imageNum == 2) {//身份证正面
+                }else if (uploadNum == 2) {//身份证正面
                     mCardFrontImg=commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
                     showProgressDialog();
@@ -350,7 +351,7 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 3) {//身份证反面
+                } else if (uploadNum == 3) {//身份证反面
                     mCardBackImg=commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
                     showProgressDialog();
@@ -391,7 +392,7 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                             hideProgressDialog();
                         }
                     });
-                }else if (imageNum == 4) {//手持照片
+                }else if (uploadNum == 4) {//手持照片
                     // The hand-held photo has no recognition step; only the URL and preview are
                     // updated.
                     mCardHandImg=commonBean.getImg_url();
@@ -866,8 +867,7 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                 }
                 break;
             case R.id.rl_license_img:
-                // imageNum is set before the picker opens, and the upload and its reply read it
-                // later.
+                // imageNum is set before the picker opens, and the upload reads it later.
                 imageNum = 1;
                 showPicPop();
                 break;
@@ -989,12 +989,14 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
 
     /**
      * Copies the picked image into a new file, compresses it off the main thread when large, then
-     * uploads it. Any exception is printed and the upload does not start.
+     * uploads it. Any exception is printed, the flag is cleared, a message is shown and the
+     * upload does not start.
      */
     public void saveImg(LocalMedia media) {
         // Set before the upload starts and cleared in getCommonInfo when the merchant_file reply
-        // arrives.
+        // arrives, or in the catch below.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             Bitmap oldbitmap = FileUtils.openImage(media.getNowPath());
             File file = FileUtils.saveBitmapToFile(oldbitmap);
@@ -1008,14 +1010,14 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File file2) {
-                        saveImg(media.getMimeType(), file2);
+                        uploadImg(media.getMimeType(), file2, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // If the background job fails, the uncompressed copy is uploaded instead,
                         // so a failed compression does not stop the upload.
-                        saveImg(media.getMimeType(), file);
+                        uploadImg(media.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1038,6 +1040,8 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -1057,7 +1061,8 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
 
             Map<String, String> dataMap = new HashMap<>();
             dataMap.put("id", mId);
-            dataMap.put("image_num", "" + imageNum);
+            uploadNum = imageNum;
+            dataMap.put("image_num", "" + uploadNum);
 
             AppRequest appRequest = NetworkUtils.requestData(dataMap, "merchant_file", "Merchant");
             // part(0) is the single image part added above. The reply returns through
@@ -1068,6 +1073,13 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     /**
