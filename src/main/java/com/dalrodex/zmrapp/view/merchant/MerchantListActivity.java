@@ -264,7 +264,8 @@ public class MerchantListActivity extends BaseMvpActivity<CommonPresenter> imple
                     setSearchData(mSearch);
                 } else {
                     tvDescNumber.setText("0");
-                    // Clears the rows so the empty view shows. The full list is not cleared here.
+                    // Clears the rows so the empty view shows. The full list is cleared too.
+                    list.clear();
                     mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                 }
             } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
