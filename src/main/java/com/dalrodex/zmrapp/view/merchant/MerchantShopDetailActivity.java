@@ -95,7 +95,7 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
     private MyAdapter mAdapter;
 
     /**
-     * Full rows from the last non-empty load. Search filters this copy and never refetches.
+     * Full rows from the last load. Search filters this copy and never refetches.
      */
     private List<CommonListInfoBean> list = new ArrayList<>();
     /**
@@ -301,6 +301,7 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
                     setSearchData(mSearch);
                 } else {
                     // An empty result clears the visible rows, so the empty view appears.
+                    list.clear();
                     mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                 }
             } else {
@@ -344,14 +345,16 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon())
                         .into(civAvatar);
+            } else {
+                Glide.with(mContext).clear(civAvatar);
             }
 
             // For example, a compare of 12 shows as "12%".
             helper.setText(R.id.tv_compare, item.getCompare() + "%");
             if (item.getCompare() == 0) {
-                helper.setGone(R.id.ll_phone, false);
+                helper.setGone(R.id.iv_compare_type, false);
             } else {
-                helper.setGone(R.id.ll_phone, true);
+                helper.setGone(R.id.iv_compare_type, true);
                 if (item.getCompare() > 0) {
                     //红色箭头朝下
                     helper.setImageResource(R.id.iv_compare_type, R.mipmap.ic_arrow_down_red);
