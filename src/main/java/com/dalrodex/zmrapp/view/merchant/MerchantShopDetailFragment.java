@@ -77,6 +77,7 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
     private String mYmd = "";
     private String mCate = "";
     private String mSearch = "";
+    private List<CommonListInfoBean> mAllList = new ArrayList<>();
     private TimePickerView tpvTime = null;
     /**
      * Request format is a four-digit year then a two-digit month, with no separator. For example,
@@ -122,8 +123,8 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
                 // leaves the editor's default handling in place.
                 if (event != null) {
                     AppUtils.hideSoftKeyBroad(getActivity(), etSearch);
-                    // Filters the rows the adapter holds now, not the last full server list.
-                    setSearchData(mAdapter.getData(), etSearch.getText().toString().trim());
+                    // Filters the last full server list.
+                    setSearchData(mAllList, etSearch.getText().toString().trim());
                 }
                 return false;
             }
@@ -221,9 +222,11 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     // Reapplies the last search text, so a reload keeps the user's filter.
+                    mAllList = bean.getList();
                     setSearchData(bean.getList(), mSearch);
                 } else {
                     // An empty result clears the list, so the empty view shows.
+                    mAllList = new ArrayList<>();
                     mAdapter.setNewData(new ArrayList<>());
                 }
             } else {
@@ -406,6 +409,8 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
             CircleImageView civ_avatar = helper.getView(R.id.civ_avatar);
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with((Context) mContext).load(item.getIcon()).into(civ_avatar);
+            } else {
+                Glide.with((Context) mContext).clear(civ_avatar);
             }
 
             ImageView iv_compare = helper.getView(R.id.iv_compare);
