@@ -92,6 +92,7 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
     private String mId = "";
     private String mSpecial = "";
     private int imageNum = 0;
+    private int uploadNum = 0;
     private String mShopHeadImg = "";
     private String mShopAreaImg = "";
     private String mShopCashImg = "";
@@ -172,26 +173,24 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(requestJson, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
-                // The same imageNum set when a slot is tapped both tags the upload (image_num) and
-                // picks which slot receives the returned URL here, so these codes must match those
-                // in onClick. If another slot is tapped before this response arrives, the URL
-                // lands in the newer slot.
-                if (imageNum == 6) {
+                // uploadNum, the slot of the upload (sent as image_num), picks which slot receives
+                // the returned URL here, so these codes must match those in onClick.
+                if (uploadNum == 6) {
                     mShopHeadImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopHeadImg).into(ivShopHead);
-                } else if (imageNum == 7) {
+                } else if (uploadNum == 7) {
                     mShopAreaImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopAreaImg).into(ivShopArea);
-                } else if (imageNum == 8) {
+                } else if (uploadNum == 8) {
                     mShopCashImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCashImg).into(ivShopCash);
-                } else if (imageNum == 9) {
+                } else if (uploadNum == 9) {
                     mShopCardImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCardImg).into(ivShopCard);
-                } else if (imageNum == 14) {
+                } else if (uploadNum == 14) {
                     mShopFieldImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopFieldImg).into(ivShopField);
-                } else if (imageNum == 15) {
+                } else if (uploadNum == 15) {
                     mShopContractImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopContractImg).into(ivShopContract);
                 }
@@ -465,9 +464,10 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
         // Marks that an image pick or upload is in progress; removed in getCommonInfo when the
         // "merchant_file" response arrives.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
-            // Any exception while reading or saving the picked image is printed and the upload is
-            // skipped.
+            // Any exception while reading or saving the picked image is printed, the user is told
+            // and the upload is skipped.
             final File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getNowPath()));
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -478,14 +478,14 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File result) {
-                        saveImg(bean.getMimeType(), result);
+                        uploadImg(bean.getMimeType(), result, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // If compression fails with an error, the uncompressed file is uploaded
                         // instead, so a pick never stalls at this step.
-                        saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -509,12 +509,14 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
     /**
      * Shows the progress dialog that getCommonInfo hides. If building the request throws here, the
-     * exception is only printed.
+     * dialog is hidden and the user is told.
      */
     public void saveImg(String imgType, File imgFile) {
         try {
@@ -526,7 +528,8 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
             builder.addFormDataPart("image", URLEncoder.encode(imgFile.getName(), "UTF-8"), requestImage);
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
-            map.put("image_num", imageNum + "");
+            uploadNum = imageNum;
+            map.put("image_num", uploadNum + "");
             AppRequest repertoryTerminal = NetworkUtils.requestData(map, "merchant_file", "Merchant2");
 
             // Only the image part, part(0), is passed on; id and image_num travel in the signed
@@ -535,7 +538,16 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
                     repertoryTerminal.getM(), repertoryTerminal.getSig(), repertoryTerminal.getParam(), repertoryTerminal.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     /**
