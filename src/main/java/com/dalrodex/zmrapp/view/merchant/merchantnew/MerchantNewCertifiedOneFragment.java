@@ -554,6 +554,8 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
      */
     private void initRegionData(List<ProvinceBean> pca) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(pca)) {
             options1Items.addAll(pca);
             // options2Items and options3Items are indexed by province position, in step with
