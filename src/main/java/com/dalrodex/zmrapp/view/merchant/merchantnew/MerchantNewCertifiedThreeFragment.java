@@ -197,8 +197,8 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             if (bean != null && bean.isSucceed()) {
                 // A fresh tap on the branch field clears the adapter and search term, so its
                 // response opens a new dialog. A response to a search typed inside that dialog
-                // finds both set and only replaces the open list.
-                if (TextUtils.isEmpty(mBranchSearch) || mBranchAdapter == null) {
+                // finds the adapter set and only replaces the open list.
+                if (mBranchAdapter == null) {
                     showBranchDialog("开户行支行", bean.getList(), new IOneClickListener<CommonListInfoBean>() {
                         @Override
                         public void onClick(CommonListInfoBean value) {
@@ -328,6 +328,8 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
      */
     private void initRegionData(List<ProvinceBean> beans) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(beans)) {
             options1Items.addAll(beans);
             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
@@ -362,6 +364,9 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
                 String tx = options1Items.get(options1).getPickerViewText()
                         + "," + options2Items.get(options1).get(options2).getPickerViewText()
                         + "," + options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                if (!TextUtils.equals(mBankPca, tx)) {
+                    clearBranch();
+                }
                 mBankPca = tx;
                 tvBankPca.setText(tx);
                 setOkEnabled();
@@ -397,6 +402,12 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
         opvBankCity.setPicker(options1Items, options2Items, options3Items);//三级选择器
     }
 
+    private void clearBranch() {
+        mBankBranch = "";
+        mBankBranchNo = "";
+        tvBankBranch.setText("");
+    }
+
     private void setOkEnabled() {
         // While the bottom bar is visible, every value below must be non-blank (typed fields after
         // trimming). If one is blank, the button is greyed and not clickable. With the bar hidden
@@ -429,6 +440,9 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
                     showDialog("开户银行", GlobalParams.mcNewData.getBank2(), new IOneClickListener<String>() {
                         @Override
                         public void onClick(String value) {
+                            if (!TextUtils.equals(mBankType, value)) {
+                                clearBranch();
+                            }
                             mBankType = value;
                             tvBankType.setText(mBankType);
                             setOkEnabled();
@@ -618,8 +632,7 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if (event != null) {
                     AppUtils.hideSoftKeyBroad(mContext, etSearch);
-                    // Saved before the request because getCommonInfo reads it to decide between
-                    // refreshing this list and opening a new dialog.
+                    // Saved before the request, which sends it as the search key.
                     mBranchSearch = etSearch.getText().toString().trim();
                     showProgressDialog();
                     Map<String, String> getBranchMap = new HashMap<>();
@@ -749,6 +762,8 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             }
         } catch (Exception ee) {
             ee.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -776,6 +791,8 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             getPresenter().getZmrUploadPic(appRequest.getApp_id(), appRequest.getAction(), appRequest.getM(), appRequest.getSig(), appRequest.getParam(), appRequest.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
