@@ -183,12 +183,12 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
     private String mType = "";
     private String mId = "";
     /**
-     * Selects which slot an upload reply fills and is sent as image_num. getCommonInfo reads it
-     * when the reply arrives, not when the picture was picked, so choosing another slot before a
-     * reply lands sends that reply to the newer slot. Values used here: 16 ID front, 17 ID back,
-     * 13 settlement letter, 12 business licence, 5 bank card.
+     * Selects which slot an upload fills and is sent as image_num. The slot of the upload in flight
+     * is kept in uploadNum, which getCommonInfo reads when the reply arrives. Values used here: 16
+     * ID front, 17 ID back, 13 settlement letter, 12 business licence, 5 bank card.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
     private TimePickerView tpvCardStart = null;
     private TimePickerView tpvCardEnd = null;
     private ArrayList<ProvinceBean> options1Items = new ArrayList<>();//省
@@ -307,11 +307,10 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
         } else if (type.equals("get_branch")) {
             CommonListBean bean = GsonUtils.jsonToBean(msg, CommonListBean.class);
             if (bean != null && bean.isSucceed()) {
-                // A non-empty search while the branch dialog exists refreshes its list in place.
-                // Otherwise a new dialog is built. Tapping the branch field clears both fields
-                // first, so the first reply of a lookup always opens the dialog. A search cleared
-                // to empty inside the dialog also takes the dialog branch.
-                if (!TextUtils.isEmpty(mBranchSearch) && mBranchAdapter != null) {
+                // Any search while the branch dialog exists refreshes its list in place, including
+                // one cleared to empty. Otherwise a new dialog is built. Tapping the branch field
+                // clears both fields first, so the first reply of a lookup always opens the dialog.
+                if (mBranchAdapter != null) {
                     mBranchAdapter.setNewData(bean.getList());
                 } else {
                     showBranchDialog("开户行支行", bean.getList(), new IOneClickListener<CommonListInfoBean>() {
@@ -340,7 +339,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 // OCR runs only after the upload succeeds and works on the returned URL, not the
                 // local file. Each recognition shows its own progress dialog, which is hidden in
                 // both the success and failure callbacks.
-                if (imageNum == 16) {//身份证正面
+                if (uploadNum == 16) {//身份证正面
                     mCardFrontImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
                     showProgressDialog();
@@ -370,7 +369,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 17) {//身份证反面
+                } else if (uploadNum == 17) {//身份证反面
                     mCardBackImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
                     showProgressDialog();
@@ -411,7 +410,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 5) {//银行卡识别
+                } else if (uploadNum == 5) {//银行卡识别
                     mBankCardImg = bean.getImg_url();
                     Glide.with(mActivity).load(mBankCardImg).into(ivBankCardImg);
                     showProgressDialog();
@@ -435,10 +434,10 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 12) {//营业执照
+                } else if (uploadNum == 12) {//营业执照
                     mShopLicenseImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopLicenseImg).into(ivShopLicenseImg);
-                } else if (imageNum == 13) {//结算授权函
+                } else if (uploadNum == 13) {//结算授权函
                     mSettlementImg = bean.getImg_url();
                     Glide.with(mActivity).load(mSettlementImg).into(ivJssqhImg);
                 }
@@ -658,6 +657,8 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
 
     private void initRegionData(List<ProvinceBean> data) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(data)) {
             options1Items.addAll(data);
             /*--------- 选项一省 选项二市 选项三区 ---------*/
@@ -706,6 +707,9 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 // Comma-joined, e.g. province "P", city "C", area "D" gives "P,C,D". With the
                 // empty area placeholder it gives "P,C,". The same string is sent as pca in branch
                 // lookups and as bank_pca on submit.
+                if (!TextUtils.equals(mManagerBankPca, province + "," + city + "," + area)) {
+                    clearBranch();
+                }
                 mManagerBankPca = province + "," + city + "," + area;
                 tvManagerBankPca.setText(mManagerBankPca);
                 setOkEnabled();
@@ -738,6 +742,12 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
         }
         // The picker reads the three lists filled in initRegionData.
         opvManagerBankCity.setPicker(options1Items, options2Items, options3Items);
+    }
+
+    private void clearBranch() {
+        mBankBranch = "";
+        mBankBranchNo = "";
+        tvManagerBankBranch.setText("");
     }
 
     /**
@@ -880,6 +890,9 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                     showDialog("开户银行", GlobalParams.mcNewData.getBank2(), new IOneClickListener<String>() {
                         @Override
                         public void onClick(String data) {
+                            if (!TextUtils.equals(mManagerBankType, data)) {
+                                clearBranch();
+                            }
                             mManagerBankType = data;
                             tvManagerBankType.setText(mManagerBankType);
                             setOkEnabled();
@@ -1067,9 +1080,8 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 // IME action delivered with a null event does nothing here.
                 if (event != null) {
                     AppUtils.hideSoftKeyBroad(mContext, et_search);
-                    // Kept on the fragment because getCommonInfo uses it to choose between
-                    // refreshing this adapter and opening a new dialog. An empty search is posted
-                    // without the search key.
+                    // Kept on the fragment with the adapter. An empty search is posted without the
+                    // search key.
                     mBranchSearch = et_search.getText().toString().trim();
                     showProgressDialog();
                     Map<String, String> map = new HashMap<>();
@@ -1166,8 +1178,10 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
 
     public void saveImg(LocalMedia selectList) {
         // Raised before processing and cleared in getCommonInfo when the merchant_file reply
-        // arrives. If processing throws, no upload is posted and the flag stays set.
+        // arrives. If processing throws, no upload is posted, the flag is cleared and the user is
+        // told.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             String imagePath = selectList.getNowPath();
             android.graphics.Bitmap imgFile = FileUtils.openImage(imagePath);
@@ -1184,14 +1198,14 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                     @Override
                     public void onSuccess(File data) {
                         // The MIME type of the picked media is used even for the compressed .jpg.
-                        saveImg(selectList.getMimeType(), data);
+                        uploadImg(selectList.getMimeType(), data, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // A compression error falls back to the uncompressed copy, so an upload is
                         // still sent.
-                        saveImg(selectList.getMimeType(), file);
+                        uploadImg(selectList.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1214,6 +1228,8 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -1221,7 +1237,8 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
      * 上传图片
      */
     public void saveImg(String mimeType, File file) {
-        // The progress dialog is hidden in getCommonInfo when the merchant_file reply arrives.
+        // The progress dialog is hidden in getCommonInfo when the merchant_file reply arrives, or
+        // here if building the upload throws.
         try {
             showProgressDialog();
             RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
@@ -1233,13 +1250,23 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
             // The slot travels with the upload as text. For example, imageNum 16 is sent as "16".
-            map.put("image_num", imageNum + "");
+            uploadNum = imageNum;
+            map.put("image_num", uploadNum + "");
             AppRequest appRequest = NetworkUtils.requestData(map, "merchant_file", "Merchant2");
             // Only the first form part is passed. The builder holds exactly one part, the image.
             getPresenter().getZmrUploadPic(appRequest.getApp_id(), appRequest.getAction(), appRequest.getM(), appRequest.getSig(), appRequest.getParam(), appRequest.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     /**
