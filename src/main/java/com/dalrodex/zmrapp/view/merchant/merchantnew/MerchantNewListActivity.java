@@ -76,7 +76,7 @@ public class MerchantNewListActivity extends BaseMvpActivity<CommonPresenter> im
     private MyAdapter mAdapter;
     private String mStatus = "";
     /**
-     * Unfiltered rows from the last non-empty "merchant_list" response. The adapter shows either
+     * Unfiltered rows from the last "merchant_list" response. The adapter shows either
      * this list or a filtered copy of it.
      */
     private List<CommonListInfoBean> list = new ArrayList<>();
@@ -259,6 +259,7 @@ public class MerchantNewListActivity extends BaseMvpActivity<CommonPresenter> im
 
                 } else {
                     tvDescNumber.setText("0");
+                    list.clear();
                     mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                 }
             } else if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
