@@ -118,11 +118,12 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
     /**
      * Slot code of the photo being picked. Codes are 6 for the head photo, 7 for the area, 8 for
      * the cash desk, 13 for the settlement card, 15 for the trade license, 14 for the special
-     * trade, 10 for the field, 9 for the card and 11 for the contract. It is sent as "image_num",
-     * and the "merchant_file" reply is routed by its value at the time the reply arrives, so it
-     * must not change between picking and that reply.
+     * trade, 10 for the field, 9 for the card and 11 for the contract. It is sent as "image_num".
+     * The slot of the upload in flight is kept in uploadNum, which the "merchant_file" reply
+     * reads.
      */
     private int imageNum = 0;//照片类型
+    private int uploadNum = 0;
     //1.门头
     private String mShopHeadImg = "";//店面招牌
     //2.场地照
@@ -222,41 +223,41 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
-                // The returned URL goes to the slot named by imageNum. A code not listed here
+                // The returned URL goes to the slot named by uploadNum. A code not listed here
                 // leaves every slot unchanged.
-                if (imageNum == 6) {//门头
+                if (uploadNum == 6) {//门头
                     ivShopHeadDel.setVisibility(View.VISIBLE);
                     mShopHeadImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopHeadImg).into(ivShopHead);
-                } else if (imageNum == 7) {
+                } else if (uploadNum == 7) {
                     ivShopAreaDel.setVisibility(View.VISIBLE);
                     mShopAreaImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopAreaImg).into(ivShopArea);
-                } else if (imageNum == 8) {
+                } else if (uploadNum == 8) {
                     ivShopCashDel.setVisibility(View.VISIBLE);
                     mShopCashImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCashImg).into(ivShopCash);
-                } else if (imageNum == 13) {
+                } else if (uploadNum == 13) {
                     ivSettlementDel.setVisibility(View.VISIBLE);
                     mSettlementImg = bean.getImg_url();
                     Glide.with(mActivity).load(mSettlementImg).into(ivSettlement);
-                } else if (imageNum == 15) {
+                } else if (uploadNum == 15) {
                     ivTradeLicenseDel.setVisibility(View.VISIBLE);
                     mTradeLicenseImg = bean.getImg_url();
                     Glide.with(mActivity).load(mTradeLicenseImg).into(ivTradeLicense);
-                } else if (imageNum == 14) {
+                } else if (uploadNum == 14) {
                     ivSpecialTradeDel.setVisibility(View.VISIBLE);
                     mSpecialTradeImg = bean.getImg_url();
                     Glide.with(mActivity).load(mSpecialTradeImg).into(ivSpecialTrade);
-                } else if (imageNum == 10) {
+                } else if (uploadNum == 10) {
                     ivShopFieldDel.setVisibility(View.VISIBLE);
                     mShopFieldImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopFieldImg).into(ivShopField);
-                } else if (imageNum == 9) {
+                } else if (uploadNum == 9) {
                     ivShopCardDel.setVisibility(View.VISIBLE);
                     mShopCardImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCardImg).into(ivShopCard);
-                } else if (imageNum == 11) {
+                } else if (uploadNum == 11) {
                     ivShopContractDel.setVisibility(View.VISIBLE);
                     mShopContractImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopContractImg).into(ivShopContract);
@@ -452,17 +453,17 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
                 MerchantCertifiedThreeExamplesTwoActivity.startActivity(mContext);
                 break;
             case R.id.iv_shop_head://门头
-                // Set the slot before opening the picker, because the upload reads imageNum when
-                // it is sent and when the reply returns.
+                // Set the slot before opening the picker, because the upload reads imageNum.
                 imageNum = 6;
                 showPicPop();
                 break;
             case R.id.iv_shop_head_del:
-                // Deleting clears the URL locally, so a later submit leaves out an optional photo
-                // or sends "" for a required one.
+                // Deleting clears the URL locally, so a later submit leaves out an optional photo,
+                // and deleting a required one disables submit again.
                 ivShopHeadDel.setVisibility(View.GONE);
                 mShopHeadImg = "";
                 ivShopHead.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_shop_area://场地照
                 imageNum = 7;
@@ -472,6 +473,7 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
                 ivShopAreaDel.setVisibility(View.GONE);
                 mShopAreaImg = "";
                 ivShopArea.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_shop_cash:
                 imageNum = 8;
@@ -481,6 +483,7 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
                 ivShopCashDel.setVisibility(View.GONE);
                 mShopCashImg = "";
                 ivShopCash.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_settlement://结算卡
                 imageNum = 13;
@@ -490,6 +493,7 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
                 ivSettlementDel.setVisibility(View.GONE);
                 mSettlementImg = "";
                 ivSettlement.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_trade_license://资质
                 imageNum = 15;
@@ -662,13 +666,14 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
 
     /**
      * Copies the picked image to a new file. Files over 512 KB (524288 = 512 × 1024 bytes) are
-     * compressed off the main thread before upload. Any exception here is only logged, so no
-     * upload happens and the "takephoto" flag stays set.
+     * compressed off the main thread before upload. Any exception here is logged, the user is told
+     * and the "takephoto" flag is removed, so no upload happens.
      */
     public void saveImg(LocalMedia bean) {
         // Marks that a photo is being taken or picked. getCommonInfo removes this flag when the
         // upload reply arrives.
         SPUtils.getInstance().put("takephoto", true);//标记正在拍照或选图
+        final int num = imageNum;
         try {
             String path = bean.getNowPath();
             Bitmap bitmap = FileUtils.openImage(path);
@@ -682,13 +687,13 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File bitmap) {
-                        saveImg(bean.getMimeType(), bitmap);
+                        uploadImg(bean.getMimeType(), bitmap, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // If compression throws, the uncompressed copy is uploaded instead.
-                        saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -710,6 +715,8 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -732,7 +739,8 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
             param.put("id", mId);
             // id and image_num go into the request built by NetworkUtils.requestData, not into the
             // multipart body.
-            param.put("image_num", imageNum + "");
+            uploadNum = imageNum;
+            param.put("image_num", uploadNum + "");
             AppRequest appRequest = NetworkUtils.requestData(param, "merchant_file", "Merchant3");
             MultipartBody multipartBody = builder.build();
             // Only part 0, the "image" part, is passed on. Any other part added to the builder
@@ -741,7 +749,15 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
         } catch (Exception e) {
             e.printStackTrace();
             hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     /**
