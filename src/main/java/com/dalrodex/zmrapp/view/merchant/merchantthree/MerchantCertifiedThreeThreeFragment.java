@@ -174,10 +174,11 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
     private String mProfession = "";
     private String mId = "";
     /**
-     * Set just before the picker opens and read again when the upload response arrives, so it must
-     * not change between those two points.
+     * Set just before the picker opens and sent as image_num. The slot of the upload in flight is
+     * kept in uploadNum, which the upload response reads.
      */
     private int imageNum = 0;//当前上传的图片编号 16身份证正面，17身份证反面，18手持身份证，19结算卡，12开户凭证
+    private int uploadNum = 0;
     private List<CommonListInfoBean> mSettleTypeList = new ArrayList<>();
     private MyTabAdapter mSettleTypeAdapter;
     private ArrayList<ProvinceBean> options1Items = new ArrayList<>();
@@ -295,7 +296,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
             if (commonBean != null && commonBean.isSucceed()) {
                 // Branches on the slot chosen when the picker opened. The returned URL is stored
                 // for submit and shown in that slot.
-                if (imageNum == 16) {
+                if (uploadNum == 16) {
                     ivCardFrontImgDel.setVisibility(View.VISIBLE);
                     mCardFrontImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
@@ -328,7 +329,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 17) {
+                } else if (uploadNum == 17) {
                     ivCardBackImgDel.setVisibility(View.VISIBLE);
                     mCardBackImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
@@ -371,11 +372,11 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 18) {
+                } else if (uploadNum == 18) {
                     ivCardHandImgDel.setVisibility(View.VISIBLE);
                     mCardHandImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardHandImg).into(ivCardHandImg);
-                } else if (imageNum == 19) {
+                } else if (uploadNum == 19) {
                     ivJjkDel.setVisibility(View.VISIBLE);
                     mSettleCardIdImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mSettleCardIdImg).into(ivJjk);
@@ -405,7 +406,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 12) {
+                } else if (uploadNum == 12) {
                     ivShopLicenseImgDel.setVisibility(View.VISIBLE);
                     mShopLicenseImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mShopLicenseImg).into(ivShopLicenseImg);
@@ -487,6 +488,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
 
                     mSettleType = bean.getType();
                     setType();
+                    setOkEnabled();
                 }
             }
         });
@@ -657,6 +659,8 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
         // i of options2Items and options3Items belongs to province i, and index c inside them
         // belongs to city c of that province.
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(data)) {
             options1Items.addAll(data);
 
@@ -937,7 +941,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
 
         switch (view.getId()) {
             case R.id.iv_card_front_img:
-                // imageNum picks the slot that the next upload response fills; see getCommonInfo.
+                // imageNum picks the slot of the next upload; see saveImg.
                 imageNum = 16;
                 showPicPop();
                 break;
@@ -946,6 +950,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 ivCardFrontImgDel.setVisibility(View.GONE);
                 mCardFrontImg = "";
                 ivCardFrontImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_back_img:
                 imageNum = 17;
@@ -955,6 +960,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 ivCardBackImgDel.setVisibility(View.GONE);
                 mCardBackImg = "";
                 ivCardBackImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_hand_img:
                 imageNum = 18;
@@ -964,6 +970,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 ivCardHandImgDel.setVisibility(View.GONE);
                 mCardHandImg = "";
                 ivCardHandImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_jjk:
                 imageNum = 19;
@@ -973,6 +980,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 ivJjkDel.setVisibility(View.GONE);
                 mSettleCardIdImg = "";
                 ivJjk.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_shop_license_img:
                 imageNum = 12;
@@ -982,6 +990,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 ivShopLicenseImgDel.setVisibility(View.GONE);
                 mShopLicenseImg = "";
                 ivShopLicenseImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.tv_bank_pca:
                 //开户银行省市区选择
@@ -1200,10 +1209,12 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
         // Set before the upload starts; getCommonInfo removes it when the "merchant_file" response
         // arrives.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
 
         try {
             // The picked image is re-saved to a new file first, and that file is what gets
-            // measured and uploaded. Any exception here is printed and no upload starts.
+            // measured and uploaded. Any exception here is printed, the user is told and no upload
+            // starts.
             final Bitmap bitmap = FileUtils.openImage(bean.getNowPath());
             final File file = FileUtils.saveBitmapToFile(bitmap);
 
@@ -1219,12 +1230,12 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
-                        MerchantCertifiedThreeThreeFragment.this.saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        MerchantCertifiedThreeThreeFragment.this.saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1246,6 +1257,8 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -1265,7 +1278,8 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
 
             Map<String, String> params = new HashMap<>();
             params.put("id", mId);
-            params.put("image_num", "" + imageNum);
+            uploadNum = imageNum;
+            params.put("image_num", "" + uploadNum);
             AppRequest request = NetworkUtils.requestData(params, "merchant_file", "Merchant3");
 
             // Only part(0), the image, is passed. The id and image_num travel in the signed
@@ -1274,7 +1288,16 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                     request.getSig(), request.getParam(), request.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     public void setId(String id) {
@@ -1288,6 +1311,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
     public void setProfession(String profession) {
         mProfession = profession;
         setType();
+        setOkEnabled();
     }
 
     //结算类型
