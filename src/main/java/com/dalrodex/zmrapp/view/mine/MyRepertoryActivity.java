@@ -161,6 +161,10 @@ public class MyRepertoryActivity extends BaseMvpActivity<MyRepertoryActivityPres
          }
         }
       } else {
+        if (isLoadMore) {
+          page--;
+          mRepertoryAdapter.loadMoreFail();
+        }
         // A failed response keeps the list and shows a toast only when the server sent a message.
         if (EmptyUtils.isNotEmpty(resp.getMsg()))
           ToastUtils.showCenterToast4Api(resp.getMsg());
