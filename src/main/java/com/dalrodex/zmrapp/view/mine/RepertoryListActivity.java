@@ -179,6 +179,10 @@ public class RepertoryListActivity extends BaseMvpActivity<RepertoryListActivity
                 }
             } else {
                 ToastUtils.showCenterToast4Api(bean.getMsg());
+                if (isLoadMore){
+                    page--;
+                    mRepertoryYmdListAdapter.loadMoreFail();
+                }
             }
         }
     }
