@@ -249,7 +249,7 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter> i
      * Copies the picked image into a file, then uploads it. Files over 1024 * 1024 = 1,048,576
      * bytes are first compressed in the background. If compression fails or the producer errors,
      * the uncompressed copy is uploaded instead, so an upload is still attempted. Exceptions while
-     * copying are only logged and nothing is uploaded.
+     * copying clear the in-progress flag, tell the user and upload nothing.
      */
     public void saveImg(final LocalMedia media) {
         // Marks a photo upload in progress; removed after the user_file response or in onDestroy.
@@ -289,6 +289,8 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter> i
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showToast("上传失败");
         }
 
     }
@@ -314,6 +316,8 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter> i
                     request.getParam(), request.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showToast("上传失败");
         }
     }
 
