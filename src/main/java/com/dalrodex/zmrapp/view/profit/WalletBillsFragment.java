@@ -303,8 +303,12 @@ public class WalletBillsFragment extends BaseFragment<CommonPresenter> implement
                     }
                 }
             } else {
-                // On failure the page counter is left as it is. The toast shows the server
+                // On a failed load-more the page counter goes back one. The toast shows the server
                 // message, or an empty string if there is none.
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (commonBean != null && !TextUtils.isEmpty(commonBean.getMsg())) {
                     ToastUtils.showCenterToast4Api(commonBean.getMsg());
                 } else {
