@@ -200,6 +200,10 @@ public class WalletDetailFragment extends BaseFragment<CommonPresenter> implemen
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
     }
