@@ -195,6 +195,10 @@ public class WalletInfoFragment extends BaseFragment<CommonPresenter> implements
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (commonFindBean != null && !TextUtils.isEmpty(commonFindBean.getMsg())) {
                     ToastUtils.showCenterToast4Api(commonFindBean.getMsg());
                 } else {
