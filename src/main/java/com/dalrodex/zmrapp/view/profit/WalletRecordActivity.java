@@ -206,6 +206,10 @@ public class WalletRecordActivity extends BaseMvpActivity<CommonPresenter> imple
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
+            if ((bean == null || !bean.isSucceed()) && isLoadMore) {
+                page = page - 1;
+                mAdapter.loadMoreFail();
+            }
         }
     }
 
