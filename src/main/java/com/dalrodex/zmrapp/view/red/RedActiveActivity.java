@@ -121,9 +121,9 @@ public class RedActiveActivity extends BaseMvpActivity<CommonPresenter> implemen
     }
 
     private void initTimePicker() {
-        // The picker range runs from now to one month ahead, so only the current and the next
-        // month can be chosen. Earlier months are outside the range.
-        Calendar startCalendar = Calendar.getInstance();
+        // The picker range has no start bound and ends one month ahead, so earlier months, the
+        // current month and the next month can be chosen.
+        Calendar startCalendar = null;
         Calendar endCalendar = Calendar.getInstance();
 
         Calendar calendar = Calendar.getInstance();
