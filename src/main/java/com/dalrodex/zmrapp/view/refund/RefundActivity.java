@@ -116,8 +116,9 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
     private String mId = "";
     private CommonBean mData = null;
     /**
-     * Set only by confirm when no refund method is shown yet. The next successful refund_info
-     * reply then goes on to the detail page instead of just refreshing the button.
+     * Set only by confirm when no refund method is shown yet, and cleared by a plain SN lookup. The
+     * next successful refund_info reply then goes on to the detail page instead of just refreshing
+     * the button.
      */
     private boolean isGetSN = false;//保存/重新判断售后方式
 
@@ -179,6 +180,9 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                     case R.id.iv_del:
                         url = photoInfoList.get(position).getPath();
                         photoInfoList.remove(position);
+                        if (position < nowPos) {
+                            nowPos--;
+                        }
                         // Removes the same photo from the picker selection so it is not
                         // preselected the next time the gallery opens. Only the first entry with a
                         // matching path is removed.
@@ -219,6 +223,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                         return false;
                     } else {
                         AppUtils.hideKeyBroad(RefundActivity.this);
+                        isGetSN = false;
                         showProgressDialog();
                         Map<String, String> maps = new HashMap<>();
                         maps.put("sn", etSn.getText().toString().trim());
@@ -553,11 +558,18 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
     }
 
     /**
-     * Allows at most 2 picks and passes the current selectList so earlier picks show as selected.
+     * Allows at most 2 photos in all, counting server images already in the list, and passes the
+     * current selectList so earlier picks show as selected.
      * The result replaces selectList, and photoInfoList is rebuilt to match it.
      */
     public void openGallery() {
-        PictureUtils.openImageGallery(this, 2, true, selectList, new OnResultCallbackListener<LocalMedia>() {
+        int serverCount = 0;
+        for (CommonListInfoBean item : photoInfoList) {
+            if (!TextUtils.isEmpty(item.getPath()) && item.getPath().startsWith("http")) {
+                serverCount++;
+            }
+        }
+        PictureUtils.openImageGallery(this, 2 - serverCount, true, selectList, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 selectList = result;
@@ -682,6 +694,12 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
+            int next = nowPos + 1;
+            if (next < photoInfoList.size() && !TextUtils.isEmpty(photoInfoList.get(next).getPath())) {
+                saveImg(next);
+            }
         }
     }
 
@@ -719,6 +737,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                 if (EmptyUtils.isNotEmpty(tmp)) {
                     AppUtils.hideKeyBroad(RefundActivity.this);
                     etSn.setText(tmp.get(0));
+                    isGetSN = false;
 
                     showProgressDialog();
                     Map<String, String> maps = new HashMap<>();
