@@ -216,6 +216,10 @@ public class RefundListFragment extends BaseFragment<CommonPresenter> implements
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 } else {
