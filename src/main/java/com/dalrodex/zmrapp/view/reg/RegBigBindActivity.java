@@ -87,6 +87,7 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
      * is sent as image_num and selects the OCR call. With 0, no OCR runs.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
 
     /**
      * The id is sent with every request this screen makes.
@@ -137,6 +138,7 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
         etCardId.addTextChangedListener(watcher);
         etBankId.addTextChangedListener(watcher);
         etBankPhone.addTextChangedListener(watcher);
+        setOkEnabled();
     }
 
     @Override
@@ -191,9 +193,8 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
             SPUtils.getInstance().remove("takephoto");
             CommonBean data = GsonUtils.jsonToBean(info, CommonBean.class);
             if (data != null && data.isSucceed()) {
-                // imageNum is read when the response arrives, so if another scan button is tapped
-                // first, the later value decides the OCR type.
-                if (imageNum == 1) {
+                // uploadNum is the slot of the upload, so it decides the OCR type.
+                if (uploadNum == 1) {
                     showProgressDialog();
                     OcrUtils.idCardRecognition(data.getImg_url(), "face", new ITwoClickListener<String>() {
                         @Override
@@ -220,7 +221,7 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 3) {
+                } else if (uploadNum == 3) {
                     showProgressDialog();
                     OcrUtils.bankCardRecognition(data.getImg_url(), new ITwoClickListener<String>() {
                         @Override
@@ -379,9 +380,10 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
     }
 
     public void saveImg(LocalMedia bean) {
-        // The flag is set before any file work and stays set if this method throws, since only the
-        // merchant_file response removes it.
+        // The flag is set before any file work; it is removed by the merchant_file response, or
+        // here if the image cannot be read or re-saved.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             File outFile = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getNowPath()));
             //保存到本地后判断文件大小是否大于512K
@@ -397,12 +399,12 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File compressFile) {
-                        saveImg(bean.getMimeType(), compressFile);
+                        uploadImg(bean.getMimeType(), compressFile, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        saveImg(bean.getMimeType(), outFile);
+                        uploadImg(bean.getMimeType(), outFile, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -422,9 +424,11 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
                 saveImg(bean.getMimeType(), outFile);
             }
         } catch (Exception e) {
-            // On failure nothing is uploaded, no message is shown, and the takephoto flag stays
-            // set.
+            // On failure nothing is uploaded, a message is shown, and the takephoto flag is
+            // removed.
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("图片读取失败，请重新选择");
         }
     }
 
@@ -443,7 +447,8 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
             // Gives "1" or "3", matching the scan button that was tapped.
-            map.put("image_num", "" + imageNum);
+            uploadNum = imageNum;
+            map.put("image_num", "" + uploadNum);
             // Builds the request fields for merchant_file. They are passed one by one, and the
             // image is passed as the only multipart part, at index 0.
             AppRequest appRequest = NetworkUtils.requestData(map, "merchant_file", "Business");
@@ -452,5 +457,12 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 }
