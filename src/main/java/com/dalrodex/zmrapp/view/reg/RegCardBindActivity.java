@@ -87,10 +87,11 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
     private String mChannel = "";
     /**
      * Marks which photo is being uploaded: 1 for the ID card (name or ID scan), 3 for the bank
-     * card. It is set before the picker opens and read again when the upload reply arrives, to
-     * choose which OCR runs.
+     * card. It is set before the picker opens. The slot of the upload in flight is kept in
+     * uploadNum, which the upload reply reads to choose which OCR runs.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
 
     /**
      * The extra keys "id" and "channel" must match the ones initViews reads back.
@@ -140,6 +141,7 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
         etCardId.addTextChangedListener(textWatcher);
         etBankId.addTextChangedListener(textWatcher);
         etBankPhone.addTextChangedListener(textWatcher);
+        setOkEnabled();
 
 
     }
@@ -183,7 +185,7 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
             if (bean != null && bean.isSucceed()) {
                 // ID-card OCR runs on the front side ("face") of the uploaded image and fills both
                 // name and ID number.
-                if (imageNum == 1) {
+                if (uploadNum == 1) {
                     showProgressDialog();
                     OcrUtils.idCardRecognition(bean.getImg_url(), "face", new ITwoClickListener<String>() {
                         @Override
@@ -213,7 +215,7 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 3) {
+                } else if (uploadNum == 3) {
                     showProgressDialog();
                     OcrUtils.bankCardRecognition(bean.getImg_url(), new ITwoClickListener<String>() {
                         @Override
@@ -379,6 +381,7 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
     public void saveImg(LocalMedia bean) {
         // This flag stays set until the merchant_file reply clears it in getCommonInfo.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             final File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getNowPath()));
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -390,12 +393,12 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
-                        saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -418,8 +421,10 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
                 saveImg(bean.getMimeType(), file);
             }
         } catch (Exception e) {
-            // A failure to read or copy the image is only logged, and nothing is uploaded.
+            // A failure to read or copy the image is logged, the flag is cleared and nothing is uploaded.
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -437,9 +442,10 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
             builder.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8"), requestBody);
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
-            // imageNum is sent as text and must not change before the reply, because getCommonInfo
-            // reads it again to choose the OCR.
-            map.put("image_num", "" + imageNum);
+            // The slot is sent as text and kept in uploadNum, which getCommonInfo reads to choose
+            // the OCR.
+            uploadNum = imageNum;
+            map.put("image_num", "" + uploadNum);
             AppRequest request = NetworkUtils.requestData(map, "merchant_file", "Business");
             // Only the first part of the built body is passed, alongside the signed fields from
             // requestData.
@@ -447,5 +453,12 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 }
