@@ -421,6 +421,7 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                 // with options1Items.
                 ProvinceBean provinceBean = options1Items.get(options1);
                 CityBean cityBean = options2Items.get(options1).get(options2);
+                String oldPcaCode = mBankPcaCode;
                 // In filter mode the picker has two wheels, so the name and code always hold
                 // exactly two comma-separated parts.
                 if (isFilter) {
@@ -440,6 +441,9 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                         mBankPcaCode = provinceBean.getCode() + "," + cityBean.getCode();
                         tvBankPca.setText(mBankPcaName);
                     }
+                }
+                if (!TextUtils.equals(oldPcaCode, mBankPcaCode)) {
+                    clearBankBranch();
                 }
 
                 setOkEnabled();
@@ -509,6 +513,14 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
         }
     }
 
+    //清空支行
+    private void clearBankBranch() {
+        bankNo = "";
+        branchBankNo = "";
+        tvBankBranch.setText("");
+        etBankBranch.setText("");
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_scan_bank_id, R.id.tv_bank_type, R.id.tv_bank_pca, R.id.tv_bank_branch, R.id.iv_bank_img, R.id.iv_bank_img_del, R.id.rb_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -526,6 +538,7 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                 ivBankImgDel.setVisibility(View.GONE);
                 mBankImg = "";
                 ivBankImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.tv_bank_type:
                 BankListActivity.startActivityForResult(this, "2", REQUEST_CODE_BANK_TYPE);
@@ -561,9 +574,10 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                 maps.put("bank_pca", mBankPcaName);
                 maps.put("bank_pca_code", mBankPcaCode);
                 maps.put("bank_branch", etBankBranch.getText().toString().trim());
-                // Bank and branch numbers are sent only when both are present. A typed branch name
-                // alone is submitted without them.
-                if (!TextUtils.isEmpty(bankNo) && !TextUtils.isEmpty(branchBankNo)) {
+                // Bank and branch numbers are sent only when both are present and the branch name
+                // is still the one they came with. A typed branch name alone is submitted without them.
+                if (!TextUtils.isEmpty(bankNo) && !TextUtils.isEmpty(branchBankNo)
+                        && TextUtils.equals(tvBankBranch.getText().toString().trim(), etBankBranch.getText().toString().trim())) {
                     maps.put("bank_no", bankNo);
                     maps.put("bank_branch_no", branchBankNo);
                 }
@@ -634,7 +648,7 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
 
     /**
      * Saves the picked image to a file and uploads it, compressing large files first. Any
-     * exception is only printed, so nothing is uploaded.
+     * exception is printed, the flag is cleared and a message is shown, so nothing is uploaded.
      */
     public void saveImg(LocalMedia media) {
         SPUtils.getInstance().put("takephoto", true);
@@ -675,6 +689,8 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -722,6 +738,9 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                 String bankName = data.getStringExtra("bankname");
                 // An empty bank name from the list leaves the current choice unchanged.
                 if (!TextUtils.isEmpty(bankName)) {
+                    if (!TextUtils.equals(mBankType, bankName)) {
+                        clearBankBranch();
+                    }
                     mBankType = bankName;
                     tvBankType.setText(bankName);
                     setOkEnabled();
