@@ -333,7 +333,7 @@ public class RegListActivity extends BaseMvpActivity<CommonPresenter> implements
                     .setTextColor(R.id.tv_reg_kprz, basic ? AppUtils.getColor(R.color.app_black) : AppUtils.getColor(R.color.c_999999))
                     .setText(R.id.tv_reg_kprz, TextUtils.equals("1", mChannel) ? "大额认证" : "卡片认证")
                     .setGone(R.id.rb_sn, basic && TextUtils.isEmpty(item.getSn()))
-                    .setGone(R.id.ll_reg_smrz, !TextUtils.equals("1", mChannel))
+                    .setGone(R.id.ll_reg_smrz, TextUtils.equals("1", mChannel))
                     .addOnClickListener(R.id.ll_status, R.id.ll_reg_wdxx, R.id.ll_reg_bbzt, R.id.ll_reg_jyjl, R.id.ll_reg_jsxx, R.id.ll_reg_smrz, R.id.ll_reg_kprz, R.id.rb_sn);
         }
     }
