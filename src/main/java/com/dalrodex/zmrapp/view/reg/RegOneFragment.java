@@ -165,6 +165,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
     private String mSnType = "";
 
     private int imageNum = 0;
+    private int uploadNum = 0;
     private boolean hasGotToken = false;
 
     /**
@@ -289,10 +290,9 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(data, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
-                // The upload response goes to a slot by the current imageNum: 1 is the front
-                // image, 2 the back, 10 the hand-held photo. imageNum must therefore still hold
-                // the slot that started the upload when this response arrives.
-                if (imageNum == 1) {
+                // The upload response goes to a slot by uploadNum, the slot of the upload: 1 is
+                // the front image, 2 the back, 10 the hand-held photo.
+                if (uploadNum == 1) {
                     ivCardFrontImgDel.setVisibility(View.VISIBLE);
                     mCardFrontImg = bean.getImg_url();
                     Glide.with(mActivity)
@@ -328,7 +328,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 2) {
+                } else if (uploadNum == 2) {
                     ivCardBackImgDel.setVisibility(View.VISIBLE);
                     mCardBackImg = bean.getImg_url();
                     Glide.with(mActivity)
@@ -376,7 +376,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 10) {
+                } else if (uploadNum == 10) {
                     ivCardHandImgDel.setVisibility(View.VISIBLE);
                     mCardHandImg = bean.getImg_url();
                     Glide.with(mActivity)
@@ -675,6 +675,8 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
      */
     private void initRegionData(List<ProvinceBean> list) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(list)) {
             options1Items.addAll(list);
             // options2Items and options3Items are built in the same order as options1Items. Each
@@ -819,6 +821,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                 ivCardFrontImgDel.setVisibility(View.GONE);
                 mCardFrontImg = "";
                 ivCardFrontImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_back_img:
                 imageNum = 2;
@@ -828,6 +831,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                 ivCardBackImgDel.setVisibility(View.GONE);
                 mCardBackImg = "";
                 ivCardBackImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_hand_img:
                 imageNum = 10;
@@ -837,6 +841,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                 ivCardHandImgDel.setVisibility(View.GONE);
                 mCardHandImg = "";
                 ivCardHandImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.tv_card_start://开始时间
                 if (tpvCardStart != null) {
@@ -1133,8 +1138,9 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
      */
     public void saveImg(LocalMedia media) {
         // The "takephoto" flag stays set until a "merchant_file" response arrives in
-        // getCommonInfo.
+        // getCommonInfo, or until the catch below.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             // The chosen image is re-saved through FileUtils before its size is measured, so the
             // size test applies to that saved copy.
@@ -1151,12 +1157,12 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
-                        saveImg(media.getMimeType(), file);
+                        uploadImg(media.getMimeType(), file, num);
                     }
 
                     @Override
                     public void onError(ApiException apiException) {
-                        saveImg(media.getMimeType(), finalResultFile);
+                        uploadImg(media.getMimeType(), finalResultFile, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1178,6 +1184,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
             ToastUtils.showCenterToast4Api("获取图片失败");
         }
     }
@@ -1199,7 +1206,8 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
             params.put("id", mId);
             // image_num tells the server which slot this file fills. For example, imageNum 10 is
             // sent as "10".
-            params.put("image_num", "" + imageNum);
+            uploadNum = imageNum;
+            params.put("image_num", "" + uploadNum);
             AppRequest appRequest = NetworkUtils.requestData(params, "merchant_file", "Business");
             // Only the first multipart part, the "image" file part, is passed on. The signed
             // request fields come from AppRequest.
@@ -1208,6 +1216,13 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
 }
