@@ -96,10 +96,11 @@ public class RegPayTypeBindActivity extends BaseMvpActivity<CommonPresenter>
                     &&bean.isSucceed()){
                 if (bean.getInfo()!=null){
                     // Only the exact string "1" counts as finished. In that case the icon is
-                    // hidden and no click listener is set here.
+                    // hidden and any earlier click listener is removed.
                     if (TextUtils.equals("1", bean.getInfo().getZfb_status())){
                         ivZfb.setVisibility(View.GONE);
                         tvZfb.setText("已完成");
+                        tvZfb.setOnClickListener(null);
                     }else{
                         ivZfb.setVisibility(View.VISIBLE);
                         tvZfb.setText("");
@@ -120,6 +121,7 @@ public class RegPayTypeBindActivity extends BaseMvpActivity<CommonPresenter>
                     if (TextUtils.equals("1", bean.getInfo().getWx_status())){
                         ivWx.setVisibility(View.GONE);
                         tvWx.setText("已完成");
+                        tvWx.setOnClickListener(null);
                     }else{
                         ivWx.setVisibility(View.VISIBLE);
                         tvWx.setText("");
