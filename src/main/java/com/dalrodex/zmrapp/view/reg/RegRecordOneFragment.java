@@ -181,10 +181,11 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
 
     /**
      * Slot code of the image being uploaded: 13 license front, 14 shop head, 15 shop cash, 16 shop
-     * area, 17 card front, 18 card back, 19 card hand, 11 signature. It is sent as image_num and
-     * also routes the merchant_file response.
+     * area, 17 card front, 18 card back, 19 card hand, 11 signature. It is sent as image_num; the
+     * copy in uploadNum routes the merchant_file response.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
     /**
      * initView replaces this default with the argument, or with "" when the argument is absent.
      */
@@ -372,9 +373,8 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
-                // imageNum is read when the upload response arrives, not when the upload starts.
-                // The URL therefore goes to whichever slot the user chose last.
-                if (imageNum == 13) {
+                // uploadNum is the slot of the upload, set when the upload starts.
+                if (uploadNum == 13) {
                     ivLicenseFrontImgDel.setVisibility(View.VISIBLE);
                     mLicenseFrontImg = bean.getImg_url();
                     Glide.with(mActivity).load(mLicenseFrontImg).into(ivLicenseFrontImg);
@@ -439,21 +439,21 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 14) {
+                } else if (uploadNum == 14) {
                     ivShopHeadDel.setVisibility(View.VISIBLE);
                     mShopHeadImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopHeadImg).into(ivShopHead);
-                } else if (imageNum == 15) {
+                } else if (uploadNum == 15) {
                     ivShopCashImgTopDel.setVisibility(View.VISIBLE);
                     ivShopCashImgBottomDel.setVisibility(View.VISIBLE);
                     mShopCashImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopCashImg).into(ivShopCashImgTop);
                     Glide.with(mActivity).load(mShopCashImg).into(ivShopCashImgBottom);
-                } else if (imageNum == 16) {
+                } else if (uploadNum == 16) {
                     ivShopAreaDel.setVisibility(View.VISIBLE);
                     mShopAreaImg = bean.getImg_url();
                     Glide.with(mActivity).load(mShopAreaImg).into(ivShopArea);
-                } else if (imageNum == 17) {
+                } else if (uploadNum == 17) {
                     ivCardFrontImgDel.setVisibility(View.VISIBLE);
                     mCardFrontImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
@@ -482,7 +482,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 18) {
+                } else if (uploadNum == 18) {
                     ivCardBackImgDel.setVisibility(View.VISIBLE);
                     mCardBackImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
@@ -523,11 +523,11 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                         }
                     });
 
-                } else if (imageNum == 19) {
+                } else if (uploadNum == 19) {
                     ivCardHandImgDel.setVisibility(View.VISIBLE);
                     mCardHandImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardHandImg).into(ivCardHandImg);
-                } else if (imageNum == 11) {
+                } else if (uploadNum == 11) {
                     showProgressDialog();
                     Map<String, Object> map = new HashMap<>();
                     map.put("id", mId);
@@ -1044,6 +1044,8 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
      */
     private void initRegionData(List<ProvinceBean> pcaBeanList) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(pcaBeanList)) {
             options1Items.addAll(pcaBeanList);
             for (int i = 0; i < options1Items.size(); i++) {
@@ -1211,6 +1213,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 ivLicenseFrontImgDel.setVisibility(View.GONE);
                 mLicenseFrontImg = "";
                 ivLicenseFrontImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_shop_head:
                 imageNum = 14;
@@ -1220,6 +1223,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 ivShopHeadDel.setVisibility(View.GONE);
                 mShopHeadImg = "";
                 ivShopHead.setImageDrawable(null);
+                setOkEnabled();
                 break;
             // Top and bottom views both show the one shop cash image, and both open slot 15.
             case R.id.iv_shop_cash_img_top:
@@ -1235,6 +1239,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 mShopCashImg = "";
                 ivShopCashImgTop.setImageDrawable(null);
                 ivShopCashImgBottom.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_shop_area:
                 imageNum = 16;
@@ -1244,6 +1249,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 ivShopAreaDel.setVisibility(View.GONE);
                 mShopAreaImg = "";
                 ivShopArea.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_front_img:
             case R.id.iv_scan_card_name:
@@ -1255,6 +1261,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 ivCardFrontImgDel.setVisibility(View.GONE);
                 mCardFrontImg = "";
                 ivCardFrontImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_back_img:
                 imageNum = 18;
@@ -1264,6 +1271,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 ivCardBackImgDel.setVisibility(View.GONE);
                 mCardBackImg = "";
                 ivCardBackImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_hand_img:
                 imageNum = 19;
@@ -1273,6 +1281,7 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 ivCardHandImgDel.setVisibility(View.GONE);
                 mCardHandImg = "";
                 ivCardHandImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.ll_select_type:
                 if (opvSelectType != null) {
@@ -1438,11 +1447,13 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
 
     /**
      * Turns the picked media into a file, compresses it if large, then uploads it. Any exception
-     * is only logged, and nothing is uploaded.
+     * is logged, the flag is cleared and a message is shown, and nothing is uploaded.
      */
     public void saveImg(LocalMedia media) {
-        // Stays set until a merchant_file response arrives, where getCommonInfo removes it.
+        // Stays set until a merchant_file response arrives, where getCommonInfo removes it, or
+        // until the catch below.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             File file = FileUtils.saveBitmapToFile(FileUtils.openImage(media.getNowPath()));
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1454,13 +1465,13 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File result) {
-                        saveImg(media.getMimeType(), result);
+                        uploadImg(media.getMimeType(), result, num);
                     }
 
                     @Override
                     public void onError(ApiException se) {
                         // If the compression task fails, the original file is uploaded instead.
-                        saveImg(media.getMimeType(), file);
+                        uploadImg(media.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1480,6 +1491,8 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
@@ -1499,7 +1512,8 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
             Map<String, Object> map = new HashMap<>();
             map.put("id", mId);
             // The slot code is sent as a string.
-            map.put("image_num", imageNum + "");
+            uploadNum = imageNum;
+            map.put("image_num", uploadNum + "");
             AppRequest appRequest = NetworkUtils.requestData(map, "merchant_file", "Business");
             // Only part(0), the image, is passed. id and image_num travel in the signed request
             // parameters.
@@ -1507,7 +1521,16 @@ public class RegRecordOneFragment extends BaseFragment<CommonPresenter> implemen
                     appRequest.getM(), appRequest.getSig(), appRequest.getParam(), appRequest.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
