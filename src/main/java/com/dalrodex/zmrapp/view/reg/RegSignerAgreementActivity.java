@@ -194,8 +194,8 @@ public class RegSignerAgreementActivity extends BaseMvpActivity<CommonPresenter>
     /**
      * Re-saves the picked image, then uploads it directly or after compression. Files over 512 *
      * 1024 = 524288 bytes are compressed first, so a 600 KB file goes through the worker. If the
-     * re-saved file is null, the exception lands in the catch. In that case nothing is uploaded
-     * and "takephoto" stays set.
+     * re-saved file is null, the exception lands in the catch. In that case nothing is uploaded,
+     * "takephoto" is cleared and an error toast is shown.
      */
     public void saveImg(LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
@@ -244,6 +244,8 @@ public class RegSignerAgreementActivity extends BaseMvpActivity<CommonPresenter>
 
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
 
     }
