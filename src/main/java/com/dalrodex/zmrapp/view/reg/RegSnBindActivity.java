@@ -78,6 +78,7 @@ public class RegSnBindActivity extends BaseMvpActivity<CommonPresenter> implemen
     @Override
     protected void initDatas() {
         super.initDatas();
+        loadData();
     }
 
     /**
