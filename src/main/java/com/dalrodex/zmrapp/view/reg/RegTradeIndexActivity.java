@@ -216,6 +216,10 @@ public class RegTradeIndexActivity extends BaseMvpActivity<CommonPresenter> impl
                 }
             } else {
                 ToastUtils.showCenterToast4Api(bean != null && !TextUtils.isEmpty(bean.getMsg()) ? bean.getMsg() : "");
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }
     }
