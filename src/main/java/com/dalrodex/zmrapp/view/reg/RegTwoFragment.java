@@ -348,7 +348,7 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
 
                 if (!TextUtils.isEmpty(detailBean.getBank_branch())) {
                     // The bank number and branch number are kept only as a pair. rb_next sends
-                    // them only when both are non-empty.
+                    // them only when both are non-empty and the branch name is unchanged.
                     if (!TextUtils.isEmpty(detailBean.getBank_no()) && !TextUtils.isEmpty(detailBean.getBank_branch_no())) {
                         bankNo = detailBean.getBank_no();
                         branchBankNo = detailBean.getBank_branch_no();
@@ -432,8 +432,10 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
      * 初始化省市区数据
      */
     private void initRegionData(boolean isFilter, List<ProvinceBean> regionList) {
-        // options1Items is cleared before refilling, so repeated calls don't duplicate provinces.
+        // The lists are cleared before refilling, so repeated calls don't duplicate regions.
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(regionList)) {
             options1Items.addAll(regionList);
             if (isFilter) {
@@ -483,6 +485,7 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 ProvinceBean provinceBean = options1Items.get(options1);
                 CityBean cityBean = options2Items.get(options1).get(option2);
+                String oldPcaCode = mBankPcaCode;
 
                 if (isFilter) {
                     // Name and code are kept in the same comma-joined order, for example "p1,c1"
@@ -503,6 +506,9 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
                         mBankPcaCode = provinceBean.getCode() + "," + cityBean.getCode();
                         tvBankPca.setText(mBankPcaName);
                     }
+                }
+                if (!TextUtils.equals(oldPcaCode, mBankPcaCode)) {
+                    clearBankBranch();
                 }
                 setOkEnabled();
             }
@@ -565,6 +571,14 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
             rbNext.setClickable(true);
         }
     }
+
+    //清空支行
+    private void clearBankBranch() {
+        bankNo = "";
+        branchBankNo = "";
+        tvBankBranch.setText("");
+        etBankBranch.setText("");
+    }
     //endregion
 
     @OnClick(value = {R.id.tv_account_type, R.id.tv_bank_type, R.id.tv_bank_pca, R.id.tv_bank_branch, R.id.rb_next, R.id.rb_back,
@@ -619,7 +633,8 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
                 map.put("bank_pca", mBankPcaName);
                 map.put("bank_pca_code", mBankPcaCode);
                 map.put("bank_branch", etBankBranch.getText().toString().trim());
-                if (!TextUtils.isEmpty(bankNo) && !TextUtils.isEmpty(branchBankNo)) {
+                if (!TextUtils.isEmpty(bankNo) && !TextUtils.isEmpty(branchBankNo)
+                        && TextUtils.equals(tvBankBranch.getText().toString().trim(), etBankBranch.getText().toString().trim())) {
                     map.put("bank_no", bankNo);
                     map.put("bank_branch_no", branchBankNo);
                 }
@@ -647,6 +662,7 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
                 // value.
                 mBankImg = "";
                 ivBankImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
         }
     }
@@ -754,6 +770,8 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
     //endregion
@@ -790,6 +808,9 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
             if (requestCode == REQUEST_CODE_BANK_TYPE) {  //选择的开户银行
                 String bank_type = data.getStringExtra("bankname");
                 if (!TextUtils.isEmpty(bank_type)) {
+                    if (!TextUtils.equals(mBankType, bank_type)) {
+                        clearBankBranch();
+                    }
                     mBankType = bank_type;
                     tvBankType.setText(bank_type);
                     setOkEnabled();
