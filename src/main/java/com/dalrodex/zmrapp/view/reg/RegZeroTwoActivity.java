@@ -196,6 +196,7 @@ public class RegZeroTwoActivity extends BaseMvpActivity<CommonPresenter> impleme
         if (!TextUtils.isEmpty(mId) && !TextUtils.equals("0", mId)) {
             loadData();
         }
+        setOkEnabled();
     }
 
     public void loadData() {
