@@ -93,6 +93,8 @@ public class ChangePayPswActivity extends BaseMvpActivity<ChangePayPswActivityPr
             if (data.getCode() == 0) {
                 ToastUtils.showCenterToast4Api("修改成功");
                 finish();
+            } else {
+                ToastUtils.showCenterToast4Api(data.getMsg());
             }
         }
     }
