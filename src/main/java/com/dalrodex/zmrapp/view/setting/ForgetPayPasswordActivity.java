@@ -170,8 +170,8 @@ public class ForgetPayPasswordActivity extends BaseMvpActivity<ForgetPayPassword
             // unbind nulls this field, and a tick may still arrive afterwards.
             if (mTvVerificationCode != null) {
                 mTvVerificationCode.setText("重新发送");
-                // Re-enabling restores app_main, undoing the grey set on each tick.
-                mTvVerificationCode.setTextColor(ContextCompat.getColor(ForgetPayPasswordActivity.this,R.color.app_main));
+                // Re-enabling restores the themed main colour, undoing the grey set on each tick.
+                mTvVerificationCode.setTextColor(ContextCompat.getColor(ForgetPayPasswordActivity.this,CommonUtils.getIsWar() ? R.color.app_main_war : R.color.app_main));
                 mTvVerificationCode.setClickable(true);
             }
         }
