@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -304,9 +305,9 @@ public class RealnameAuthActivity extends BaseMvpActivity<RealnameAuthActivityUp
         isGet = true;
         showProgressDialog();
         Map<String, Object> map = new HashMap<>();
-        map.put("true_name", mEtUserName.getText().toString());
-        map.put("card_id", mEtUserIdCard.getText().toString());
-        map.put("bank_id", mEtBankCardNum.getText().toString());
+        map.put("true_name", mEtUserName.getText().toString().trim());
+        map.put("card_id", mEtUserIdCard.getText().toString().trim());
+        map.put("bank_id", mEtBankCardNum.getText().toString().trim());
         map.put("bank_name", mEtBank.getText().toString());
         map.put("card_front", card_front_image);
         map.put("card_back", card_reverse_image);
@@ -406,6 +407,8 @@ public class RealnameAuthActivity extends BaseMvpActivity<RealnameAuthActivityUp
           getPresenter().getZmrInfo2(appRequest.getApp_id(), appRequest.getAction(), appRequest.getM(), appRequest.getSig(), appRequest.getParam(), appRequest.getToken(), multipartBuilder.build().part(0));
         } catch (Exception e) {
           e.printStackTrace();
+          hideProgressDialog();
+          ToastUtils.showCenterToast4Api("图片上传失败，请重试");
         }
       } else if (requestCode == REQUEST_CODE_BANK_LIST) {
         // The bank list returns the name in the "bankname" extra. A result with no intent is
@@ -416,6 +419,18 @@ public class RealnameAuthActivity extends BaseMvpActivity<RealnameAuthActivityUp
         }
       }
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("image_uri", imageUri);
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    imageUri = savedInstanceState.getParcelable("image_uri");
   }
 
   @Override
