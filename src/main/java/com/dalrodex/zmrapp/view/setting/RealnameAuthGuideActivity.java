@@ -169,9 +169,8 @@ public class RealnameAuthGuideActivity extends BaseMvpActivity<CommonPresenter> 
                     if (CommonUtils.getIsVisitor()) {
                         showProgressDialog();
                         Map map = new HashMap();
-                        // The raw field text is sent, while the emptiness check above used the
-                        // trimmed value.
-                        map.put("share_code", mEtRecommendationCode.getText().toString());
+                        // The trimmed value checked above is sent.
+                        map.put("share_code", recommendationCode);
                         NetworkUtils.postData(map, getPresenter(), "boss_info");
                     } else {
                         // Other users skip the server lookup, and this screen closes.
