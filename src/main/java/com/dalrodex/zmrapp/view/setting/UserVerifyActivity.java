@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -321,8 +322,23 @@ public class UserVerifyActivity extends BaseMvpActivity<RealnameAuthActivityUplo
             } catch (Exception e) {
                 // A failure drops this capture, and the slot keeps its previous URL.
                 e.printStackTrace();
+                hideProgressDialog();
+                SPUtils.getInstance().remove("takephoto");
+                ToastUtils.showCenterToast4Api("图片处理失败,请重新拍摄");
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_uri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("image_uri");
     }
 
     @Override
