@@ -44,6 +44,7 @@ public class FlowTagLayout extends ViewGroup {
     public void setTagCheckedMode(int tagMode) {
         mTagCheckMode = tagMode;
         mSelected.clear();
+        reloadData();
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
