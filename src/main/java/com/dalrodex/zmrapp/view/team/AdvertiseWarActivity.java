@@ -151,7 +151,7 @@ public class AdvertiseWarActivity extends BaseMvpActivity<CommonPresenter> imple
         } else if (api.equals("index")) {
             RespBean respBean = GsonUtils.jsonToBean(result, RespBean.class);
             // A code of 0 counts as success; any other code leaves the banner row as it was.
-            if (respBean.getCode() == 0) {
+            if (respBean != null && respBean.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(respBean.getBanner())) {
                     llBanner.setVisibility(View.VISIBLE);
                     // The banner spans the screen width minus 32dp. At 1080px wide and density 3,
