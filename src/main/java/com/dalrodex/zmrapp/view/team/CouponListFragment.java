@@ -176,6 +176,10 @@ public class CouponListFragment extends BaseFragment<CommonPresenter> implements
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
         }
@@ -195,6 +199,8 @@ public class CouponListFragment extends BaseFragment<CommonPresenter> implements
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with((Context) mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_img));
+            } else {
+                Glide.with((Context) mContext).clear((ImageView) helper.getView(R.id.iv_img));
             }
             // The listener is set again on every bind, so a recycled row copies its current item's
             // SN.
