@@ -177,11 +177,14 @@ public class PointListNewActivity extends BaseMvpActivity<CommonPresenter> imple
                         }
                     }
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                    failLoadMore();
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 } else {
+                    failLoadMore();
                     ToastUtils.showCenterToast4Api("");
                 }
             } else {
+                failLoadMore();
                 ToastUtils.showCenterToast4Api("");
             }
         }
@@ -199,6 +202,13 @@ public class PointListNewActivity extends BaseMvpActivity<CommonPresenter> imple
 
     }
 
+    private void failLoadMore() {
+        if (isLoadMore) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
     @OnClick(R.id.iv_back)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
@@ -214,9 +224,12 @@ public class PointListNewActivity extends BaseMvpActivity<CommonPresenter> imple
 
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
-            // The image is only requested when an icon URL is present.
+            // The image is requested when an icon URL is present; otherwise a recycled row's old
+            // image is cleared.
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_img));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_img));
             }
             helper.setText(R.id.tv_title, item.getTag())
                     .setText(R.id.tv_sn, item.getMemo())
