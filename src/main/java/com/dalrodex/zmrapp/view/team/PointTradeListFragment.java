@@ -240,6 +240,7 @@ public class PointTradeListFragment extends BaseFragment<CommonPresenter> implem
                         }
                     }
                 }else {
+                    failLoadMore();
                     if(!TextUtils.isEmpty(bean.getMsg())){
                         ToastUtils.showCenterToast4Api(bean.getMsg());
                     }else {
@@ -247,6 +248,7 @@ public class PointTradeListFragment extends BaseFragment<CommonPresenter> implem
                     }
                 }
             }else {
+                failLoadMore();
                 ToastUtils.showCenterToast4Api("");
             }
         }else if(methodName.equals("point_cancel")){
@@ -287,6 +289,13 @@ public class PointTradeListFragment extends BaseFragment<CommonPresenter> implem
     @Override
     public void onError(String error) {
 
+    }
+
+    private void failLoadMore() {
+        if(isLoadMore){
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
