@@ -180,6 +180,7 @@ public class PointTransferActivity extends BaseMvpActivity<CommonPresenter> impl
                     if(!TextUtils.isEmpty(bean.getPoints())){
                         points = bean.getPoints();
                         tvLeft.setText(points);
+                        setOkEnabled();
                     }
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
