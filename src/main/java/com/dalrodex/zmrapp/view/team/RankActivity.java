@@ -123,6 +123,8 @@ public class RankActivity extends BaseActivity {
         llMe.setVisibility(View.VISIBLE);
         if (EmptyUtils.isNotEmpty(bean.getAvatar())) {
             Glide.with(this).load(bean.getAvatar()).into(ivAvatar);
+        } else {
+            Glide.with(this).clear(ivAvatar);
         }
         tvRank.setText(bean.getRank());
         tvName.setText(bean.getName());
