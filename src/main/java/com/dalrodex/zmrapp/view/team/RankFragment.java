@@ -198,6 +198,9 @@ public class RankFragment extends BaseFragment<CommonPresenter>
             CircleImageView civAvatar = helper.getView(R.id.iv_avatar);
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(civAvatar);
+            } else {
+                Glide.with(mContext).clear(civAvatar);
+                civAvatar.setImageDrawable(null);
             }
             // Rank is compared as the text "1". Both branches set the background because row views
             // are recycled.
