@@ -136,6 +136,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
+    /** The requested page failed; the next last-row bind may ask again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
+    /** Whether a requested page has not yet arrived. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     /** No more pages: no further requests until setNewData. */
     public void loadMoreEnd() {
         loading = false;
