@@ -30,8 +30,8 @@ public class SortRecordListAdapter extends BaseQuickAdapter<CommonListInfoBean, 
         Glide.with(mContext).load(item.getIcon()).into(iv_img);
 
         TextView tv_type = helper.getView(R.id.tv_type);
-        // The server's color word picks the badge style; any other value sets neither background
-        // nor text color.
+        // The server's color word picks the badge style; any other value clears the background
+        // and uses app_black for the text.
         if (TextUtils.equals("red", item.getColor())) {
             tv_type.setBackgroundResource(R.drawable.r8_10_red_lb_rt);
             helper.setTextColor(R.id.tv_type, AppUtils.getColor(R.color.app_red));
@@ -50,6 +50,9 @@ public class SortRecordListAdapter extends BaseQuickAdapter<CommonListInfoBean, 
         } else if (TextUtils.equals("purple", item.getColor())) {
             tv_type.setBackgroundResource(R.drawable.r8_10_8b33ff_lb_rt);
             helper.setTextColor(R.id.tv_type, AppUtils.getColor(R.color.c_8B33FF));
+        } else {
+            tv_type.setBackgroundResource(0);
+            helper.setTextColor(R.id.tv_type, AppUtils.getColor(R.color.app_black));
         }
         helper.setText(R.id.tv_sn_no, "SN：" + item.getSn())
                 .setText(R.id.tv_name, item.getTitle())
