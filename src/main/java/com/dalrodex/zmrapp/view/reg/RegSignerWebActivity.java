@@ -154,7 +154,7 @@ public class RegSignerWebActivity extends BaseMvpActivity<CommonPresenter> imple
                     }
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         // An empty url leaves the WebView blank. Anything starting with "http", including https,
