@@ -24,11 +24,13 @@ public class BankListAdapter extends BaseQuickAdapter<RespBean.BankBean, BaseVie
     protected void convert(BaseViewHolder helper, RespBean.BankBean item) {
         CircleImageView civBankIcon = (CircleImageView) helper.getView(R.id.civ_bank_icon);
         // The icon is loaded only when the bank has a non-empty icon value; otherwise the image
-        // view is left untouched on this bind.
+        // view is cleared on this bind.
         if (EmptyUtils.isNotEmpty(item.getIcon())) {
             Glide.with(mContext)
                     .load(item.getIcon())
                     .into(civBankIcon);
+        } else {
+            Glide.with(mContext).clear(civBankIcon);
         }
 
         helper.setText(R.id.tv_bank_name, item.getName());
