@@ -19,10 +19,11 @@ public class HomeClassAdapter extends BaseQuickAdapter<RespBean.AppBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, RespBean.AppBean item) {
         ImageView ivImg = helper.getView(R.id.ivImg);
-        // An empty image value skips the Glide load, and the reused ImageView keeps whatever it
-        // last showed.
+        // An empty image value skips the Glide load, and the reused ImageView is cleared.
         if (EmptyUtils.isNotEmpty(item.getImage())){
             Glide.with(mContext).load(item.getImage()).into(ivImg);
+        } else {
+            Glide.with(mContext).clear(ivImg);
         }
         helper.setText(R.id.tvName,item.getTitle());
     }
