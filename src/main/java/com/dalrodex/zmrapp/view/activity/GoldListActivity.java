@@ -105,6 +105,8 @@ public class GoldListActivity extends BaseActivity {
             ImageView ivImg = helper.getView(R.id.iv_img);
             if (!TextUtils.isEmpty(item.getImage())) {
                 Glide.with(mContext).load(item.getImage()).into(ivImg);
+            } else {
+                Glide.with(mContext).clear(ivImg);
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .addOnClickListener(R.id.ll_all);
