@@ -129,6 +129,8 @@ public class GradeLabelListActivity extends BaseMvpActivity<CommonPresenter> imp
             ImageView ivIcon = helper.getView(R.id.iv_icon);
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon()).into(ivIcon);
+            } else {
+                Glide.with(mContext).clear(ivIcon);
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_desc, item.getDesc());
