@@ -579,11 +579,13 @@ public class RefundDetailActivity extends BaseMvpActivity<CommonPresenter> imple
             ImageView imgPic = helper.getView(R.id.iv_img);
             ImageView ivDel = helper.getView(R.id.iv_del);
             // The delete icon is always hidden, so images here can only be viewed. An empty URL
-            // skips loading.
+            // clears the image.
             imgPic.setVisibility(View.VISIBLE);
             ivDel.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item)) {
                 Glide.with(mContext).load(item).into(imgPic);
+            } else {
+                Glide.with(mContext).clear(imgPic);
             }
         }
     }
