@@ -366,9 +366,11 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
             // another position.
             imageView.setVisibility(View.VISIBLE);
             ivDel.setVisibility(View.GONE);
-            // An empty URL skips loading, so the view keeps whatever it last displayed.
+            // An empty URL clears the view instead of leaving what it last displayed.
             if (!TextUtils.isEmpty(item)) {
                 Glide.with(mContext).load(item).into(imageView);
+            } else {
+                Glide.with(mContext).clear(imageView);
             }
         }
     }
