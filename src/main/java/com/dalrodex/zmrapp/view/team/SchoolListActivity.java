@@ -224,6 +224,8 @@ public class SchoolListActivity extends BaseMvpActivity<CommonPresenter>
         protected void convert(BaseViewHolder helper, AdvertiseBean.CategoryBean item) {
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
                 Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_img));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_img));
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .addOnClickListener(R.id.rl_all);
@@ -241,6 +243,8 @@ public class SchoolListActivity extends BaseMvpActivity<CommonPresenter>
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             if (EmptyUtils.isNotEmpty(item.getCover())) {
                 Glide.with(mContext).load(item.getCover()).into((ImageView) helper.getView(R.id.iv_img));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_img));
             }
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_sub_title, item.getSub_title())
