@@ -477,6 +477,8 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
             CircleImageView civ_avatar = holder.getView(R.id.civ_avatar);
             if (EmptyUtils.isNotEmpty(bean.getIcon())) {
                 Glide.with(mContext).load(bean.getIcon()).into(civ_avatar);
+            } else {
+                Glide.with(mContext).clear(civ_avatar);
             }
             ImageView iv_compare = holder.getView(R.id.iv_compare);
 
