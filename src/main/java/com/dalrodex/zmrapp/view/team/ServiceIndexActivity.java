@@ -321,6 +321,8 @@ public class ServiceIndexActivity extends BaseMvpActivity<CommonPresenter> imple
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar())
                         .into(civ_icon);
+            } else {
+                Glide.with(mContext).clear(civ_icon);
             }
             QMUIRoundButton qmuiRoundButton = helper.getView(R.id.tv_me);
             // Only the war theme recolours this button; otherwise the layout's colours apply.
