@@ -163,6 +163,10 @@ public class ShopDetailFragment extends BaseFragment<CommonPresenter> implements
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
+            if ((result == null || !result.isSucceed()) && isLoadMore) {
+                page--;
+                mAdapter.loadMoreFail();
+            }
         } else if (TextUtils.equals(tag, "shop_trade_detail") || TextUtils.equals(tag, "shop_trade_month_detail")) {
             CommonBean result = GsonUtils.jsonToBean(data, CommonBean.class);
             if (result != null && result.isSucceed()) {
