@@ -195,6 +195,10 @@ public class MessageFragment extends BaseFragment<MessageFragmentPresenter> impl
             }else {
                 if (EmptyUtils.isNotEmpty(respBean.getMsg()))
                     ToastUtils.showCenterToast4Api(respBean.getMsg());
+                if (isLoadMore) {
+                    page--;
+                    mNewsListAdapter.loadMoreFail();
+                }
             }
         }
     }
