@@ -296,6 +296,10 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
                     }
                 }
             } else {
+                if (isLoadMore) {
+                    page--;
+                    rightAdapter.loadMoreFail();
+                }
                 if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 } else {
