@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -135,6 +136,26 @@ public class CoinTest extends ScreenTest {
         waitFor("hub reloaded", () -> dialogWith(R.id.rb_left) == null);
         tapIcon(hub, "开疆拓土");
         assertEquals(CoinDetailActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cycleWithoutNewAgentsShowsNoRows() {
+        synchronized (server.store()) {
+            server.store().addAgent("13800000099", "123456", server.store().agentByPhone("13800000001")).name = "新服务商";
+        }
+        loginAgent("13800000001");
+        GoldIndexActivity hub = openHub("13800000001");
+        tapIcon(hub, "开疆拓土");
+        tap(dialogWith(R.id.rb_left).findViewById(R.id.rb_left));
+        waitFor("detail opens", () -> shadowOf(hub).peekNextStartedActivity() != null);
+        Activity detail = follow(hub);
+        RecyclerView agents = detail.findViewById(R.id.rv_list);
+        waitFor("first cycle's agent", () -> rows(agents) == 1);
+
+        tap(detail.findViewById(R.id.tv_phaze));
+        ((ListPopupWindow) MerchantAccountTest.field(detail, "mListPopupWindow")).performItemClick(1);
+        assertEquals("第二周期", text(detail, R.id.tv_phaze));
+        waitFor("no agents in the second cycle", () -> rows(agents) == 0);
     }
 
     @Test
