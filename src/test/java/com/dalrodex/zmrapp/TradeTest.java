@@ -249,6 +249,16 @@ public class TradeTest extends ScreenTest {
     }
 
     @Test
+    public void warOwnTradesHideTheLevelRow() {
+        WarTradeActivity trades = (WarTradeActivity) warIcon("app://sn/war_trade");
+        waitFor("figures", () -> shown(trades, R.id.tv_self_money).equals("2,000.00"));
+        RecyclerView list = trades.findViewById(R.id.rv_common_list);
+        ProfitTest.tap(trades.findViewById(R.id.tv_cate_gr));
+        waitFor("own trades", () -> count(list) == 1 && row(list, 0).findViewById(R.id.rl_level) != null);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_level).getVisibility());
+    }
+
+    @Test
     public void warRealTimeProfits() {
         WarProfitsActivity profits = (WarProfitsActivity) warIcon("app://sn/war_profits");
         View root = profits.getWindow().getDecorView();
