@@ -168,6 +168,16 @@ public class GoodsTest extends ScreenTest {
         }
     }
 
+    @Test
+    public void pickingAnotherPayWayShowsPricesInItsUnit() {
+        loginAgent("13800000001");
+        BuyMachineActivity buy = buyScreen("1", "青岛直营仓");
+        assertEquals("￥299.00", text(buy.getWindow().getDecorView(), R.id.tv_total_price));
+        row(buy.findViewById(R.id.rv_pay_way), 2).performClick(); // points
+        assertEquals("299分", text(buy.getWindow().getDecorView(), R.id.tv_total_price));
+        assertEquals("299分", text(buy.getWindow().getDecorView(), R.id.tv_buy_goods_price));
+    }
+
     /** From the machine detail to the buy screen with a warehouse chosen for pickup. */
     static BuyMachineActivity buyScreen(String goodsId, String warehouseName) {
         Intent open = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), GoodsDetailsActivity.class);
