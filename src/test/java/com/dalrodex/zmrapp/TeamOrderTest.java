@@ -163,6 +163,23 @@ public class TeamOrderTest extends ScreenTest {
     }
 
     @Test
+    public void aChosenBoxCanBeUnchosenAtTheLimit() {
+        RepertorySortingListActivity team = openTeamOrders();
+        SnSortDetailActivity sort = sortScreen(team, 1);
+        click(sort, R.id.rl_choice_box);
+        Intent choose = shadowOf(sort).getNextStartedActivityForResult().intent;
+        Activity boxes = AppLauncher.start(choose);
+        RecyclerView list = boxes.findViewById(R.id.rv_list);
+        waitFor("boxes", () -> rows(list) == 3);
+        row(list, 0).performClick(); // BOX-A01 holds both terminals of the order
+        row(list, 0).performClick();
+        click(boxes, R.id.tv_confirm);
+        shadowOf(sort).receiveResult(choose, shadowOf(boxes).getResultCode(), shadowOf(boxes).getResultIntent());
+        idle();
+        assertEquals("剩余数量2台", text(sort.getWindow().getDecorView(), R.id.tv_sn_surplus_num));
+    }
+
+    @Test
     public void scannedTerminalIsShippedByExpress() {
         grantCamera();
         RepertorySortingListActivity team = openTeamOrders();
