@@ -180,6 +180,16 @@ public class TeamOrderTest extends ScreenTest {
     }
 
     @Test
+    public void scannedTerminalsCountAgainstTheRemaining() {
+        grantCamera();
+        RepertorySortingListActivity team = openTeamOrders();
+        SnSortDetailActivity sort = sortScreen(team, 0);
+        click(sort, R.id.iv_scan);
+        scan(sort, "ZMR1005");
+        assertEquals("剩余数量0台", text(sort.getWindow().getDecorView(), R.id.tv_sn_surplus_num));
+    }
+
+    @Test
     public void scannedTerminalIsShippedByExpress() {
         grantCamera();
         RepertorySortingListActivity team = openTeamOrders();
