@@ -192,6 +192,20 @@ public class RefundTest extends ScreenTest {
     }
 
     @Test
+    public void draftWithAServerPhotoTakesOneMorePhoto() {
+        loginAgent("13800000001");
+        RefundListActivity list = openRecords(openFromMine());
+        Activity draft = openRecord(list, 1, "R1001");
+        waitFor("draft photo", () -> "上传故障凭证（1/2）".equals(text(draft, R.id.tv_up_pic)));
+
+        grantCamera();
+        PictureSelector.setNextResult(picture(), picture());
+        RecyclerView photos = draft.findViewById(R.id.rv_up_pic);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_add).performClick();
+        waitFor("photos uploaded", () -> "上传故障凭证（2/2）".equals(text(draft, R.id.tv_up_pic)));
+    }
+
+    @Test
     public void boundSnIsUnboundBySmsBeforeSubmit() {
         loginAgent("13800000004");
         Activity start = openRoute("13800000004", "app://syb/refund");
