@@ -468,6 +468,32 @@ public class RegTest extends ScreenTest {
     }
 
     @Test
+    public void anotherBankClearsTheBranchOfTheFormerBank() {
+        RegListActivity list = regList("13900000001", "多品牌通道");
+        tapRow(list.findViewById(R.id.rv_common_list), R.id.tv_status, "未提交", R.id.ll_status);
+        RegZeroTwoActivity zero = (RegZeroTwoActivity) next(list, RegZeroTwoActivity.class);
+        waitFor("brands read back", () -> "品牌甲".equals(text(zero.getWindow().getDecorView(), R.id.tv_brands_type)));
+        tap(zero.findViewById(R.id.rb_next));
+        RegInfoActivity info = (RegInfoActivity) next(zero, RegInfoActivity.class);
+        waitFor("pages", () -> !info.getSupportFragmentManager().getFragments().isEmpty());
+        page(info, RegOneFragment.class).getView().findViewById(R.id.rb_next).performClick();
+        waitFor("step 2", () -> ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.view_pager)).getCurrentItem() == 1);
+        View two = page(info, RegTwoFragment.class).getView();
+        assertEquals("中国建设银行青岛市南支行", ((EditText) two.findViewById(R.id.et_bank_branch)).getText().toString());
+
+        two.findViewById(R.id.tv_bank_type).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        Activity banks = AppLauncher.start(pick);
+        RecyclerView bankRows = banks.findViewById(R.id.rv_bank_list);
+        waitFor("banks", () -> !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) bankRows.getAdapter()).getData().isEmpty());
+        row(bankRows, 0).performClick(); // 中国工商银行
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("", ((EditText) two.findViewById(R.id.et_bank_branch)).getText().toString());
+        assertTrue(!enabled(two, R.id.rb_next));
+    }
+
+    @Test
     public void channelWithSignatureAndCheckIsSignedCheckedAndSubmitted() {
         RegInfoActivity info = draftAtShopStep();
         View three = page(info, RegThreeFragment.class).getView();
