@@ -84,6 +84,12 @@ public class MerchantServiceTest extends ScreenTest {
     }
 
     @Test
+    public void channelOneRowOffersTheScanRealName() {
+        openList();
+        assertTrue(row(rows, 0).findViewById(R.id.ll_reg_smrz).isShown());
+    }
+
+    @Test
     public void bindATerminalNotBoundElsewhere() {
         synchronized (server.store()) {
             Store.Merchant m = new Store.Merchant();
