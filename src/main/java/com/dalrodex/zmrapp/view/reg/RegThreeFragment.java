@@ -1088,6 +1088,8 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
      */
     private void initRegionData(List<ProvinceBean> cityBeanList) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
 
         if (EmptyUtils.isNotEmpty(cityBeanList)) {
             options1Items.addAll(cityBeanList);
