@@ -851,6 +851,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
     private void initRegionData(List<ProvinceBean> provinceBeanList) {
         // Flattens the province tree into the three parallel lists that the picker expects.
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         if (EmptyUtils.isNotEmpty(provinceBeanList)) {
             options1Items.addAll(provinceBeanList);
             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
