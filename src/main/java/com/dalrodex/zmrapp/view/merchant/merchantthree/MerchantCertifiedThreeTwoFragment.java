@@ -1043,16 +1043,19 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 ivLicenseImgDel.setVisibility(View.GONE);
                 mLicenseImg = "";
                 ivLicenseImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_front_img_del:
                 ivCardFrontImgDel.setVisibility(View.GONE);
                 mCardFrontImg = "";
                 ivCardFrontImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.iv_card_back_img_del:
                 ivCardBackImgDel.setVisibility(View.GONE);
                 mCardBackImg = "";
                 ivCardBackImg.setImageDrawable(null);
+                setOkEnabled();
                 break;
             case R.id.ll_license_end_type_long:
                 // Toggles long-term. Turning it off clears the end date entirely, so a date has to
