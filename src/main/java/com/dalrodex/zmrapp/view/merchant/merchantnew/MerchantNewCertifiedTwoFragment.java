@@ -972,8 +972,8 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
     /**
      * Sets the "takephoto" flag, copies the picked image to a file and uploads it. Files over 512
      * KB are compressed on a background producer first. If compression reports failure or errors,
-     * the original file is uploaded instead. Any exception here is only printed, and nothing is
-     * uploaded.
+     * the original file is uploaded instead. Any exception here is printed, the flag is removed
+     * and the user is told; nothing is uploaded.
      */
     public void saveImg(final LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
@@ -1026,6 +1026,8 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
