@@ -1362,9 +1362,11 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             }
 
         } catch (Exception e) {
-            // Any failure while reading or saving the image is only logged, and nothing is
-            // uploaded.
+            // Any failure while reading or saving the image is logged, the flag is removed and
+            // the user is told; nothing is uploaded.
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
 
     }
