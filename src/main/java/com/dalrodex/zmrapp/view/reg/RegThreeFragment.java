@@ -1650,6 +1650,8 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
 
         } catch (Exception e) {
             e.printStackTrace();
+            SPUtils.getInstance().remove("takephoto");
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
