@@ -1064,6 +1064,8 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                     builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
     }
 
