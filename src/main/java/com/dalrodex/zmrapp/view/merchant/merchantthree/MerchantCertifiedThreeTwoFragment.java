@@ -1394,6 +1394,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                     params.getSig(), params.getParam(), params.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
 
     }
