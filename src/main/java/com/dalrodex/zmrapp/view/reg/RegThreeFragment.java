@@ -1679,6 +1679,8 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                     request.getSig(), request.getParam(), request.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgressDialog();
+            ToastUtils.showCenterToast4Api("");
         }
 
     }
