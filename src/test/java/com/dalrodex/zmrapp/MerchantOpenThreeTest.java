@@ -1,6 +1,7 @@
 package com.dalrodex.zmrapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -297,5 +298,26 @@ public class MerchantOpenThreeTest extends ScreenTest {
         synchronized (server.store()) {
             assertEquals("5", server.store().merchantApplication("Merchant3", 1, "303").status);
         }
+    }
+
+    @Test
+    public void settleTypeSwitchedToNonLegalPersonAsksForTheSettler() {
+        Activity list = openApplications();
+        RecyclerView drafts = MerchantCheckTest.page((androidx.fragment.app.FragmentActivity) list, 0);
+        waitFor("未提交", () -> titles(drafts).contains("张记面馆"));
+        MerchantOpenTest.fingerOnTitle(ProfitTest.row(drafts, 0));
+        Activity form = follow(list);
+        tapIn(step(form, 3), R.id.rb_back);
+        View three = step(form, 2);
+        RecyclerView tabs = three.findViewById(R.id.rv_settle_type);
+        ProfitTest.tap(ProfitTest.row(tabs, 0).findViewById(R.id.rb_title)); // 法人
+        upload(form, 2, R.id.iv_jjk, "mSettleCardIdImg");
+        upload(form, 2, R.id.iv_shop_license_img, "mShopLicenseImg");
+        typeIn(three, R.id.et_ticket, "J4520000123401");
+        pickDefault(three, R.id.tv_bank_pca);
+        assertTrue(three.findViewById(R.id.rb_next).isClickable());
+
+        ProfitTest.tap(ProfitTest.row(tabs, 1).findViewById(R.id.rb_title)); // 非法人: the settler's ID is still missing
+        assertFalse(three.findViewById(R.id.rb_next).isClickable());
     }
 }
