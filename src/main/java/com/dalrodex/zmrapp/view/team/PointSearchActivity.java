@@ -218,9 +218,12 @@ public class PointSearchActivity extends BaseMvpActivity<CommonPresenter> implem
         protected void convert(final BaseViewHolder helper, final CommonListInfoBean item) {
 
             CircleImageView ivAvatar = helper.getView(R.id.civ_avatar);
-            // Glide is only asked to load when there is an avatar value.
+            // Glide loads the avatar when there is one; otherwise a recycled row's old image is
+            // cleared.
             if (EmptyUtils.isNotEmpty(item.getAvatar())){
                 Glide.with(mContext).load(item.getAvatar()).into(ivAvatar);
+            } else {
+                Glide.with(mContext).clear(ivAvatar);
             }
 
             // The share code goes into the view with id tv_time. Clicks on rl_all reach the
