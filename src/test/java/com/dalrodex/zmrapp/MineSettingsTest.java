@@ -41,6 +41,7 @@ import com.dalrodex.zmrapp.view.setting.UnsubscribeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -393,6 +394,29 @@ public class MineSettingsTest extends ScreenTest {
         click(setting, R.id.rl_real_auth);
         Activity info = follow(setting);
         waitFor("new card shown", () -> "6217000010009999888".equals(shown(info, R.id.tv_bank_card_num)));
+    }
+
+    @Test
+    public void settlementCardPhotoKeptWhenTheScreenIsRecreatedUnderTheCamera() throws IOException {
+        grantCamera();
+        SettingActivity setting = openSettings("13800000001");
+        click(setting, R.id.rl_change_debit_card);
+        Activity check = follow(setting);
+        type(check, R.id.tv_password, "123456");
+        click(check, R.id.btn_confirm);
+        waitFor("password checked", check::isFinishing);
+        ActivityController<ChangeDebitCardActivity> form = Robolectric.buildActivity(ChangeDebitCardActivity.class,
+                shadowOf(check).getNextStartedActivity()).setup();
+
+        Robolectric.setupContentProvider(CameraFiles.class, "com.dalrodex.zmrapp.fileprovider");
+        click(form.get(), R.id.iv_bank_card);
+        Intent camera = shadowOf(form.get()).getNextStartedActivity();
+        Files.write(new File(FileUtils.getSaveCachePath(), "output_image.jpg").toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        form.recreate(); // the system ends the screen while the camera app is in front
+        shadowOf(form.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor("card photo kept", () -> String.valueOf(MineShortcutsTest.glideModel(form.get().findViewById(R.id.iv_bank_card)))
+                .startsWith("http://127.0.0.1:8930/"));
     }
 
     /**
