@@ -260,6 +260,17 @@ public class MineSettingsTest extends ScreenTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void payPasswordTheServerRefusesIsTold() {
+        SettingActivity setting = openSettings("13800000001");
+        click(setting, R.id.rl_change_pay_pwd);
+        Activity form = follow(setting);
+        changePayPassword(form, "666666", "1357");
+        toast("支付密码为6位数字");
+        assertEquals("666666", agent("13800000001").pay_password);
+        assertFalse(form.isFinishing());
+    }
+
     /** Asks for the SMS code on the form and returns the code the phone got. */
     static String smsCode(Activity form, int buttonId, String phone) {
         click(form, buttonId);
