@@ -211,6 +211,26 @@ public class CorpCertTest extends ScreenTest {
         assertEquals(View.GONE, row(types, 0).findViewById(R.id.tv_status).getVisibility());
     }
 
+    @Test
+    public void confirmTurnsOffForAMonthWithoutInvoiceImage() throws Exception {
+        loginAgent("13800000001");
+        Activity invoices = openFromMine(R.id.rl_invoice);
+        View page = ((FragmentActivity) invoices).getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor("month", () -> "¥2000.50".equals(shown(page, R.id.tv_money)));
+        pickImage(page.findViewById(R.id.rl_invoice_img));
+        assertTrue(page.findViewById(R.id.rb_confirm).isClickable());
+
+        YearMonth before = YearMonth.now().minusMonths(2); // its payouts have no invoice image
+        tap(page.findViewById(R.id.tv_title_right));
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, wheels);
+        turn(wheels.get(0), before.getYear());
+        turn(wheels.get(1), before.getMonthValue() - 1);
+        confirmPicker();
+        waitFor("month before", () -> "¥500.00".equals(shown(page, R.id.tv_money)));
+        assertFalse(page.findViewById(R.id.rb_confirm).isClickable());
+    }
+
     /** Turns a picker wheel to value, as a user's swipe does. */
     static void turn(NumberPicker wheel, int value) {
         int old = wheel.getValue();
