@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -123,6 +125,22 @@ public class MerchantCheckTest extends ScreenTest {
         ProfitTest.tap(picker.findViewById(R.id.tv_title_right));
         waitFor("99-yuan list", () -> names(reached).isEmpty());
         assertEquals("电签POS A1（99元）", ((TextView) tab.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void activeMerchantsSearchedAndAllBackWhenCleared() {
+        MerchantShopCheckActivity shop = (MerchantShopCheckActivity) openQuery(R.id.ll_shop_check);
+        RecyclerView active = page(shop, 0);
+        waitFor("active this month", () -> names(active).size() == 2);
+        View tab = (View) active.getParent();
+        while (tab.findViewById(R.id.et_search) == null) tab = (View) tab.getParent();
+        EditText search = tab.findViewById(R.id.et_search);
+        search.setText("便民");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(List.of("便民小店"), names(active));
+        search.setText("");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(List.of("便民小店", "联动便利店"), names(active));
     }
 
     /** Turns a picker wheel to value as a swipe does (its change listener hears it). */
