@@ -195,12 +195,12 @@ public class FiveGApplyActivity extends BaseMvpActivity<CommonPresenter> impleme
         hideProgressDialog();
         if (apiName.equals("5g_pca")) {
             AddressBean addrBean = GsonUtils.jsonToBean(response, AddressBean.class);
-            if (addrBean.getCode() == 0) {
+            if (addrBean != null && addrBean.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(addrBean.getPca())) {
                     initRegionData(addrBean.getPca());
                 }
             } else {
-                ToastUtils.showCenterToast4Api(addrBean.getMsg());
+                ToastUtils.showCenterToast4Api(addrBean == null ? "" : addrBean.getMsg());
             }
         } else if (apiName.equals("5g_get_phone")) {
             ExploreBean bean = GsonUtils.jsonToBean(response, ExploreBean.class);
