@@ -157,9 +157,11 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
     private String mId = "";
     /**
      * Which photo slot the next upload belongs to: 1 licence, 2 ID front, 3 ID back. Set just
-     * before the photo chooser opens and read again when the upload response arrives.
+     * before the photo chooser opens. The slot of the upload in flight is kept in uploadNum,
+     * which the upload response reads.
      */
     private int imageNum = 0; //本地保存图片下标
+    private int uploadNum = 0;
     /**
      * Id of the chosen industry entry. The value "5" switches the scope list from getMcc to
      * getMcc2.
@@ -292,10 +294,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             SPUtils.getInstance().remove("takephoto");
             CommonBean commonBean = GsonUtils.jsonToBean(bean, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
-                // imageNum is read when the upload response arrives, not when the request is sent.
-                // The URL is stored in the slot tapped most recently: 1 licence, 2 ID front, 3 ID
-                // back.
-                if (imageNum == 1) {
+                // The URL is stored in the slot of the upload: 1 licence, 2 ID front, 3 ID back.
+                if (uploadNum == 1) {
                     ivLicenseImgDel.setVisibility(View.VISIBLE);
                     mLicenseImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mLicenseImg).into(ivLicenseImg);
@@ -348,7 +348,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 2) {
+                } else if (uploadNum == 2) {
                     ivCardFrontImgDel.setVisibility(View.VISIBLE);
                     mCardFrontImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
@@ -379,7 +379,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 3) {
+                } else if (uploadNum == 3) {
                     ivCardBackImgDel.setVisibility(View.VISIBLE);
                     mCardBackImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
@@ -1122,7 +1122,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 }
                 break;
             case R.id.iv_card_front_img:
-                // Set before the chooser opens; the upload and its response both use this value.
+                // Set before the chooser opens; the upload uses this value.
                 imageNum = 2;
                 showPicPop();
                 break;
@@ -1322,6 +1322,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
         // Marks that a photo is in progress. The flag is removed when the upload response arrives
         // in getCommonInfo.
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             Bitmap mbitmap = FileUtils.openImage(bean.getNowPath());
             // 保存 图片
@@ -1335,13 +1336,13 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File folder) {
-                        saveImg(bean.getMimeType(), folder);
+                        uploadImg(bean.getMimeType(), folder, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // If compression errors, the uncompressed file is uploaded instead.
-                        saveImg(bean.getMimeType(), file);
+                        uploadImg(bean.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1386,7 +1387,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             builder.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8"), requestBody);
             Map<String, String> paramsTwo = new HashMap<>();
             paramsTwo.put("id", mId);//注册标识
-            paramsTwo.put("image_num", imageNum + "");//文件编号 ：1营业执照 2身份证正面 3身份证反面
+            uploadNum = imageNum;
+            paramsTwo.put("image_num", uploadNum + "");//文件编号 ：1营业执照 2身份证正面 3身份证反面
             AppRequest params = NetworkUtils.requestData(paramsTwo, "merchant_file", "Merchant3");
             // Only the first part of the built body is passed, which is the "image" part added
             // above. The reply arrives in getCommonInfo with tag "merchant_file".
@@ -1398,6 +1400,13 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             ToastUtils.showCenterToast4Api("");
         }
 
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     public void setId(String id) {
