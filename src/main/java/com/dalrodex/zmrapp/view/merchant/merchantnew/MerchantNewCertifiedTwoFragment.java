@@ -149,10 +149,11 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
     private String mId = "";
     /**
      * Slot of the image being uploaded: 1 business license, 2 card front, 3 card back, 4 hand-held
-     * card. It is set when a slot is tapped, sent as image_num, and read again when the upload
-     * reply arrives.
+     * card. It is set when a slot is tapped and sent as image_num. The slot of the upload in
+     * flight is kept in uploadNum, which the upload reply reads.
      */
     private int imageNum = 0;
+    private int uploadNum = 0;
     private TimePickerView tpvLicenseStart = null;
     private TimePickerView tpvLicenseEnd = null;
     private TimePickerView tpvCardStart = null;
@@ -257,9 +258,8 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
             SPUtils.getInstance().remove("takephoto");
             CommonBean commonBean = GsonUtils.jsonToBean(str, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
-                // imageNum is read when the reply arrives, not captured when the upload starts, so
-                // the returned URL goes to whichever slot was tapped last.
-                if (imageNum == 1) { //营业执照
+                // The returned URL goes to the slot of the upload.
+                if (uploadNum == 1) { //营业执照
                     mLicenseImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mLicenseImg).into(ivLicenseImg);
                     showProgressDialog();
@@ -331,7 +331,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 2) { //身份证正面
+                } else if (uploadNum == 2) { //身份证正面
                     mCardFrontImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
                     //身份证识别
@@ -361,7 +361,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 3) { //身份证反面
+                } else if (uploadNum == 3) { //身份证反面
                     mCardBackImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
                     //身份证识别
@@ -402,7 +402,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 4) { //手持身份证
+                } else if (uploadNum == 4) { //手持身份证
                     mCardHandImg = commonBean.getImg_url();
                     Glide.with(mActivity).load(mCardHandImg).into(ivCardHandImg);
                 }
@@ -859,8 +859,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                 tvLicenseEnd.setText("长期");
                 setOkEnabled();
                 break;
-            // imageNum must be set before the picker opens, because the upload and its reply both
-            // read it.
+            // imageNum must be set before the picker opens, because the upload reads it.
             case R.id.rl_license_img:
                 imageNum = 1;
                 showPicPop();
@@ -977,6 +976,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
      */
     public void saveImg(final LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
         try {
             final File file = FileUtils.saveBitmapToFile(FileUtils.openImage(bean.getNowPath()));
 
@@ -992,12 +992,12 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
 
                                                 @Override
                                                 public void onSuccess(File file2) {
-                                                    saveImg(bean.getMimeType(), file2);
+                                                    uploadImg(bean.getMimeType(), file2, num);
                                                 }
 
                                                 @Override
                                                 public void onError(ApiException ex) {
-                                                    saveImg(bean.getMimeType(), file);
+                                                    uploadImg(bean.getMimeType(), file, num);
                                                 }
                                             }, new ObservableOnSubscribe<File>() {
 
@@ -1050,8 +1050,9 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
 
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
-            // imageNum is sent as text, for example "3" for the card back.
-            map.put("image_num", imageNum + "");
+            // The slot is sent as text, for example "3" for the card back.
+            uploadNum = imageNum;
+            map.put("image_num", uploadNum + "");
 
             AppRequest request = NetworkUtils.requestData(map, "merchant_file", "Merchant2");
             getPresenter().getZmrUploadPic(
@@ -1067,6 +1068,13 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
             hideProgressDialog();
             ToastUtils.showCenterToast4Api("");
         }
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     /**
