@@ -199,6 +199,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
     private OptionsPickerView opvCity = null;
     //当前上传的图片类型
     private int imageNum = 0;
+    private int uploadNum = 0;
 
     /**
      * Replaced in initView by the arguments, where a missing key becomes "" rather than this
@@ -454,12 +455,11 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
             // both success and failure replies of merchant_file.
             SPUtils.getInstance().remove("takephoto");
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
-            // The reply does not name its slot. imageNum is read when the reply arrives, so it
-            // must not change between saveImg and this point. Codes: 4 licence, 5 shop head, 6
-            // cash desk, 7 business area, 8 ID front, 9 ID back, 11 signature, 20 live-check
-            // photo.
+            // The reply does not name its slot. uploadNum is the slot of the upload. Codes: 4
+            // licence, 5 shop head, 6 cash desk, 7 business area, 8 ID front, 9 ID back, 11
+            // signature, 20 live-check photo.
             if (bean != null && bean.isSucceed()) {
-                if (imageNum == 4) {//营业执照
+                if (uploadNum == 4) {//营业执照
                     if (svTwo.getVisibility() == View.VISIBLE) {//选择营业执照名称
                         mQueryLicenseFrontImg = bean.getImg_url();
                         // performClick runs the click listener even when rbNext was set
@@ -530,7 +530,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                             }
                         });
                     }
-                } else if (imageNum == 5) {//店头照
+                } else if (uploadNum == 5) {//店头照
                     if (svTwo.getVisibility() == View.VISIBLE) {//选择营业执照名称
                         mQueryShopHeadImg = bean.getImg_url();
                         rbNext.performClick();
@@ -539,7 +539,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                         mShopHeadImg = bean.getImg_url();
                         Glide.with(mActivity).load(mShopHeadImg).into(ivShopHead);
                     }
-                } else if (imageNum == 6) {//收银台
+                } else if (uploadNum == 6) {//收银台
                     if (svTwo.getVisibility() == View.VISIBLE) {//选择营业执照名称
                         mQueryShopCashImg = bean.getImg_url();
                         rbNext.performClick();
@@ -550,7 +550,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                         Glide.with(mActivity).load(mShopCashImg).into(ivShopCashImgTop);
                         Glide.with(mActivity).load(mShopCashImg).into(ivShopCashImgBottom);
                     }
-                } else if (imageNum == 7) {//经营场所照
+                } else if (uploadNum == 7) {//经营场所照
                     if (svTwo.getVisibility() == View.VISIBLE) {//选择营业执照名称
                         mQueryShopAreaImg = bean.getImg_url();
                         rbNext.performClick();
@@ -559,7 +559,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                         mShopAreaImg = bean.getImg_url();
                         Glide.with(mActivity).load(mShopAreaImg).into(ivShopArea);
                     }
-                } else if (imageNum == 8) {//身份证正面
+                } else if (uploadNum == 8) {//身份证正面
                     ivCardFrontImgDel.setVisibility(View.VISIBLE);
                     mCardFrontImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardFrontImg).into(ivCardFrontImg);
@@ -587,7 +587,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 9) {//身份证反面
+                } else if (uploadNum == 9) {//身份证反面
                     ivCardBackImgDel.setVisibility(View.VISIBLE);
                     mCardBackImg = bean.getImg_url();
                     Glide.with(mActivity).load(mCardBackImg).into(ivCardBackImg);
@@ -626,13 +626,13 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                             hideProgressDialog();
                         }
                     });
-                } else if (imageNum == 11) {//签字照上传完成
+                } else if (uploadNum == 11) {//签字照上传完成
                     showProgressDialog();
                     Map<String, String> map = new HashMap<>();
                     map.put("id", mId);
                     map.put("sign_image", bean.getImg_url());
                     NetworkUtils.postData(map, this.getPresenter(), "reg_four_sign", "Business");
-                } else if (imageNum == 20) {//活体照上传完成，openCameraHead
+                } else if (uploadNum == 20) {//活体照上传完成，openCameraHead
                     showProgressDialog();
                     Map<String, String> map = new HashMap<>();
                     map.put("id", mId);
@@ -1608,6 +1608,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
      */
     public void saveImg(LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
+        final int num = imageNum;
 
         try {
             File file = FileUtils.saveBitmapToFile(
@@ -1622,12 +1623,12 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                                                 @Override
                                                 public void onSuccess(File data) {
-                                                    saveImg(bean.getMimeType(), data);
+                                                    uploadImg(bean.getMimeType(), data, num);
                                                 }
 
                                                 @Override
                                                 public void onError(ApiException e) {
-                                                    saveImg(bean.getMimeType(), file);
+                                                    uploadImg(bean.getMimeType(), file, num);
                                                 }
                                             },
                         new ObservableOnSubscribe<File>() {
@@ -1671,9 +1672,10 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);
             // image_num is taken from imageNum at send time. Every caller sets imageNum before
-            // reaching here, and the merchant_file branch of getCommonInfo reads it again to route
-            // the returned URL.
-            map.put("image_num", imageNum + "");
+            // reaching here, and the merchant_file branch of getCommonInfo reads the copy in
+            // uploadNum to route the returned URL.
+            uploadNum = imageNum;
+            map.put("image_num", uploadNum + "");
             AppRequest request = NetworkUtils.requestData(map, "merchant_file", "Business");
             getPresenter().getZmrUploadPic(request.getApp_id(), request.getAction(), request.getM(),
                     request.getSig(), request.getParam(), request.getToken(), builder.build().part(0));
@@ -1683,6 +1685,13 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
             ToastUtils.showCenterToast4Api("");
         }
 
+    }
+
+    private void uploadImg(String mimeType, File file, int num) {
+        int current = imageNum;
+        imageNum = num;
+        saveImg(mimeType, file);
+        imageNum = current;
     }
 
     @Override
