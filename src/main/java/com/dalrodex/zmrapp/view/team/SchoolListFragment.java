@@ -192,9 +192,12 @@ public class SchoolListFragment extends BaseFragment<CommonPresenter> implements
 
         @Override
         protected void convert(BaseViewHolder holder, CommonListInfoBean bean) {
-            // The image is loaded only when the cover is non-empty.
+            // The image is loaded when the cover is non-empty; otherwise a recycled row's old image
+            // is cleared.
             if (EmptyUtils.isNotEmpty(bean.getCover())) {
                 Glide.with(mContext).load(bean.getCover()).into((ImageView) holder.getView(R.id.iv_img));
+            } else {
+                Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_img));
             }
             // Example: a fire value of 120 shows "热度 120". Registering rl_all lets a tap anywhere
             // on the row reach the item-child listener.
