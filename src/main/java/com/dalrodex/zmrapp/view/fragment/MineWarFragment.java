@@ -157,7 +157,7 @@ public class MineWarFragment extends BaseFragment<CommonPresenter> implements IC
         hideProgressDialog();
         if (url.equals("user_center")) {
             RespMineBean bean = GsonUtils.jsonToBean(res, RespMineBean.class);
-            if (bean.getCode() == 0) {
+            if (bean != null && bean.getCode() == 0) {
                 rule_link = bean.getRule_link();
                 us_link = bean.getUs_link();
                 Glide.with(this).load(bean.getAvatar()).into(mCivUserHeader);
@@ -226,14 +226,14 @@ public class MineWarFragment extends BaseFragment<CommonPresenter> implements IC
             } else {
                 // The message is shown only if the server sent one. All fields keep their previous
                 // values.
-                if (EmptyUtils.isNotEmpty(bean.getMsg())) {
+                if (bean != null && EmptyUtils.isNotEmpty(bean.getMsg())) {
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
             }
 
         } else if (url.equals("user_info")) {
             RespBean bean = GsonUtils.jsonToBean(res, RespBean.class);
-            if (bean.getCode() == 0) {
+            if (bean != null && bean.getCode() == 0) {
                 window_txt = bean.getWindow_txt();
                 window_img = bean.getWindow_img();
                 mTvRecommendCode.setText(bean.getShare_code());
