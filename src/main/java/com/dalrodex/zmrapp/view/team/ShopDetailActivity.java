@@ -120,6 +120,8 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
     private List<String> tagsNowList = new ArrayList<>();//当前标签 动态
     private String mId = "";
     private String mMemo = "";//当前备注
+    private List<String> pendingTagsList = new ArrayList<>();
+    private String pendingMemo = "";
 
 
     /**
@@ -312,6 +314,9 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
         }else if (TextUtils.equals(api,"shop_edit")) {
             BaseBean bean = GsonUtils.jsonToBean(info, BaseBean.class);
             if (bean != null && bean.isSucceed()) {
+                tagsNowList.clear();
+                tagsNowList.addAll(pendingTagsList);
+                mMemo = pendingMemo;
                 //刷新标签
                 List<String> tagList = new ArrayList<>();
                 if (EmptyUtils.isNotEmpty(tagsNowList)){
@@ -434,19 +439,19 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
 
     //商户标签 备注编辑层
     public void showEditDialog() {
-        // The dialog gets the live tagsAllList and tagsNowList instances, and confirm then
+        // The dialog gets the live tagsAllList and tagsNowList instances, and a successful edit then
         // overwrites tagsNowList.
         ShopEditBottomDialog shopEditBottomDialog = new ShopEditBottomDialog(this, tagsAllList, tagsNowList, mMemo, new ShopEditBottomDialog.OnListener() {
             @Override
             public void confirm(List<String> keyList, String nowMemo) {
-                tagsNowList.clear();
+                pendingTagsList.clear();
                 String tagsId = "";
                 // An empty or null selection sends tag as "", which leaves the shop with no tags.
                 if (EmptyUtils.isNotEmpty(keyList)){
-                    tagsNowList.addAll(keyList);
-                    tagsId = TextUtils.join(",",tagsNowList);
+                    pendingTagsList.addAll(keyList);
+                    tagsId = TextUtils.join(",",pendingTagsList);
                 }
-                mMemo=nowMemo;
+                pendingMemo=nowMemo;
                 showProgressDialog();
                 Map<String, Object> getMap = new HashMap<>();
                 getMap.put("id", mId);
