@@ -77,6 +77,8 @@ public class TeamShopTest extends ScreenTest {
         search(shops[0], R.id.et_search, "ZMR0002");
         assertEquals(1, rowTexts(list).size());
         assertEquals("1", text(shops[0], R.id.tv_number));
+        search(shops[0], R.id.et_search, "");
+        assertEquals(3, rowTexts(list).size());
 
         tap(shops[0].findViewById(R.id.ll_merchant_lock));
         Dialog lock = dialogWith(R.id.ll_on);

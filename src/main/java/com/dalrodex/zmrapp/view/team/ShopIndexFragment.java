@@ -84,6 +84,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
     private String merchantLock = "";
     private boolean isON = true;
     private String mSearch="";
+    private List<CommonListInfoBean> allList = new ArrayList<>();
 
     public static ShopIndexFragment newInstance(String cate) {
         ShopIndexFragment fragment = new ShopIndexFragment();
@@ -204,8 +205,10 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
             if (commonBean != null && commonBean.isSucceed()) {
                 setMerchant_lock(commonBean.getMerchant_lock(),commonBean.getSuffix());
                 if(EmptyUtils.isNotEmpty(commonBean.getList())){
-                    setSearchData(commonBean.getList(),mSearch);
+                    allList = new ArrayList<>(commonBean.getList());
+                    setSearchData(allList,mSearch);
                 }else{
+                    allList.clear();
                     mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                     tv_number.setText("0");
                 }
@@ -442,7 +445,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
 
     public void onSearch(String newText) {
         mSearch = newText;
-        setSearchData(mAdapter.getData(), mSearch);
+        setSearchData(allList, mSearch);
     }
 
     public void setSearchData(List<CommonListInfoBean> list, String key) {
