@@ -161,13 +161,23 @@ public class TradeDetailActivity extends BaseMvpActivity<CommonPresenter> implem
 
     /**
      * Groups rows by getGroup and returns one summary bean per group, holding that group's rows
-     * and their summed money. Rows with a null group share one entry, because HashMap accepts a
-     * null key. Group order follows HashMap iteration, not the order the rows arrived in. Example:
+     * and their summed money. Each row with a null or empty group gets its own entry. Group order
+     * follows HashMap iteration, not the order the rows arrived in. Example:
      * A 10, A 5.5 and B 3 give two beans, A totalling 15.5 and B totalling 3.
      */
     private List<CommonListInfoBean> sortListByAge(List<CommonListInfoBean> list) {
         Map<String, List<CommonListInfoBean>> listMap = new HashMap<>();
+        List<CommonListInfoBean> listNew = new ArrayList<>();
         for (CommonListInfoBean bean : list) {
+            if (TextUtils.isEmpty(bean.getGroup())){
+                List<CommonListInfoBean> listSingle = new ArrayList<>();
+                listSingle.add(bean);
+                CommonListInfoBean beanSingle = new CommonListInfoBean();
+                beanSingle.setGroup(bean.getGroup());
+                beanSingle.setList(listSingle);
+                listNew.add(beanSingle);
+                continue;
+            }
             List<CommonListInfoBean> listTemp = listMap.get(bean.getGroup());
             if (listTemp == null){
                 listTemp = new ArrayList<>();
@@ -178,7 +188,6 @@ public class TradeDetailActivity extends BaseMvpActivity<CommonPresenter> implem
             }
         }
 
-        List<CommonListInfoBean> listNew = new ArrayList<>();
         Set<String> keys = listMap.keySet();
         for (String key:keys) {
             List<CommonListInfoBean> listTemp = listMap.get(key);
