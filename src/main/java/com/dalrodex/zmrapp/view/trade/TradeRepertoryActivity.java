@@ -228,7 +228,13 @@ public class TradeRepertoryActivity extends BaseMvpActivity<CommonPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMain(TradeRepertoryEvent event) {
         if (TextUtils.equals("1", event.getType())) {
-            // Choosing another source keeps any destination and serials already selected.
+            // Choosing another source clears any serials already selected.
+            if (!TextUtils.equals(one_id, event.getBean().getId())) {
+                tvThreeRight.setText("");
+                snList.clear();
+                llSn.removeAllViews();
+                llSn.setVisibility(View.GONE);
+            }
             one_id = event.getBean().getId();
             tvOneRight.setText(event.getBean().getName());
             tvTwoLeft.setText("接收仓库：");
