@@ -102,20 +102,20 @@ public class TradeRepertorySnActivity extends BaseMvpActivity<CommonPresenter> i
         mAdapter.setEmptyView(view);
 
         // The callback gets a box and the index of an SN inside it. The check is flipped, and then
-        // every shown row is recounted.
+        // every box is recounted.
         mAdapter.setOnChoiceChildListener(new ChoiceSnListNewAdapter.OnChoiceChildListener() {
             @Override
             public void setOnChoiceChildListener(ChoiceSnBean.ListBean listBean, int position) {
                 listBean.getSn().get(position).setCheck(!listBean.getSn().get(position).isCheck());
                 mAdapter.notifyDataSetChanged();
 
-                // Only rows currently in the adapter are counted, so while a search filter is on,
-                // checked SNs in hidden boxes are not counted.
+                // All boxes are counted, so checked SNs in boxes hidden by a search filter count
+                // too.
                 int nowCheckNum = 0;
                 //查询所有选择的数据
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    for (int j = 0; j < mAdapter.getData().get(i).getSn().size(); j++) {
-                        if (mAdapter.getData().get(i).getSn().get(j).isCheck()) {
+                for (int i = 0; i < list.size(); i++) {
+                    for (int j = 0; j < list.get(i).getSn().size(); j++) {
+                        if (list.get(i).getSn().get(j).isCheck()) {
                             nowCheckNum++;
                         }
                     }
@@ -255,12 +255,13 @@ public class TradeRepertorySnActivity extends BaseMvpActivity<CommonPresenter> i
             case R.id.tv_confirm:
                 //查询所有选择的数据
                 ArrayList<String> snList = new ArrayList<>();
-                // Only checked SNs in rows now shown are returned, in box order and then SN order.
+                // Checked SNs in all boxes, shown or hidden by the filter, are returned, in box
+                // order and then SN order.
                 // If none are checked, the result is still OK with an empty list.
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    for (int j = 0; j < mAdapter.getData().get(i).getSn().size(); j++) {
-                        if (mAdapter.getData().get(i).getSn().get(j).isCheck()) {
-                            snList.add(mAdapter.getData().get(i).getSn().get(j).getSn());
+                for (int i = 0; i < list.size(); i++) {
+                    for (int j = 0; j < list.get(i).getSn().size(); j++) {
+                        if (list.get(i).getSn().get(j).isCheck()) {
+                            snList.add(list.get(i).getSn().get(j).getSn());
                         }
                     }
                 }
