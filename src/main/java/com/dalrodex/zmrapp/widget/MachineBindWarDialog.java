@@ -183,6 +183,13 @@ public class MachineBindWarDialog extends BottomPopupView {
         return R.layout.dialog_bottom_machine_bind_war;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Closing by any path (back press, outside tap or the close icon) cancels pending requests.
+        detachView();
+        super.onDetachedFromWindow();
+    }
+
     public interface OnPayDialogListener {
         void checkOrderState(CommonListInfoBean mProvinceListInfoBean);
     }
