@@ -104,6 +104,13 @@ public class MachineWarBindDialog extends BottomPopupView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // Closing by an outside tap or back also cancels the pending request.
+        detachView();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onCreate() {
         super.onCreate();
         // Views must be bound before initView, because every bound TextView is null until then.
