@@ -64,7 +64,7 @@ public class NormalTextView extends androidx.appcompat.widget.AppCompatTextView 
                     // Grows the current line until the next char no longer fits, then starts a new
                     // line and retries that char. Example: if three chars fit, "abcdefg" becomes
                     // "abc\ndef\ng".
-                    if (tvPaint.measureText(rawTextLine.substring(cnt, i + 1)) <= tvWidth) {
+                    if (tvPaint.measureText(rawTextLine.substring(cnt, i + 1)) <= tvWidth || cnt == i) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
