@@ -65,7 +65,7 @@ public class PayBottomDialog extends BottomPopupView {
     private List<PayWayBean> mPayWayBeanList;
     /**
      * Key of the selected entry ("zfb", "cash", "coupon" or "point"). initView sets it to the
-     * first listed method.
+     * first listed method, if there is one.
      */
     private String payWay = "";
     /**
@@ -155,9 +155,11 @@ public class PayBottomDialog extends BottomPopupView {
             }
         }
         // Preselects the first method. If pay_type holds no known key, including an empty string,
-        // the list is empty and this throws IndexOutOfBoundsException.
-        mPayWayBeanList.get(0).setCheck(true);
-        payWay = mPayWayBeanList.get(0).getPayWay();
+        // the list is empty and nothing is selected.
+        if (!mPayWayBeanList.isEmpty()) {
+            mPayWayBeanList.get(0).setCheck(true);
+            payWay = mPayWayBeanList.get(0).getPayWay();
+        }
         payWayAdapter.setNewData(mPayWayBeanList);
         payWayAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Single choice: clear every flag, then mark the tapped row and remember its key.
