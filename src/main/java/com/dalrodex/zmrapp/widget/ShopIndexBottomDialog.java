@@ -240,6 +240,15 @@ public class ShopIndexBottomDialog extends BottomPopupView {
             mThreeList.add(bean);
         }
         mThreeAdapter.setNewData(mThreeList);
+        int checkedNum = 0;
+        for (CommonListInfoBean tag : mThreeList) {
+            if (tag.isMyChecked()) {
+                checkedNum++;
+            }
+        }
+        if (checkedNum > 0) {
+            tvNumber.setText(checkedNum + "/5");
+        }
         mThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Starts at 1, so it ends as the checked count plus one. With 5 checked it is 6, which
             // blocks a sixth check; unchecking then shows 6-2=4.
@@ -251,8 +260,7 @@ public class ShopIndexBottomDialog extends BottomPopupView {
             }
 
             if (mThreeAdapter.getData().get(position).isMyChecked()){
-                // tvNumber is only written on taps; nothing in this class sets it before the first
-                // one.
+                // tvNumber shows the preselected count, if any, once, then is updated on each tap.
                 tvNumber.setText((ThreeListCheckNum-2)+"/5");
                 mThreeAdapter.getData().get(position).setMyChecked(false);
                 mThreeAdapter.notifyDataSetChanged();
