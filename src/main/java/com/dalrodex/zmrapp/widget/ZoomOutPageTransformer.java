@@ -14,7 +14,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
         // Position 0 gives scale 1, position ±1 gives 0.85; position 0.5 gives 0.925 and a
         // translation of -1.85 px.
         if (position <= MAX_SCALE) {
-            float scaleValue = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position));
+            float scaleValue = Math.max(MIN_SCALE, MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position)));
             view.setScaleX(scaleValue);
             if (position > 0) {
                 view.setTranslationX(- 2 * scaleValue);
