@@ -115,4 +115,17 @@ public class TerminalStockTest extends TerminalScreenTest {
         assertEquals("支付密码错误", nextToast());
         assertEquals("1", server.store().stockItem("ZMR1002").repertory);
     }
+
+    @Test
+    public void backOnThePayPasswordKeyboardMovesNothing() {
+        chooseTransfer("ZMR1002");
+        waitFor("pay password keyboard", () -> dialogWith(R.id.gv_keyboard) != null);
+        android.app.Dialog keyboard = dialogWith(R.id.gv_keyboard);
+        android.widget.GridView keys = keyboard.findViewById(R.id.gv_keyboard);
+        for (int i = 0; i < 6; i++) keys.performItemClick(null, 5, 5);
+        keyboard.onBackPressed(); // the password check's reply is not in yet
+        settle();
+        settle();
+        assertEquals("1", server.store().stockItem("ZMR1002").repertory);
+    }
 }

@@ -82,6 +82,13 @@ public class PayPasswordDialog extends BottomPopupView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // Closing by an outside tap or back also cancels the pending request.
+        detachView();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
