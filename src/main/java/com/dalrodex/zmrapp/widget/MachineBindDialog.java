@@ -99,6 +99,13 @@ public class MachineBindDialog extends BottomPopupView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Closing by an outside tap or back also cancels the pending request.
+        detachView();
+        super.onDetachedFromWindow();
+    }
+
     //Callback接口
     public interface OnPayDialogListener {
         void checkOrderState();
