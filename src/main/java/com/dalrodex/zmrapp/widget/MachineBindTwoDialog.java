@@ -122,6 +122,13 @@ public class MachineBindTwoDialog extends BottomPopupView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Closing by an outside tap or back also cancels the pending request.
+        detachView();
+        super.onDetachedFromWindow();
+    }
+
     public interface OnPayDialogListener {
         void checkOrderState();
     }
