@@ -100,6 +100,13 @@ public class PayBottomDialog extends BottomPopupView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // Closing by an outside tap or back also cancels the pending request.
+        detachView();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onCreate() {
         super.onCreate();
         // Binding has to come before initView, which reads the bound views.
