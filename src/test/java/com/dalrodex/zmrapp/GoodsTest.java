@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Jobs 46-48: the machine and materials catalogues, buying a machine or a material and paying for it. */
+/** The machine and materials catalogues, buying a machine or a material and paying for it. */
 public class GoodsTest extends ScreenTest {
 
     static String text(View root, int id) {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Jobs 49-52: the agent's own orders, paying one from the list, the pickup code and a completed order's detail. */
+/** The agent's own orders, paying one from the list, the pickup code and a completed order's detail. */
 public class OrderTest extends ScreenTest {
 
     /** Procurement tab → 订单: the orders screen. */

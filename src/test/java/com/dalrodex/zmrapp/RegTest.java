@@ -168,7 +168,7 @@ public class RegTest extends ScreenTest {
         return root.findViewById(id).isClickable();
     }
 
-    // ---- 129 merchant home ----
+    // ---- merchant home ----
 
     @Test
     public void homeChannelsOpenTheRegistrationListTheStartDialogOrTheirOwnScreen() {
@@ -190,7 +190,7 @@ public class RegTest extends ScreenTest {
         assertEquals(FiveGListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- 130 merchant Mine ----
+    // ---- merchant Mine ----
 
     @Test
     public void mineShowsAccountAndChannelShortcutBindsMerchantNumberThenShowsItsTrade() {
@@ -233,7 +233,7 @@ public class RegTest extends ScreenTest {
         assertTrue(!com.dalrodex.zmrapp.util.CommonUtils.isLogin());
     }
 
-    // ---- 131 my registrations ----
+    // ---- my registrations ----
 
     @Test
     public void registrationListShowsStatusesAndRejectionReasonLeadsToEdit() {
@@ -278,7 +278,7 @@ public class RegTest extends ScreenTest {
         assertEquals("门头照不清晰", text(waitDialog(R.id.tv_desc).getWindow().getDecorView(), R.id.tv_desc));
     }
 
-    // ---- 132 step 0 ----
+    // ---- registration step 0 ----
 
     @Test
     public void startStepTakesSnAndTypeAndRefusesAnSnAlreadyBound() {
@@ -347,7 +347,7 @@ public class RegTest extends ScreenTest {
         }
     }
 
-    // ---- 136 filing detail, unbind SN, register again ----
+    // ---- filing detail, unbind SN, register again ----
 
     @Test
     public void filingDetailUnbindsTheSnWhichRegistersAgain() {
@@ -373,7 +373,7 @@ public class RegTest extends ScreenTest {
             assertTrue(!again.id.equals("1"));
         }
     }
-    // ---- 133 registration steps ----
+    // ---- registration steps ----
 
     @Test
     public void draftIsReadBackAndItsThreeStepsAreFilledAndSubmitted() {
@@ -435,7 +435,7 @@ public class RegTest extends ScreenTest {
         RecyclerView rows = list.findViewById(R.id.rv_common_list);
         waitFor("list refreshed", () -> "审核中".equals(text(row(rows, 1), R.id.tv_status)));
     }
-    // ---- 134 signature, 135 willingness check (with 133's enterprise lookup) ----
+    // ---- signature, willingness check (with the registration's enterprise lookup) ----
 
     /** Draws one stroke on the signature pad. */
     private static void sign(Activity signer) {
@@ -538,7 +538,7 @@ public class RegTest extends ScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
-    // ---- 137 upgrade of a filing, then the willingness check (135 from the filing) ----
+    // ---- upgrade of a filing, then the willingness check from the filing ----
 
     @Test
     public void failedFilingIsUpgradedWithLicenceAndShopPhotoThenChecked() {

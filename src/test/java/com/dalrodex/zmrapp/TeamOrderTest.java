@@ -34,7 +34,7 @@ import java.util.List;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 /**
- * Jobs 53-57: team orders placed at the agent's warehouse (华东分仓, run by agent 1): listing and searching,
+ * Team orders placed at the agent's warehouse (华东分仓, run by agent 1): listing and searching,
  * sorting terminals into them, shipping, confirming a pickup and the monthly figures.
  */
 public class TeamOrderTest extends ScreenTest {
