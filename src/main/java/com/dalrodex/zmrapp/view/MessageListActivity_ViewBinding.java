@@ -15,9 +15,9 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class MessageListActivity_ViewBinding implements Unbinder {
   private MessageListActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080254;
+  private View ivMessageAllReadView;
 
   public MessageListActivity_ViewBinding(MessageListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     target.mVpMessage = Utils.findRequiredViewAsType(source, R.id.vp_message, "field 'mVpMessage'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_message_all_read, "field 'mIvMessageAllRead' and method 'onViewClicked'");
     target.mIvMessageAllRead = Utils.castView(view, R.id.iv_message_all_read, "field 'mIvMessageAllRead'", ImageView.class);
-    view7f080254 = view;
+    ivMessageAllReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class MessageListActivity_ViewBinding implements Unbinder {
     target.mVpMessage = null;
     target.mIvMessageAllRead = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080254.setOnClickListener(null);
-    view7f080254 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivMessageAllReadView.setOnClickListener(null);
+    ivMessageAllReadView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.dalrodex.zmrapp.R;
 public class PDFViewActivity_ViewBinding implements Unbinder {
     private PDFViewActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     /**
      * Binds against the window's decor view, so the activity's content view must already be set
@@ -30,7 +30,7 @@ public class PDFViewActivity_ViewBinding implements Unbinder {
         target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
         target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PDFViewActivity_ViewBinding implements Unbinder {
 
         // The anonymous listener captures target, so detaching it stops the back view from holding
         // the activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -13,7 +13,7 @@ import com.dalrodex.zmrapp.R;
 public class QrCodeScanActivity_ViewBinding implements Unbinder {
     private QrCodeScanActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     /**
      * Uses the decor view, so setContentView must run before binding.
@@ -31,7 +31,7 @@ public class QrCodeScanActivity_ViewBinding implements Unbinder {
         // The back button is bound to the click handler only. Its reference is kept so unbind can
         // detach the listener.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class QrCodeScanActivity_ViewBinding implements Unbinder {
         target.mIvFlashlight = null;
 
         // Removing the listener releases the captured activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

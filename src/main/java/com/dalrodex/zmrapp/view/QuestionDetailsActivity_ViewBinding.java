@@ -13,7 +13,7 @@ import com.dalrodex.zmrapp.R;
 public class QuestionDetailsActivity_ViewBinding implements Unbinder {
     private QuestionDetailsActivity target;
 
-    private View view7f080201;
+    private View ivBlackView;
 
     public QuestionDetailsActivity_ViewBinding(QuestionDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class QuestionDetailsActivity_ViewBinding implements Unbinder {
         // view then gets the listener.
         view = Utils.findRequiredView(source, R.id.iv_black, "field 'mIvBlack' and method 'onViewClicked'");
         target.mIvBlack = Utils.castView(view, R.id.iv_black, "field 'mIvBlack'", ImageView.class);
-        view7f080201 = view;
+        ivBlackView = view;
         // The debouncing listener drops clicks that come in quick succession, so repeated taps do
         // not trigger onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class QuestionDetailsActivity_ViewBinding implements Unbinder {
         target.mTvContext = null;
 
         // Detaching the listener releases the activity captured by the anonymous class.
-        view7f080201.setOnClickListener(null);
-        view7f080201 = null;
+        ivBlackView.setOnClickListener(null);
+        ivBlackView = null;
     }
 }

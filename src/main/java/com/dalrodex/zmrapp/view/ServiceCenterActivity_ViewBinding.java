@@ -17,10 +17,10 @@ import com.dalrodex.zmrapp.R;
 public class ServiceCenterActivity_ViewBinding implements Unbinder {
     private ServiceCenterActivity target;
 
-    private View view7f080201;
-    private View view7f0804b3;
-    private View view7f080583;
-    private View view7f080582;
+    private View ivBlackView;
+    private View rlSearchView;
+    private View tcServicePhoneView;
+    private View tcServiceImView;
 
     public ServiceCenterActivity_ViewBinding(ServiceCenterActivity target) {
         // Binds against the decor view, so the layout must be inflated before this runs.
@@ -35,7 +35,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
         // the listener share one view.
         view = Utils.findRequiredView(source, R.id.iv_black, "field 'mIvBlack' and method 'onViewClicked'");
         target.mIvBlack = Utils.castView(view, R.id.iv_black, "field 'mIvBlack'", ImageView.class);
-        view7f080201 = view;
+        ivBlackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
         target.mTvSearchContent = Utils.findRequiredViewAsType(source, R.id.tvSearchContent, "field 'mTvSearchContent'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_search, "field 'mRlSearch' and method 'onViewClicked'");
         target.mRlSearch = Utils.castView(view, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
-        view7f0804b3 = view;
+        rlSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
         // The phone and chat views have no field. Their references are kept only so unbind can
         // remove the listeners.
         view = Utils.findRequiredView(source, R.id.tc_service_phone, "method 'onViewClicked'");
-        view7f080583 = view;
+        tcServicePhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tc_service_im, "method 'onViewClicked'");
-        view7f080582 = view;
+        tcServiceImView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
         target.rvQuestion = null;
 
         // Each listener captures the final target, so detaching all four releases the activity.
-        view7f080201.setOnClickListener(null);
-        view7f080201 = null;
-        view7f0804b3.setOnClickListener(null);
-        view7f0804b3 = null;
-        view7f080583.setOnClickListener(null);
-        view7f080583 = null;
-        view7f080582.setOnClickListener(null);
-        view7f080582 = null;
+        ivBlackView.setOnClickListener(null);
+        ivBlackView = null;
+        rlSearchView.setOnClickListener(null);
+        rlSearchView = null;
+        tcServicePhoneView.setOnClickListener(null);
+        tcServicePhoneView = null;
+        tcServiceImView.setOnClickListener(null);
+        tcServiceImView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class ServiceListActivity_ViewBinding implements Unbinder {
   private ServiceListActivity target;
 
-  private View view7f080201;
+  private View ivBlackView;
 
   public ServiceListActivity_ViewBinding(ServiceListActivity target) {
     // With no explicit root, views are looked up from the window's decor view, so the content view
@@ -33,7 +33,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.iv_black, "field 'mIvBlack' and method 'onViewClicked'");
     target.mIvBlack = Utils.castView(view, R.id.iv_black, "field 'mIvBlack'", ImageView.class);
-    view7f080201 = view;
+    ivBlackView = view;
     // The debouncing listener ignores a second tap that lands before the first has been handled,
     // so finish is not called twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ServiceListActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
 
     // Detaches the listener so the view no longer references the activity.
-    view7f080201.setOnClickListener(null);
-    view7f080201 = null;
+    ivBlackView.setOnClickListener(null);
+    ivBlackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.dalrodex.zmrapp.R;
 public class SnScanTwoActivity_ViewBinding implements Unbinder {
   private SnScanTwoActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public SnScanTwoActivity_ViewBinding(SnScanTwoActivity target) {
     // Looks views up from the decor view, so the content view must be set before binding.
@@ -30,7 +30,7 @@ public class SnScanTwoActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     target.mIvFlashlight = Utils.findRequiredViewAsType(source, R.id.ivFlashlight, "field 'mIvFlashlight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // Debounced, so a quick double tap on back does not call finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SnScanTwoActivity_ViewBinding implements Unbinder {
     target.mIvFlashlight = null;
 
     // Detaches the listener so the view no longer references the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class WebviewActivity_ViewBinding implements Unbinder {
   private WebviewActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public WebviewActivity_ViewBinding(WebviewActivity target) {
     // Binding against the decor view lets the lookups search the whole window.
@@ -31,7 +31,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     target.mWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener makes a quick double tap reach onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
 
     // Dropping the listener stops the back view from keeping a reference to the activity after
     // unbind.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

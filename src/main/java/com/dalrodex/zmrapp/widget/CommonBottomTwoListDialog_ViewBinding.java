@@ -16,9 +16,9 @@ import java.lang.Override;
 public class CommonBottomTwoListDialog_ViewBinding implements Unbinder {
   private CommonBottomTwoListDialog target;
 
-  private View view7f000341;
+  private View tvCloseView;
 
-  private View view7f000345;
+  private View tvConfirmView;
 
   @UiThread
   public CommonBottomTwoListDialog_ViewBinding(CommonBottomTwoListDialog target) {
@@ -33,7 +33,7 @@ public class CommonBottomTwoListDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
     target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
-    view7f000341 = view;
+    tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CommonBottomTwoListDialog_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view7f000345 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class CommonBottomTwoListDialog_ViewBinding implements Unbinder {
     target.rvListOne = null;
     target.rvListTwo = null;
 
-    view7f000341.setOnClickListener(null);
-    view7f000341 = null;
-    view7f000345.setOnClickListener(null);
-    view7f000345 = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

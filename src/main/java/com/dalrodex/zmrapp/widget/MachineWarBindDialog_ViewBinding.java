@@ -16,16 +16,16 @@ import com.dalrodex.zmrapp.R;
  */
 public class MachineWarBindDialog_ViewBinding implements Unbinder {
     private MachineWarBindDialog target;
-    private View view7f080782;
-    private View view7f08065d;
-    private View view7f080783;
-    private View view7f08065e;
-    private View view7f080781;
-    private View view7f08065c;
-    private View view7f080784;
-    private View view7f08065f;
-    private View view7f080611;
-    private View view7f0807b4;
+    private View tvSelfDsfwfView;
+    private View tvFriendDsfwfView;
+    private View tvSelfJhView;
+    private View tvFriendJhView;
+    private View tvSelfDbView;
+    private View tvFriendDbView;
+    private View tvSelfLlkView;
+    private View tvFriendLlkView;
+    private View tvCloseView;
+    private View tvSubmitView;
 
     public MachineWarBindDialog_ViewBinding(MachineWarBindDialog target) {
         // The dialog is its own view root, so every id is searched inside it.
@@ -41,7 +41,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         // the view is not a TextView, so a layout change fails at bind time rather than on first
         // use.
         target.tvSelfDsfwf = Utils.castView(view, R.id.tv_self_dsfwf, "field 'tvSelfDsfwf'", TextView.class);
-        view7f080782 = view;
+        tvSelfDsfwfView = view;
         // The debouncing listener drops a further click that arrives before the current one has
         // been handled, on this or any other debounced view, which guards against double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         // field.
         view = Utils.findRequiredView(source, R.id.tv_friend_dsfwf, "field 'tvFriendDsfwf' and method 'onViewClicked'");
         target.tvFriendDsfwf = Utils.castView(view, R.id.tv_friend_dsfwf, "field 'tvFriendDsfwf'", TextView.class);
-        view7f08065d = view;
+        tvFriendDsfwfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_self_jh, "field 'tvSelfJh' and method 'onViewClicked'");
         target.tvSelfJh = Utils.castView(view, R.id.tv_self_jh, "field 'tvSelfJh'", TextView.class);
-        view7f080783 = view;
+        tvSelfJhView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_friend_jh, "field 'tvFriendJh' and method 'onViewClicked'");
         target.tvFriendJh = Utils.castView(view, R.id.tv_friend_jh, "field 'tvFriendJh'", TextView.class);
-        view7f08065e = view;
+        tvFriendJhView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_self_db, "field 'tvSelfDb' and method 'onViewClicked'");
         target.tvSelfDb = Utils.castView(view, R.id.tv_self_db, "field 'tvSelfDb'", TextView.class);
-        view7f080781 = view;
+        tvSelfDbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -90,7 +90,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_friend_db, "field 'tvFriendDb' and method 'onViewClicked'");
         target.tvFriendDb = Utils.castView(view, R.id.tv_friend_db, "field 'tvFriendDb'", TextView.class);
-        view7f08065c = view;
+        tvFriendDbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -99,7 +99,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_self_llk, "field 'tvSelfLlk' and method 'onViewClicked'");
         target.tvSelfLlk = Utils.castView(view, R.id.tv_self_llk, "field 'tvSelfLlk'", TextView.class);
-        view7f080784 = view;
+        tvSelfLlkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -108,7 +108,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_friend_llk, "field 'tvFriendLlk' and method 'onViewClicked'");
         target.tvFriendLlk = Utils.castView(view, R.id.tv_friend_llk, "field 'tvFriendLlk'", TextView.class);
-        view7f08065f = view;
+        tvFriendLlkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -118,7 +118,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         // Close and submit share the same handler as the option views.
         view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
         target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
-        view7f080611 = view;
+        tvCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -127,7 +127,7 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
         target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        view7f0807b4 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -157,27 +157,27 @@ public class MachineWarBindDialog_ViewBinding implements Unbinder {
         target.tvSubmit = null;
         
         // 移除点击监听并置空引用
-        view7f080782.setOnClickListener(null);
+        tvSelfDsfwfView.setOnClickListener(null);
         // The listener captured the target, so removing it stops the view from keeping the dialog
         // reachable or calling it after unbind.
-        view7f080782 = null;
-        view7f08065d.setOnClickListener(null);
-        view7f08065d = null;
-        view7f080783.setOnClickListener(null);
-        view7f080783 = null;
-        view7f08065e.setOnClickListener(null);
-        view7f08065e = null;
-        view7f080781.setOnClickListener(null);
-        view7f080781 = null;
-        view7f08065c.setOnClickListener(null);
-        view7f08065c = null;
-        view7f080784.setOnClickListener(null);
-        view7f080784 = null;
-        view7f08065f.setOnClickListener(null);
-        view7f08065f = null;
-        view7f080611.setOnClickListener(null);
-        view7f080611 = null;
-        view7f0807b4.setOnClickListener(null);
-        view7f0807b4 = null;
+        tvSelfDsfwfView = null;
+        tvFriendDsfwfView.setOnClickListener(null);
+        tvFriendDsfwfView = null;
+        tvSelfJhView.setOnClickListener(null);
+        tvSelfJhView = null;
+        tvFriendJhView.setOnClickListener(null);
+        tvFriendJhView = null;
+        tvSelfDbView.setOnClickListener(null);
+        tvSelfDbView = null;
+        tvFriendDbView.setOnClickListener(null);
+        tvFriendDbView = null;
+        tvSelfLlkView.setOnClickListener(null);
+        tvSelfLlkView = null;
+        tvFriendLlkView.setOnClickListener(null);
+        tvFriendLlkView = null;
+        tvCloseView.setOnClickListener(null);
+        tvCloseView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
     }
 }

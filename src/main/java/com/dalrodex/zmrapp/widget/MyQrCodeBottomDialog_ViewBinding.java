@@ -15,7 +15,7 @@ import com.dalrodex.zmrapp.R;
  */
 public class MyQrCodeBottomDialog_ViewBinding implements Unbinder {
   private MyQrCodeBottomDialog target;
-  private View view7f080611;
+  private View tvCloseView;
 
   public MyQrCodeBottomDialog_ViewBinding(MyQrCodeBottomDialog target) {
     this(target, target);
@@ -27,8 +27,8 @@ public class MyQrCodeBottomDialog_ViewBinding implements Unbinder {
     target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
     target.mTvRecommendCode = Utils.findRequiredViewAsType(source, R.id.tv_recommend_code, "field 'mTvRecommendCode'", TextView.class);
     // tv_close has no field in the dialog; it is looked up only to attach the click listener.
-    view7f080611 = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
-    view7f080611.setOnClickListener(new DebouncingOnClickListener() {
+    tvCloseView = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
+    tvCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -47,7 +47,7 @@ public class MyQrCodeBottomDialog_ViewBinding implements Unbinder {
     target.mTvRecommendCode = null;
     
     // Detaching the listener drops its reference to the dialog.
-    view7f080611.setOnClickListener(null);
-    view7f080611 = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
   }
 }

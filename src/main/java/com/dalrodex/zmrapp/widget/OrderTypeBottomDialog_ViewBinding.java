@@ -17,8 +17,8 @@ import com.dalrodex.zmrapp.R;
  */
 public class OrderTypeBottomDialog_ViewBinding implements Unbinder {
   private OrderTypeBottomDialog target;
-  private View view7f08076c;
-  private View view7f080620;
+  private View tvResetView;
+  private View tvConfirmView;
 
   public OrderTypeBottomDialog_ViewBinding(OrderTypeBottomDialog target) {
     this(target, target);
@@ -32,7 +32,7 @@ public class OrderTypeBottomDialog_ViewBinding implements Unbinder {
     target.rvBottom = Utils.findRequiredViewAsType(source, R.id.rv_bottom, "field 'rvBottom'", RecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
     target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
-    view7f08076c = view;
+    tvResetView = view;
     // Debounced, so a second tap arriving before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class OrderTypeBottomDialog_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view7f080620 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class OrderTypeBottomDialog_ViewBinding implements Unbinder {
     target.tvConfirm = null;
     
     // Detaching the listeners drops their references to the dialog.
-    view7f08076c.setOnClickListener(null);
-    view7f08076c = null;
-    view7f080620.setOnClickListener(null);
-    view7f080620 = null;
+    tvResetView.setOnClickListener(null);
+    tvResetView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

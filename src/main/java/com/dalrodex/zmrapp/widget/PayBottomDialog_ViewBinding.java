@@ -18,9 +18,9 @@ import com.dalrodex.zmrapp.R;
 public class PayBottomDialog_ViewBinding implements Unbinder {
   private PayBottomDialog target;
 
-  private View view7f0807b5;
+  private View tvSubmitPayView;
 
-  private View view7f080611;
+  private View tvCloseView;
 
   public PayBottomDialog_ViewBinding(PayBottomDialog target) {
     this(target, target);
@@ -35,7 +35,7 @@ public class PayBottomDialog_ViewBinding implements Unbinder {
     target.mRvPayWay = Utils.findRequiredViewAsType(source, R.id.rv_pay_way, "field 'mRvPayWay'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_pay, "field 'mTvSubmitPay' and method 'onViewClicked'");
     target.mTvSubmitPay = Utils.castView(view, R.id.tv_submit_pay, "field 'mTvSubmitPay'", TextView.class);
-    view7f0807b5 = view;
+    tvSubmitPayView = view;
     // Debounced listener: a rapid second tap is dropped, so one press gives one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class PayBottomDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
-    view7f080611 = view;
+    tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class PayBottomDialog_ViewBinding implements Unbinder {
     target.mTvSubmitPay = null;
 
     // Listeners are removed so the views stop holding the dialog.
-    view7f0807b5.setOnClickListener(null);
-    view7f0807b5 = null;
-    view7f080611.setOnClickListener(null);
-    view7f080611 = null;
+    tvSubmitPayView.setOnClickListener(null);
+    tvSubmitPayView = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
   }
 }

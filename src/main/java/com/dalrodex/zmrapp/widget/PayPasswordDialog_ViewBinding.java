@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class PayPasswordDialog_ViewBinding implements Unbinder {
   private PayPasswordDialog target;
 
-  private View view7f080214;
+  private View ivCloseView;
 
   public PayPasswordDialog_ViewBinding(PayPasswordDialog target) {
     this(target, target);
@@ -30,7 +30,7 @@ public class PayPasswordDialog_ViewBinding implements Unbinder {
     // Lookup throws if iv_close is missing or is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    view7f080214 = view;
+    ivCloseView = view;
     // Debounced, so a quick double tap on close calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class PayPasswordDialog_ViewBinding implements Unbinder {
     target.pvPassword = null;
     target.gvKeyboard = null;
 
-    view7f080214.setOnClickListener(null);
-    view7f080214 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -20,9 +20,9 @@ public class XPopWindowCenterGravityLeftCenterRight_ViewBinding implements Unbin
     /**
      * Kept so that unbind can detach the click listeners from the same views.
      */
-    private View view7f0805bc;
-    private View view7f0805ba;
-    private View view7f0805be;
+    private View tvLeftButtonView;
+    private View tvCenterButtonView;
+    private View tvRightButtonView;
 
     public XPopWindowCenterGravityLeftCenterRight_ViewBinding(XPopWindowCenterGravityLeftCenterRight target) {
         this(target, target);
@@ -37,7 +37,7 @@ public class XPopWindowCenterGravityLeftCenterRight_ViewBinding implements Unbin
         target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvLeftButton, "field 'tvLeftButton' and method 'onViewClicked'");
         target.tvLeftButton = Utils.castView(view, R.id.tvLeftButton, "field 'tvLeftButton'", NoDoubleClickTextView.class);
-        view7f0805bc = view;
+        tvLeftButtonView = view;
         // The debouncing listener drops a repeat click that arrives before the first one has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class XPopWindowCenterGravityLeftCenterRight_ViewBinding implements Unbin
         target.segmentation = Utils.findRequiredView(source, R.id.segmentation, "field 'segmentation'");
         view = Utils.findRequiredView(source, R.id.tvCenterButton, "field 'tvCenterButton' and method 'onViewClicked'");
         target.tvCenterButton = Utils.castView(view, R.id.tvCenterButton, "field 'tvCenterButton'", NoDoubleClickTextView.class);
-        view7f0805ba = view;
+        tvCenterButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -59,7 +59,7 @@ public class XPopWindowCenterGravityLeftCenterRight_ViewBinding implements Unbin
         target.segmentation2 = Utils.findRequiredView(source, R.id.segmentation2, "field 'segmentation2'");
         view = Utils.findRequiredView(source, R.id.tvRightButton, "field 'tvRightButton' and method 'onViewClicked'");
         target.tvRightButton = Utils.castView(view, R.id.tvRightButton, "field 'tvRightButton'", NoDoubleClickTextView.class);
-        view7f0805be = view;
+        tvRightButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -86,12 +86,12 @@ public class XPopWindowCenterGravityLeftCenterRight_ViewBinding implements Unbin
 
         // Removing the listeners drops the anonymous classes that keep the popup reachable from
         // its views.
-        view7f0805bc.setOnClickListener(null);
-        view7f0805bc = null;
-        view7f0805ba.setOnClickListener(null);
-        view7f0805ba = null;
-        view7f0805be.setOnClickListener(null);
-        view7f0805be = null;
+        tvLeftButtonView.setOnClickListener(null);
+        tvLeftButtonView = null;
+        tvCenterButtonView.setOnClickListener(null);
+        tvCenterButtonView = null;
+        tvRightButtonView.setOnClickListener(null);
+        tvRightButtonView = null;
 
     }
 }

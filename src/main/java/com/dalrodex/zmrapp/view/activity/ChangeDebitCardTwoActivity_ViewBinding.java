@@ -17,9 +17,9 @@ import com.dalrodex.zmrapp.R;
 public class ChangeDebitCardTwoActivity_ViewBinding implements Unbinder {
   private ChangeDebitCardTwoActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080620;
+  private View tvConfirmView;
 
   public ChangeDebitCardTwoActivity_ViewBinding(ChangeDebitCardTwoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class ChangeDebitCardTwoActivity_ViewBinding implements Unbinder {
     // quoted text appears in the error if the view is missing or of the wrong type.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view7f080620 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ChangeDebitCardTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ChangeDebitCardTwoActivity_ViewBinding implements Unbinder {
     target.mTvConfirm = null;
 
     // Listeners are removed so the views stop referencing the activity after unbind.
-    view7f080620.setOnClickListener(null);
-    view7f080620 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,21 +21,21 @@ import java.lang.Override;
 public class FiveGApplyActivity_ViewBinding implements Unbinder {
   private FiveGApplyActivity target;
 
-  private View view7f000464;
+  private View tvSelectView;
 
-  private View view7f00037a;
+  private View tvGetPhoneView;
 
-  private View view7f000435;
+  private View tvPcaView;
 
-  private View view7f000227;
+  private View rbConfirmView;
 
-  private View view7f000436;
+  private View tvPcaTopView;
 
-  private View view7f0001ed;
+  private View llSelectView;
 
-  private View view7f0000f4;
+  private View ivBackView;
 
-  private View view7f000379;
+  private View tvGetNewView;
 
   @UiThread
   public FiveGApplyActivity_ViewBinding(FiveGApplyActivity target) {
@@ -51,7 +51,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_select, "field 'tvSelect' and method 'onViewClicked'");
     target.tvSelect = Utils.castView(view, R.id.tv_select, "field 'tvSelect'", TextView.class);
-    view7f000464 = view;
+    tvSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     target.rvPhone = Utils.findRequiredViewAsType(source, R.id.rv_phone, "field 'rvPhone'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_get_phone, "field 'tvGetPhone' and method 'onViewClicked'");
     target.tvGetPhone = Utils.castView(view, R.id.tv_get_phone, "field 'tvGetPhone'", TextView.class);
-    view7f00037a = view;
+    tvGetPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     target.etCardId = Utils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_pca, "field 'tvPca' and method 'onViewClicked'");
     target.tvPca = Utils.castView(view, R.id.tv_pca, "field 'tvPca'", TextView.class);
-    view7f000435 = view;
+    tvPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f000227 = view;
+    rbConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pca_top, "field 'tvPcaTop' and method 'onViewClicked'");
     target.tvPcaTop = Utils.castView(view, R.id.tv_pca_top, "field 'tvPcaTop'", TextView.class);
-    view7f000436 = view;
+    tvPcaTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_select, "field 'llSelect' and method 'onViewClicked'");
     target.llSelect = Utils.castView(view, R.id.ll_select, "field 'llSelect'", LinearLayout.class);
-    view7f0001ed = view;
+    llSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     });
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0000f4 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_get_new, "method 'onViewClicked'");
-    view7f000379 = view;
+    tvGetNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class FiveGApplyActivity_ViewBinding implements Unbinder {
     target.llSelect = null;
     target.tvContent = null;
 
-    view7f000464.setOnClickListener(null);
-    view7f000464 = null;
-    view7f00037a.setOnClickListener(null);
-    view7f00037a = null;
-    view7f000435.setOnClickListener(null);
-    view7f000435 = null;
-    view7f000227.setOnClickListener(null);
-    view7f000227 = null;
-    view7f000436.setOnClickListener(null);
-    view7f000436 = null;
-    view7f0001ed.setOnClickListener(null);
-    view7f0001ed = null;
-    view7f0000f4.setOnClickListener(null);
-    view7f0000f4 = null;
-    view7f000379.setOnClickListener(null);
-    view7f000379 = null;
+    tvSelectView.setOnClickListener(null);
+    tvSelectView = null;
+    tvGetPhoneView.setOnClickListener(null);
+    tvGetPhoneView = null;
+    tvPcaView.setOnClickListener(null);
+    tvPcaView = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
+    tvPcaTopView.setOnClickListener(null);
+    tvPcaTopView = null;
+    llSelectView.setOnClickListener(null);
+    llSelectView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvGetNewView.setOnClickListener(null);
+    tvGetNewView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.dalrodex.zmrapp.R;
 public class GradeLabelListActivity_ViewBinding implements Unbinder {
     private GradeLabelListActivity target;
 
-    private View view7f0a020e;
+    private View ivBackView;
 
     public GradeLabelListActivity_ViewBinding(GradeLabelListActivity target) {
         // Searches from the window's decor view, so the activity's content view must already be
@@ -35,7 +35,7 @@ public class GradeLabelListActivity_ViewBinding implements Unbinder {
         target.srlCommonRefresh = Utils.findRequiredViewAsType(source, R.id.srl_common_refresh, "field 'srlCommonRefresh'", SmartRefreshLayout.class);
         target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a020e = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class GradeLabelListActivity_ViewBinding implements Unbinder {
         target.rvCommonList = null;
 
         // Detaching the listener drops its anonymous-class reference to the activity.
-        view7f0a020e.setOnClickListener(null);
-        view7f0a020e = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

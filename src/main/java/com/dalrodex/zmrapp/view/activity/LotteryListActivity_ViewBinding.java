@@ -18,11 +18,11 @@ import com.dalrodex.zmrapp.widget.UpDownViewSwitcher;
 public class LotteryListActivity_ViewBinding implements Unbinder {
     private LotteryListActivity target;
 
-    private View view7f0a041b;
+    private View tvTitleRightView;
 
-    private View view7f0a020e;
+    private View ivBackView;
 
-    private View view7f0a024f;
+    private View llShdzView;
 
     public LotteryListActivity_ViewBinding(LotteryListActivity target) {
         // Searches from the window's decor view, so the activity's content view must already be
@@ -38,7 +38,7 @@ public class LotteryListActivity_ViewBinding implements Unbinder {
         // tv_title_right is both a field and a click target, so it is found once and then cast.
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
         target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-        view7f0a041b = view;
+        tvTitleRightView = view;
         // The debouncing listener drops a second tap that arrives before the first one has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class LotteryListActivity_ViewBinding implements Unbinder {
         target.tvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
         target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a020e = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LotteryListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_shdz, "method 'onViewClicked'");
-        view7f0a024f = view;
+        llShdzView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,11 +105,11 @@ public class LotteryListActivity_ViewBinding implements Unbinder {
 
         // Every click view held above is detached here, so none keeps a reference to the activity
         // after unbinding.
-        view7f0a041b.setOnClickListener(null);
-        view7f0a041b = null;
-        view7f0a020e.setOnClickListener(null);
-        view7f0a020e = null;
-        view7f0a024f.setOnClickListener(null);
-        view7f0a024f = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        llShdzView.setOnClickListener(null);
+        llShdzView = null;
     }
 }

@@ -13,8 +13,8 @@ import com.dalrodex.zmrapp.R;
 public class LotteryListTwoActivity_ViewBinding implements Unbinder {
     private LotteryListTwoActivity target;
 
-    private View view7f0807ff;
-    private View view7f0801fb;
+    private View tvTitleRightView;
+    private View ivBackView;
 
     /**
      * Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -34,7 +34,7 @@ public class LotteryListTwoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
         target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
         // Kept so unbind can remove the listener later.
-        view7f0807ff = view;
+        tvTitleRightView = view;
         // Repeated taps in quick succession are debounced before reaching onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class LotteryListTwoActivity_ViewBinding implements Unbinder {
         target.tvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
         target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,9 +93,9 @@ public class LotteryListTwoActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from holding the activity through the inner
         // listener classes.
-        view7f0807ff.setOnClickListener(null);
-        view7f0807ff = null;
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.R;
 public class LotteryRecordActivity_ViewBinding implements Unbinder {
     private LotteryRecordActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     public LotteryRecordActivity_ViewBinding(LotteryRecordActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class LotteryRecordActivity_ViewBinding implements Unbinder {
         // Throws if the layout lacks rv_common_list or that view is not a RecyclerView.
         target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class LotteryRecordActivity_ViewBinding implements Unbinder {
         target.rvCommonList = null;
 
         // Detaching the click listener releases the activity reference it holds.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

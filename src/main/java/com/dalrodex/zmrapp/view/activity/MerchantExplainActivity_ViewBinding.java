@@ -15,7 +15,7 @@ import com.dalrodex.zmrapp.R;
 public class MerchantExplainActivity_ViewBinding implements Unbinder {
     private MerchantExplainActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     public MerchantExplainActivity_ViewBinding(MerchantExplainActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class MerchantExplainActivity_ViewBinding implements Unbinder {
         target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
         // The back icon is bound only for its click, so no field receives it.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MerchantExplainActivity_ViewBinding implements Unbinder {
 
         target.tvTopTitle = null;
 
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -21,11 +21,11 @@ public class MerchantInfoActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231227;
+  private View ivBackView;
 
-  private View view2131232365;
+  private View tvHdsmView;
 
-  private View view2131231970;
+  private View rlWdyeView;
 
   /**
    * The activity form binds against the window's decor view, so the content view must already be
@@ -47,7 +47,7 @@ public class MerchantInfoActivity_ViewBinding implements Unbinder {
     target.tvZdsn = Utils.findRequiredViewAsType(source, R.id.tv_zdsn, "field 'tvZdsn'", TextView.class);
     target.tvJhsj = Utils.findRequiredViewAsType(source, R.id.tv_jhsj, "field 'tvJhsj'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231227 = view;
+    ivBackView = view;
     // All three targets route to onViewClicked, which switches on the view id. The debouncing
     // listener filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MerchantInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hdsm, "method 'onViewClicked'");
-    view2131232365 = view;
+    tvHdsmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MerchantInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_wdye, "method 'onViewClicked'");
-    view2131231970 = view;
+    rlWdyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class MerchantInfoActivity_ViewBinding implements Unbinder {
     target.tvJhsj = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
-    view2131232365.setOnClickListener(null);
-    view2131232365 = null;
-    view2131231970.setOnClickListener(null);
-    view2131231970 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvHdsmView.setOnClickListener(null);
+    tvHdsmView = null;
+    rlWdyeView.setOnClickListener(null);
+    rlWdyeView = null;
   }
 }

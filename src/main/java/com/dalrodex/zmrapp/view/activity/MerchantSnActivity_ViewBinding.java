@@ -20,7 +20,7 @@ public class MerchantSnActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the back button's listener.
    */
-  private View view2131231227;
+  private View ivBackView;
 
   public MerchantSnActivity_ViewBinding(MerchantSnActivity target) {
     // Binds against the decor view, so the content view must be set first.
@@ -34,7 +34,7 @@ public class MerchantSnActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MerchantSnActivity_ViewBinding implements Unbinder {
     target.rvList = null;
 
     // Clearing the listener drops its captured reference to the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -19,11 +19,11 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131232767;
+  private View tvTitleRightView;
 
-  private View view2131231227;
+  private View ivBackView;
 
-  private View view2131232528;
+  private View tvNextView;
 
   public MyWalletActivity_ViewBinding(MyWalletActivity target) {
     // Binds against the decor view, so the content view must already be set.
@@ -40,7 +40,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
     // castView throws if the view is not a TextView.
     target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    view2131232767 = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     // tv_bank_id and tv_money are display-only and get no listener.
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-    view2131232528 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.tvMoney = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view2131232767.setOnClickListener(null);
-    view2131232767 = null;
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
-    view2131232528.setOnClickListener(null);
-    view2131232528 = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

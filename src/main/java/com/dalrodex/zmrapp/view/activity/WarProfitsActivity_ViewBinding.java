@@ -21,7 +21,7 @@ public class WarProfitsActivity_ViewBinding implements Unbinder {
   /**
    * Held so unbind can remove the back button's listener.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
   public WarProfitsActivity_ViewBinding(WarProfitsActivity target) {
     // Looks ids up from the window's decor view, which covers the whole activity layout.
@@ -46,7 +46,7 @@ public class WarProfitsActivity_ViewBinding implements Unbinder {
     target.srlCommonRefresh = Utils.findRequiredViewAsType(source, R.id.srl_common_refresh, "field 'srlCommonRefresh'", SmartRefreshLayout.class);
     target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // Debouncing drops a click that follows another too closely, so a double tap finishes only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class WarProfitsActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Detaches the listener so the back button no longer holds the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -25,7 +25,7 @@ public class CardCouponUploadImgActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the back button's listener.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
   @UiThread
   public CardCouponUploadImgActivity_ViewBinding(CardCouponUploadImgActivity target) {
@@ -40,7 +40,7 @@ public class CardCouponUploadImgActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // Back taps go through a debouncing listener to the activity's onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CardCouponUploadImgActivity_ViewBinding implements Unbinder {
     target.rbGo = null;
 
     // Clearing the listener drops the view's reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

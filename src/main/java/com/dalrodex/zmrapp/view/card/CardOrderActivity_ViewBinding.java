@@ -18,7 +18,7 @@ public class CardOrderActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener from the back button.
      */
-    private View view7f0801fb;
+    private View ivBackView;
 
     public CardOrderActivity_ViewBinding(CardOrderActivity target) {
         // Binds against the activity's whole decor view.
@@ -31,7 +31,7 @@ public class CardOrderActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        view7f0801fb = view;
+        ivBackView = view;
         // Debouncing drops repeated clicks that arrive before the previous one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class CardOrderActivity_ViewBinding implements Unbinder {
         target.viewPager = null;
 
         // Removes the listener so the view no longer refers to this binding or the activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -21,8 +21,8 @@ import com.dalrodex.zmrapp.R;
 public class CardScoreActivity_ViewBinding implements Unbinder {
     private CardScoreActivity target;
 
-    private View view7f0801fb;
-    private View view7f0807ff;
+    private View ivBackView;
+    private View tvTitleRightView;
 
     @UiThread
     public CardScoreActivity_ViewBinding(CardScoreActivity target) {
@@ -42,7 +42,7 @@ public class CardScoreActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         // The view is kept so unbind() can detach the listener it sets.
-        view7f0801fb = view;
+        ivBackView = view;
         // The debouncing listener drops a repeat click that comes in before the first one has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class CardScoreActivity_ViewBinding implements Unbinder {
         target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
         target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-        view7f0807ff = view;
+        tvTitleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,9 +92,9 @@ public class CardScoreActivity_ViewBinding implements Unbinder {
         target.llTeam = null;
 
         // Listeners are removed so the views no longer hold a reference back to the activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
-        view7f0807ff.setOnClickListener(null);
-        view7f0807ff = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.dalrodex.zmrapp.R;
 public class CardShareActivity_ViewBinding implements Unbinder {
     private CardShareActivity target;
 
-    private View view7f080611;
+    private View tvCloseView;
 
     @UiThread
     public CardShareActivity_ViewBinding(CardShareActivity target) {
@@ -47,7 +47,7 @@ public class CardShareActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
         target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
         // The close view is kept so unbind() can remove its listener.
-        view7f080611 = view;
+        tvCloseView = view;
         // Repeat taps on close that arrive before the first is handled are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class CardShareActivity_ViewBinding implements Unbinder {
         target.tvClose = null;
 
         // Detaching the listener stops the view from keeping the activity reachable.
-        view7f080611.setOnClickListener(null);
-        view7f080611 = null;
+        tvCloseView.setOnClickListener(null);
+        tvCloseView = null;
     }
 }

@@ -23,9 +23,9 @@ public class SnFeeActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can remove their click listeners.
      */
-    private View view7f080774;
-    private View view7f0801fb;
-    private View view7f08027e;
+    private View tvSearchView;
+    private View ivBackView;
+    private View ivScanView;
 
     public SnFeeActivity_ViewBinding(SnFeeActivity target) {
         // Uses the window's decor view as the root for every lookup.
@@ -43,7 +43,7 @@ public class SnFeeActivity_ViewBinding implements Unbinder {
         // tv_search is both a field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", QMUIRoundButton.class);
-        view7f080774 = view;
+        tvSearchView = view;
         // Debounced so rapid repeated taps do not call onViewClicked again at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SnFeeActivity_ViewBinding implements Unbinder {
         target.vpViewpager = Utils.findRequiredViewAsType(source, R.id.vp_viewpager, "field 'vpViewpager'", ViewPager.class);
 
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class SnFeeActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
-        view7f08027e = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -90,12 +90,12 @@ public class SnFeeActivity_ViewBinding implements Unbinder {
             target.vpViewpager = null;
 
             // Removing the listeners drops the views' hold on the activity.
-            this.view7f080774.setOnClickListener(null);
-            this.view7f080774 = null;
-            this.view7f0801fb.setOnClickListener(null);
-            this.view7f0801fb = null;
-            this.view7f08027e.setOnClickListener(null);
-            this.view7f08027e = null;
+            this.tvSearchView.setOnClickListener(null);
+            this.tvSearchView = null;
+            this.ivBackView.setOnClickListener(null);
+            this.ivBackView = null;
+            this.ivScanView.setOnClickListener(null);
+            this.ivScanView = null;
         }
     }
 }

@@ -18,8 +18,8 @@ import com.dalrodex.zmrapp.R;
 public class SnFeeConfirmActivity_ViewBinding implements Unbinder {
     private SnFeeConfirmActivity target;
 
-    private View view7f080416;
-    private View view7f0801fb;
+    private View rbConfirmView;
+    private View ivBackView;
 
     public SnFeeConfirmActivity_ViewBinding(SnFeeConfirmActivity target) {
         // Uses the window's decor view as the root for every lookup.
@@ -38,7 +38,7 @@ public class SnFeeConfirmActivity_ViewBinding implements Unbinder {
         // rb_confirm is both a field and a click target; a missing id throws at binding.
         view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
         target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-        view7f080416 = view;
+        rbConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -47,7 +47,7 @@ public class SnFeeConfirmActivity_ViewBinding implements Unbinder {
 
         // iv_back has no field; only its click is bound.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -72,10 +72,10 @@ public class SnFeeConfirmActivity_ViewBinding implements Unbinder {
             target.rbConfirm = null;
 
             // Listeners are cleared so the views no longer reach the activity.
-            this.view7f080416.setOnClickListener(null);
-            this.view7f080416 = null;
-            this.view7f0801fb.setOnClickListener(null);
-            this.view7f0801fb = null;
+            this.rbConfirmView.setOnClickListener(null);
+            this.rbConfirmView = null;
+            this.ivBackView.setOnClickListener(null);
+            this.ivBackView = null;
         }
     }
 }

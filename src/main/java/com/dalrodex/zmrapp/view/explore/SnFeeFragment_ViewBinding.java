@@ -20,7 +20,7 @@ public class SnFeeFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view7f080416;
+  private View rbConfirmView;
 
   public SnFeeFragment_ViewBinding(final SnFeeFragment target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class SnFeeFragment_ViewBinding implements Unbinder {
     target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f080416 = view;
+    rbConfirmView = view;
     // The debouncing listener ignores a repeat click that comes before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SnFeeFragment_ViewBinding implements Unbinder {
     target.rvCommonList = null;
     target.rbConfirm = null;
 
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.R;
 public class FireDetailActivity_ViewBinding implements Unbinder {
   private FireDetailActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
   public FireDetailActivity_ViewBinding(FireDetailActivity target) {
     // For an activity, the views are looked up under the window's decor view.
@@ -32,7 +32,7 @@ public class FireDetailActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if iv_back is not in the layout, so every bound id must exist there.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231227 = view;
+    ivBackView = view;
     // Clicks pass through DebouncingOnClickListener before reaching target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class FireDetailActivity_ViewBinding implements Unbinder {
     target.rvList = null;
 
     // The listener is detached so the view stops referencing the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

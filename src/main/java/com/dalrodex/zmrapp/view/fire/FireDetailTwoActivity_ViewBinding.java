@@ -18,9 +18,9 @@ import com.dalrodex.zmrapp.R;
 public class FireDetailTwoActivity_ViewBinding implements Unbinder {
   private FireDetailTwoActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
-  private View view2131232544;
+  private View tvOldView;
 
   public FireDetailTwoActivity_ViewBinding(FireDetailTwoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class FireDetailTwoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class FireDetailTwoActivity_ViewBinding implements Unbinder {
     // tv_old is both a field and a click source. onClick tells it apart from iv_back by view id.
     view = Utils.findRequiredView(source, R.id.tv_old, "field 'tvOld' and method 'onClick'");
     target.tvOld = Utils.castView(view, R.id.tv_old, "field 'tvOld'", TextView.class);
-    view2131232544 = view;
+    tvOldView = view;
     // This listener is separate from the one on iv_back, but both call the same target method.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class FireDetailTwoActivity_ViewBinding implements Unbinder {
     target.rvList = null;
 
     // Both click listeners are removed so the views stop referencing the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
-    view2131232544.setOnClickListener(null);
-    view2131232544 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvOldView.setOnClickListener(null);
+    tvOldView = null;
   }
 }

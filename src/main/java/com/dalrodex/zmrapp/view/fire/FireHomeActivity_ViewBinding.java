@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class FireHomeActivity_ViewBinding implements Unbinder {
   private FireHomeActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
   public FireHomeActivity_ViewBinding(FireHomeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class FireHomeActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if iv_back is absent from the layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class FireHomeActivity_ViewBinding implements Unbinder {
     target.rlConfirm = null;
 
     // Removing the listener stops the view from referencing the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -25,11 +25,11 @@ public class FireRegActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view7f0901e3;
+  private View ivBackView;
 
-  private View view7f0909a0;
+  private View rlWarehouseView;
 
-  private View view7f090c50;
+  private View tvConfirmView;
 
   @UiThread
   public FireRegActivity_ViewBinding(FireRegActivity target) {
@@ -47,7 +47,7 @@ public class FireRegActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0901e3 = view;
+    ivBackView = view;
     // A debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class FireRegActivity_ViewBinding implements Unbinder {
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_warehouse, "field 'rlWarehouse' and method 'onClick'");
     target.rlWarehouse = Utils.castView(view, R.id.rl_warehouse, "field 'rlWarehouse'", RelativeLayout.class);
-    view7f0909a0 = view;
+    rlWarehouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class FireRegActivity_ViewBinding implements Unbinder {
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view7f090c50 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,11 +107,11 @@ public class FireRegActivity_ViewBinding implements Unbinder {
     target.tvConfirm = null;
 
     // Removing the listeners stops these views from holding a reference to the activity.
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
-    view7f0909a0.setOnClickListener(null);
-    view7f0909a0 = null;
-    view7f090c50.setOnClickListener(null);
-    view7f090c50 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlWarehouseView.setOnClickListener(null);
+    rlWarehouseView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

@@ -19,9 +19,9 @@ public class EquipmentProcurementFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from this view.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f08062e;
+  private View tvDdView;
 
   public EquipmentProcurementFragment_ViewBinding(final EquipmentProcurementFragment target,
       View source) {
@@ -32,7 +32,7 @@ public class EquipmentProcurementFragment_ViewBinding implements Unbinder {
     // iv_back is bound to a field and to onClick. tv_dd below is bound only to the method.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not finish the
     // activity or open the orders page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class EquipmentProcurementFragment_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_dd, "method 'onClick'");
-    view7f08062e = view;
+    tvDdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,9 +68,9 @@ public class EquipmentProcurementFragment_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.viewPager = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f08062e.setOnClickListener(null);
-    view7f08062e = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvDdView.setOnClickListener(null);
+    tvDdView = null;
   }
 }

@@ -34,11 +34,11 @@ public class MainFragment_ViewBinding implements Unbinder {
    * These three fields keep the views that got click listeners so unbind can detach the listeners
    * later.
    */
-  private View view7f0800e7;
+  private View civUserHeaderView;
 
-  private View view7f080109;
+  private View cvTradeView;
 
-  private View view7f08010a;
+  private View cvTradeWarView;
 
   /**
    * Every lookup is required, so a missing id or a view of the wrong type fails binding here,
@@ -55,7 +55,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // The description names both the field and the handler, so a lookup failure points at both.
     view = Utils.findRequiredView(source, R.id.civ_user_header, "field 'mCivUserHeader' and method 'onViewClicked'");
     target.mCivUserHeader = Utils.castView(view, R.id.civ_user_header, "field 'mCivUserHeader'", CircleImageView.class);
-    view7f0800e7 = view;
+    civUserHeaderView = view;
     // The debouncing listener stops a fast double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // Second of the three views that share onViewClicked.
     view = Utils.findRequiredView(source, R.id.cv_trade, "field 'cvTrade' and method 'onViewClicked'");
     target.cvTrade = Utils.castView(view, R.id.cv_trade, "field 'cvTrade'", CardView.class);
-    view7f080109 = view;
+    cvTradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // Third of the three views that share onViewClicked.
     view = Utils.findRequiredView(source, R.id.cv_trade_war, "field 'cvTradeWar' and method 'onViewClicked'");
     target.cvTradeWar = Utils.castView(view, R.id.cv_trade_war, "field 'cvTradeWar'", CardView.class);
-    view7f08010a = view;
+    cvTradeWarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,11 +180,11 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. Detaching them stops the views from keeping the
     // fragment alive, and nulling the fields drops the views.
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
-    view7f080109.setOnClickListener(null);
-    view7f080109 = null;
-    view7f08010a.setOnClickListener(null);
-    view7f08010a = null;
+    civUserHeaderView.setOnClickListener(null);
+    civUserHeaderView = null;
+    cvTradeView.setOnClickListener(null);
+    cvTradeView = null;
+    cvTradeWarView.setOnClickListener(null);
+    cvTradeWarView = null;
   }
 }

@@ -20,43 +20,43 @@ import java.lang.Override;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view7f000096;
+  private View civUserHeaderView;
 
-  private View view7f00013a;
+  private View ivMineMessageView;
 
-  private View view7f000278;
+  private View rlInventoryView;
 
-  private View view7f000118;
+  private View ivHomeServiceView;
 
-  private View view7f000139;
+  private View ivMineCodeView;
 
-  private View view7f000268;
+  private View rlCkdbView;
 
-  private View view7f000247;
+  private View rbUserLevel2View;
 
-  private View view7f0001b2;
+  private View llDwbqView;
 
-  private View view7f00028a;
+  private View rlMyOrderView;
 
-  private View view7f0002b5;
+  private View rlTeamOrderView;
 
-  private View view7f0002a2;
+  private View rlServiceRuleView;
 
-  private View view7f0002a3;
+  private View rlSettingView;
 
-  private View view7f000296;
+  private View rlQdjlView;
 
-  private View view7f00025f;
+  private View rlCertAuthView;
 
-  private View view7f000281;
+  private View rlKqzxView;
 
-  private View view7f00024f;
+  private View rlAddressView;
 
-  private View view7f0002c9;
+  private View rlYsbshView;
 
-  private View view7f000211;
+  private View llYqhyView;
 
-  private View view7f000293;
+  private View rlPointCenterView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -65,7 +65,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.civ_user_header, "field 'mCivUserHeader' and method 'onViewClicked'");
     target.mCivUserHeader = Utils.castView(view, R.id.civ_user_header, "field 'mCivUserHeader'", CircleImageView.class);
-    view7f000096 = view;
+    civUserHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_mine_message, "field 'mIvMineMessage' and method 'onViewClicked'");
     target.mIvMineMessage = Utils.castView(view, R.id.iv_mine_message, "field 'mIvMineMessage'", ImageView.class);
-    view7f00013a = view;
+    ivMineMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mTvMineMessageNum = Utils.findRequiredViewAsType(source, R.id.tv_mine_message_num, "field 'mTvMineMessageNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_inventory, "field 'mRlInventory' and method 'onViewClicked'");
     target.mRlInventory = Utils.castView(view, R.id.rl_inventory, "field 'mRlInventory'", RelativeLayout.class);
-    view7f000278 = view;
+    rlInventoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_home_service, "field 'mIvHomeService' and method 'onViewClicked'");
     target.mIvHomeService = Utils.castView(view, R.id.iv_home_service, "field 'mIvHomeService'", ImageView.class);
-    view7f000118 = view;
+    ivHomeServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_mine_code, "field 'mIvMineCode' and method 'onViewClicked'");
     target.mIvMineCode = Utils.castView(view, R.id.iv_mine_code, "field 'mIvMineCode'", ImageView.class);
-    view7f000139 = view;
+    ivMineCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rlInvoice = Utils.findRequiredViewAsType(source, R.id.rl_invoice, "field 'rlInvoice'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_ckdb, "field 'rlCkdb' and method 'onViewClicked'");
     target.rlCkdb = Utils.castView(view, R.id.rl_ckdb, "field 'rlCkdb'", RelativeLayout.class);
-    view7f000268 = view;
+    rlCkdbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.ivUserLevel2 = Utils.findRequiredViewAsType(source, R.id.iv_user_level2, "field 'ivUserLevel2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rb_user_level2, "field 'rbUserLevel2' and method 'onViewClicked'");
     target.rbUserLevel2 = Utils.castView(view, R.id.rb_user_level2, "field 'rbUserLevel2'", QMUIRoundButton.class);
-    view7f000247 = view;
+    rbUserLevel2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mTvInfoTwo = Utils.findRequiredViewAsType(source, R.id.tv_info_two, "field 'mTvInfoTwo'", TextView.class);
     target.pbTwo = Utils.findRequiredViewAsType(source, R.id.pb_two, "field 'pbTwo'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.ll_dwbq, "method 'onViewClicked'");
-    view7f0001b2 = view;
+    llDwbqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_my_order, "method 'onViewClicked'");
-    view7f00028a = view;
+    rlMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_team_order, "method 'onViewClicked'");
-    view7f0002b5 = view;
+    rlTeamOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_service_rule, "method 'onViewClicked'");
-    view7f0002a2 = view;
+    rlServiceRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
-    view7f0002a3 = view;
+    rlSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,7 +184,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_qdjl, "method 'onViewClicked'");
-    view7f000296 = view;
+    rlQdjlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_cert_auth, "method 'onViewClicked'");
-    view7f00025f = view;
+    rlCertAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_kqzx, "method 'onViewClicked'");
-    view7f000281 = view;
+    rlKqzxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_address, "method 'onViewClicked'");
-    view7f00024f = view;
+    rlAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_ysbsh, "method 'onViewClicked'");
-    view7f0002c9 = view;
+    rlYsbshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_yqhy, "method 'onViewClicked'");
-    view7f000211 = view;
+    llYqhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_point_center, "method 'onViewClicked'");
-    view7f000293 = view;
+    rlPointCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -273,43 +273,43 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mTvInfoTwo = null;
     target.pbTwo = null;
 
-    view7f000096.setOnClickListener(null);
-    view7f000096 = null;
-    view7f00013a.setOnClickListener(null);
-    view7f00013a = null;
-    view7f000278.setOnClickListener(null);
-    view7f000278 = null;
-    view7f000118.setOnClickListener(null);
-    view7f000118 = null;
-    view7f000139.setOnClickListener(null);
-    view7f000139 = null;
-    view7f000268.setOnClickListener(null);
-    view7f000268 = null;
-    view7f000247.setOnClickListener(null);
-    view7f000247 = null;
-    view7f0001b2.setOnClickListener(null);
-    view7f0001b2 = null;
-    view7f00028a.setOnClickListener(null);
-    view7f00028a = null;
-    view7f0002b5.setOnClickListener(null);
-    view7f0002b5 = null;
-    view7f0002a2.setOnClickListener(null);
-    view7f0002a2 = null;
-    view7f0002a3.setOnClickListener(null);
-    view7f0002a3 = null;
-    view7f000296.setOnClickListener(null);
-    view7f000296 = null;
-    view7f00025f.setOnClickListener(null);
-    view7f00025f = null;
-    view7f000281.setOnClickListener(null);
-    view7f000281 = null;
-    view7f00024f.setOnClickListener(null);
-    view7f00024f = null;
-    view7f0002c9.setOnClickListener(null);
-    view7f0002c9 = null;
-    view7f000211.setOnClickListener(null);
-    view7f000211 = null;
-    view7f000293.setOnClickListener(null);
-    view7f000293 = null;
+    civUserHeaderView.setOnClickListener(null);
+    civUserHeaderView = null;
+    ivMineMessageView.setOnClickListener(null);
+    ivMineMessageView = null;
+    rlInventoryView.setOnClickListener(null);
+    rlInventoryView = null;
+    ivHomeServiceView.setOnClickListener(null);
+    ivHomeServiceView = null;
+    ivMineCodeView.setOnClickListener(null);
+    ivMineCodeView = null;
+    rlCkdbView.setOnClickListener(null);
+    rlCkdbView = null;
+    rbUserLevel2View.setOnClickListener(null);
+    rbUserLevel2View = null;
+    llDwbqView.setOnClickListener(null);
+    llDwbqView = null;
+    rlMyOrderView.setOnClickListener(null);
+    rlMyOrderView = null;
+    rlTeamOrderView.setOnClickListener(null);
+    rlTeamOrderView = null;
+    rlServiceRuleView.setOnClickListener(null);
+    rlServiceRuleView = null;
+    rlSettingView.setOnClickListener(null);
+    rlSettingView = null;
+    rlQdjlView.setOnClickListener(null);
+    rlQdjlView = null;
+    rlCertAuthView.setOnClickListener(null);
+    rlCertAuthView = null;
+    rlKqzxView.setOnClickListener(null);
+    rlKqzxView = null;
+    rlAddressView.setOnClickListener(null);
+    rlAddressView = null;
+    rlYsbshView.setOnClickListener(null);
+    rlYsbshView = null;
+    llYqhyView.setOnClickListener(null);
+    llYqhyView = null;
+    rlPointCenterView.setOnClickListener(null);
+    rlPointCenterView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class ChoiceWarehouseActivity_ViewBinding implements Unbinder {
   private ChoiceWarehouseActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public ChoiceWarehouseActivity_ViewBinding(ChoiceWarehouseActivity target) {
     // With only the activity given, views are looked up from its window's decor view.
@@ -31,7 +31,7 @@ public class ChoiceWarehouseActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     target.mRvWarehouse = Utils.findRequiredViewAsType(source, R.id.rv_warehouse, "field 'mRvWarehouse'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops a click that lands right after another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ChoiceWarehouseActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = null;
     target.mRvWarehouse = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.R;
 public class EquipmentProcurementActivity_ViewBinding implements Unbinder {
   private EquipmentProcurementActivity target;
 
-  private View view2131231191;
+  private View ivBackView;
 
   /**
    * Binds against the decor view, so the content layout must already be set before this runs.
@@ -39,7 +39,7 @@ public class EquipmentProcurementActivity_ViewBinding implements Unbinder {
     target.mRvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_goods_list, "field 'mRvGoodsList'", RecyclerView.class);
     target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231191 = view;
+    ivBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so a quick double tap on back calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class EquipmentProcurementActivity_ViewBinding implements Unbinder {
     target.mSrlRefresh = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view2131231191.setOnClickListener(null);
-    view2131231191 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

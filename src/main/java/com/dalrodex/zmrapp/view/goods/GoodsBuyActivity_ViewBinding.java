@@ -24,9 +24,9 @@ import com.dalrodex.zmrapp.R;
 public class GoodsBuyActivity_ViewBinding implements Unbinder {
     private GoodsBuyActivity target;
 
-    private View view7f08030f;
-    private View view7f0807b4;
-    private View view7f0801fb;
+    private View llExpressView;
+    private View tvSubmitView;
+    private View ivBackView;
 
     /**
      * Uses the window's decor view as the lookup root, so the activity's layout must already be
@@ -62,7 +62,7 @@ public class GoodsBuyActivity_ViewBinding implements Unbinder {
         // unbind() can detach that listener.
         view = Utils.findRequiredView(source, R.id.ll_express, "field 'mLlExpress' and method 'onViewClicked'");
         target.mLlExpress = Utils.castView(view, R.id.ll_express, "field 'mLlExpress'", RelativeLayout.class);
-        view7f08030f = view;
+        llExpressView = view;
         // The debouncing listener ignores a second click that arrives before the first has
         // finished dispatching, so a double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class GoodsBuyActivity_ViewBinding implements Unbinder {
         target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-        view7f0807b4 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class GoodsBuyActivity_ViewBinding implements Unbinder {
         // The back button gets a listener but no field; the stored reference exists only so
         // unbind() can clear it.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,11 +147,11 @@ public class GoodsBuyActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops the anonymous listeners, which hold target, from calling
         // back into the activity.
-        view7f08030f.setOnClickListener(null);
-        view7f08030f = null;
-        view7f0807b4.setOnClickListener(null);
-        view7f0807b4 = null;
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        llExpressView.setOnClickListener(null);
+        llExpressView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -20,8 +20,8 @@ import com.dalrodex.zmrapp.R;
 public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     private GoodsDetailsActivity target;
 
-    private View view7f08008c;
-    private View view7f0801fb;
+    private View btnGoBuyView;
+    private View ivBackView;
 
     public GoodsDetailsActivity_ViewBinding(GoodsDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
         view = Utils.findRequiredView(source, R.id.btn_go_buy, "field 'btnGoBuy' and method 'onViewClicked'");
         target.btnGoBuy = Utils.castView(view, R.id.btn_go_buy, "field 'btnGoBuy'", Button.class);
-        view7f08008c = view;
+        btnGoBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         // The back button takes only a listener; its reference is kept only so unbind() can clear
         // it.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops them from calling onViewClicked on the activity after
         // unbinding.
-        view7f08008c.setOnClickListener(null);
-        view7f08008c = null;
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        btnGoBuyView.setOnClickListener(null);
+        btnGoBuyView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

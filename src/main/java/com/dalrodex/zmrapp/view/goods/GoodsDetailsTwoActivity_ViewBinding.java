@@ -19,9 +19,9 @@ import com.dalrodex.zmrapp.R;
 public class GoodsDetailsTwoActivity_ViewBinding implements Unbinder {
   private GoodsDetailsTwoActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f08008c;
+  private View btnGoBuyView;
 
   public GoodsDetailsTwoActivity_ViewBinding(GoodsDetailsTwoActivity target) {
     // Lookups run against the window's decor view, so the content view must already be set.
@@ -43,7 +43,7 @@ public class GoodsDetailsTwoActivity_ViewBinding implements Unbinder {
     // The back and buy buttons share onViewClicked, so that method has to tell them apart by the
     // clicked view's id.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener ignores repeated taps in quick succession, so one fast double tap
     // triggers a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class GoodsDetailsTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_go_buy, "method 'onViewClicked'");
-    view7f08008c = view;
+    btnGoBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,9 +79,9 @@ public class GoodsDetailsTwoActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the views' reference to the anonymous listeners, which hold
     // the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f08008c.setOnClickListener(null);
-    view7f08008c = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnGoBuyView.setOnClickListener(null);
+    btnGoBuyView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class MachineBindListActivity_ViewBinding implements Unbinder {
   private MachineBindListActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public MachineBindListActivity_ViewBinding(MachineBindListActivity target) {
     // Binds against the decor view, so the content view must be set before this runs.
@@ -30,7 +30,7 @@ public class MachineBindListActivity_ViewBinding implements Unbinder {
     // The description names the handler, so a missing iv_back fails with an error that mentions
     // onClick.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class MachineBindListActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Clearing the listener releases the view's reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -26,10 +26,10 @@ public class MachineBindListFragment_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can remove its listener.
      */
-    private View view7f080774;
-    private View view7f080645;
-    private View view7f080416;
-    private View view7f08027e;
+    private View tvSearchView;
+    private View tvExplainView;
+    private View rbConfirmView;
+    private View ivScanView;
 
     public MachineBindListFragment_ViewBinding(final MachineBindListFragment target, View source) {
         this.target = target;
@@ -38,7 +38,7 @@ public class MachineBindListFragment_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", QMUIRoundButton.class);
-        view7f080774 = view;
+        tvSearchView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot open two
         // dialogs or send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MachineBindListFragment_ViewBinding implements Unbinder {
         target.mTvTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'mTvTotalNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_explain, "field 'tvExplain' and method 'onViewClicked'");
         target.tvExplain = Utils.castView(view, R.id.tv_explain, "field 'tvExplain'", TextView.class);
-        view7f080645 = view;
+        tvExplainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MachineBindListFragment_ViewBinding implements Unbinder {
         target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
         target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-        view7f080416 = view;
+        rbConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MachineBindListFragment_ViewBinding implements Unbinder {
         });
         // iv_scan has no field on the fragment; only its click handler is bound.
         view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
-        view7f08027e = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class MachineBindListFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their references to the fragment once the views are
         // released.
-        view7f080774.setOnClickListener(null);
-        view7f080774 = null;
-        view7f080645.setOnClickListener(null);
-        view7f080645 = null;
-        view7f080416.setOnClickListener(null);
-        view7f080416 = null;
-        view7f08027e.setOnClickListener(null);
-        view7f08027e = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        tvExplainView.setOnClickListener(null);
+        tvExplainView = null;
+        rbConfirmView.setOnClickListener(null);
+        rbConfirmView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
     }
 }

@@ -12,7 +12,7 @@ import com.dalrodex.zmrapp.R;
 public class MachineWarBindListActivity_ViewBinding implements Unbinder {
   private MachineWarBindListActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public MachineWarBindListActivity_ViewBinding(MachineWarBindListActivity target) {
     // Binds against the whole window, so both ids must exist in the activity layout or binding
@@ -28,7 +28,7 @@ public class MachineWarBindListActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Kept so unbind can detach the click listener.
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MachineWarBindListActivity_ViewBinding implements Unbinder {
 
     target.mTvTopTitle = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

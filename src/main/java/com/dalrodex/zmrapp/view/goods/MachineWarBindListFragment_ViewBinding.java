@@ -16,7 +16,7 @@ import com.dalrodex.zmrapp.R;
 public class MachineWarBindListFragment_ViewBinding implements Unbinder {
   private MachineWarBindListFragment target;
 
-  private View view7f080416;
+  private View rbConfirmView;
 
   /**
    * The fragment binds against its inflated root view, since no activity constructor is given.
@@ -33,7 +33,7 @@ public class MachineWarBindListFragment_ViewBinding implements Unbinder {
     // view is not a QMUIRoundButton.
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f080416 = view;
+    rbConfirmView = view;
     // The debouncing listener drops a repeat tap that comes before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class MachineWarBindListFragment_ViewBinding implements Unbinder {
     target.mRvList = null;
     target.rbConfirm = null;
 
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class MachinesManageActivity_ViewBinding implements Unbinder {
   private MachinesManageActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f0807ff;
+  private View tvTitleRightView;
 
   public MachinesManageActivity_ViewBinding(MachinesManageActivity target) {
     // Binds against the window's decor view, so every required id must be in the activity layout
@@ -35,7 +35,7 @@ public class MachinesManageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept so unbind can clear the listener.
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MachinesManageActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
     target.mTvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
-    view7f0807ff = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class MachinesManageActivity_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.vpViewpager = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0807ff.setOnClickListener(null);
-    view7f0807ff = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
   }
 }

@@ -21,8 +21,8 @@ import com.dalrodex.zmrapp.R;
 public class SearchSnActivity_ViewBinding implements Unbinder {
     private SearchSnActivity target;
 
-    private View view7f0805fa;
-    private View view7f08027e;
+    private View tvCancelView;
+    private View ivScanView;
 
     public SearchSnActivity_ViewBinding(SearchSnActivity target) {
         // Uses the window's decor view as the root when looking up the bound ids.
@@ -36,7 +36,7 @@ public class SearchSnActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
         target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
         // Kept so that unbind can detach this listener.
-        view7f0805fa = view;
+        tvCancelView = view;
         // The listener is debounced, so a quick second tap is dropped before it reaches
         // onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SearchSnActivity_ViewBinding implements Unbinder {
         target.mRlTopSearch = Utils.findRequiredViewAsType(source, R.id.rl_top_search, "field 'mRlTopSearch'", RelativeLayout.class);
         target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
-        view7f08027e = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class SearchSnActivity_ViewBinding implements Unbinder {
         target.mRvList = null;
 
         // Clearing the listeners drops the views' references back to the activity.
-        view7f0805fa.setOnClickListener(null);
-        view7f0805fa = null;
-        view7f08027e.setOnClickListener(null);
-        view7f08027e = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.dalrodex.zmrapp.R;
 public class SnListActivity_ViewBinding implements Unbinder {
     private SnListActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     public SnListActivity_ViewBinding(SnListActivity target) {
         // Looks up the ids starting from the window's decor view.
@@ -35,7 +35,7 @@ public class SnListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         // Kept so that unbind can detach the back button's listener.
-        view7f0801fb = view;
+        ivBackView = view;
         // The listener is debounced, so a quick second tap does not call onViewClicked again.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class SnListActivity_ViewBinding implements Unbinder {
         target.mRvList = null;
 
         // Removing the listener drops the view's reference back to the activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -18,13 +18,13 @@ import com.dalrodex.zmrapp.widget.ClearEditText;
 public class HckCreateTeamTwoFragment_ViewBinding implements Unbinder {
   private HckCreateTeamTwoFragment target;
 
-  private View view2131231490;
+  private View llCityView;
 
-  private View view2131231496;
+  private View llDateView;
 
-  private View view2131231548;
+  private View llNumberView;
 
-  private View view2131232528;
+  private View tvNextView;
 
   public HckCreateTeamTwoFragment_ViewBinding(final HckCreateTeamTwoFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class HckCreateTeamTwoFragment_ViewBinding implements Unbinder {
     target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onClick'");
     target.llCity = Utils.castView(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
-    view2131231490 = view;
+    llCityView = view;
     // The debouncing listener drops repeat taps that arrive before the first one is handled. A
     // double tap therefore does not open a picker or the submit dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class HckCreateTeamTwoFragment_ViewBinding implements Unbinder {
     target.tvTeamDate = Utils.findRequiredViewAsType(source, R.id.tv_team_date, "field 'tvTeamDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_date, "field 'llDate' and method 'onClick'");
     target.llDate = Utils.castView(view, R.id.ll_date, "field 'llDate'", LinearLayout.class);
-    view2131231496 = view;
+    llDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class HckCreateTeamTwoFragment_ViewBinding implements Unbinder {
     target.tvTeamNumber = Utils.findRequiredViewAsType(source, R.id.tv_team_number, "field 'tvTeamNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_number, "field 'llNumber' and method 'onClick'");
     target.llNumber = Utils.castView(view, R.id.ll_number, "field 'llNumber'", LinearLayout.class);
-    view2131231548 = view;
+    llNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HckCreateTeamTwoFragment_ViewBinding implements Unbinder {
     target.etDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131232528 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class HckCreateTeamTwoFragment_ViewBinding implements Unbinder {
 
     // The listeners reach the fragment through target, so they are removed along with the view
     // references.
-    view2131231490.setOnClickListener(null);
-    view2131231490 = null;
-    view2131231496.setOnClickListener(null);
-    view2131231496 = null;
-    view2131231548.setOnClickListener(null);
-    view2131231548 = null;
-    view2131232528.setOnClickListener(null);
-    view2131232528 = null;
+    llCityView.setOnClickListener(null);
+    llCityView = null;
+    llDateView.setOnClickListener(null);
+    llDateView = null;
+    llNumberView.setOnClickListener(null);
+    llNumberView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

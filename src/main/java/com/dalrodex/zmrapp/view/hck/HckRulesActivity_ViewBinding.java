@@ -15,7 +15,7 @@ public class HckRulesActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can remove the back-button listener.
      */
-    private View view7f0801fb;
+    private View ivBackView;
 
     public HckRulesActivity_ViewBinding(HckRulesActivity target) {
         // Binds against the window's decor view, so the content layout must already be set when
@@ -30,7 +30,7 @@ public class HckRulesActivity_ViewBinding implements Unbinder {
         target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         // The debouncing listener drops a click that arrives right after another one, so a double
         // tap does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class HckRulesActivity_ViewBinding implements Unbinder {
         target.tvContent = null;
 
         // Removing the listener releases the activity reference held by the anonymous listener.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

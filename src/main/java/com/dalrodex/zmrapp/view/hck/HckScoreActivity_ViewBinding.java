@@ -21,9 +21,9 @@ import com.dalrodex.zmrapp.R;
 public class HckScoreActivity_ViewBinding implements Unbinder {
   private HckScoreActivity target;
 
-  private View view7f0802b2;
+  private View ivTitleWhiteBackView;
 
-  private View view7f080371;
+  private View llTitleRightView;
 
   public HckScoreActivity_ViewBinding(HckScoreActivity target) {
     // The decor view is the root, so ids are looked up across the whole window.
@@ -38,7 +38,7 @@ public class HckScoreActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.iv_title_white_back, "field 'ivTitleWhiteBack' and method 'onClick'");
     target.ivTitleWhiteBack = Utils.castView(view, R.id.iv_title_white_back, "field 'ivTitleWhiteBack'", ImageView.class);
-    view7f0802b2 = view;
+    ivTitleWhiteBackView = view;
     // Repeated clicks in quick succession are dropped. Both clickable views route to onClick,
     // which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class HckScoreActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_title_right, "field 'llTitleRight' and method 'onClick'");
     target.llTitleRight = Utils.castView(view, R.id.ll_title_right, "field 'llTitleRight'", LinearLayout.class);
     // Kept so unbind can remove the listener.
-    view7f080371 = view;
+    llTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class HckScoreActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Removing the listeners stops the views from holding a reference to the target.
-    view7f0802b2.setOnClickListener(null);
-    view7f0802b2 = null;
-    view7f080371.setOnClickListener(null);
-    view7f080371 = null;
+    ivTitleWhiteBackView.setOnClickListener(null);
+    ivTitleWhiteBackView = null;
+    llTitleRightView.setOnClickListener(null);
+    llTitleRightView = null;
   }
 }

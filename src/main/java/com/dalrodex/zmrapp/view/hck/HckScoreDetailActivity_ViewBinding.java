@@ -20,7 +20,7 @@ import com.dalrodex.zmrapp.R;
 public class HckScoreDetailActivity_ViewBinding implements Unbinder {
   private HckScoreDetailActivity target;
 
-  private View view7f0802b2;
+  private View ivTitleWhiteBackView;
 
   public HckScoreDetailActivity_ViewBinding(HckScoreDetailActivity target) {
     // The decor view is the root, so ids are looked up across the whole window.
@@ -34,7 +34,7 @@ public class HckScoreDetailActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing or has the wrong type; the text names the field and method.
     view = Utils.findRequiredView(source, R.id.iv_title_white_back, "field 'ivTitleWhiteBack' and method 'onClick'");
     target.ivTitleWhiteBack = Utils.castView(view, R.id.iv_title_white_back, "field 'ivTitleWhiteBack'", ImageView.class);
-    view7f0802b2 = view;
+    ivTitleWhiteBackView = view;
     // Quick repeated taps are dropped before onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class HckScoreDetailActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Removing the listener stops the back view from holding a reference to the activity.
-    view7f0802b2.setOnClickListener(null);
-    view7f0802b2 = null;
+    ivTitleWhiteBackView.setOnClickListener(null);
+    ivTitleWhiteBackView = null;
   }
 }

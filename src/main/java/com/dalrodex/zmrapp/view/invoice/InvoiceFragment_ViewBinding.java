@@ -23,7 +23,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
   /**
    * Holds the title view so unbind can remove its click listener.
    */
-  private View view7f0807ff;
+  private View tvTitleRightView;
 
   public InvoiceFragment_ViewBinding(final InvoiceFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
     target.mTvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
-    view7f0807ff = view;
+    tvTitleRightView = view;
     // Ignores repeat clicks until the main thread has run once more, then forwards to
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     target.rlCertificateImg = null;
     target.rbConfirm = null;
 
-    view7f0807ff.setOnClickListener(null);
-    view7f0807ff = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
   }
 }

@@ -14,17 +14,17 @@ import com.dalrodex.zmrapp.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080261;
+  private View ivOpenEyesView;
 
-  private View view7f080623;
+  private View tvContactServiceView;
 
-  private View view7f080226;
+  private View ivEyesTwoView;
 
-  private View view7f080436;
+  private View rbVerificationCodeView;
 
-  private View view7f080416;
+  private View rbConfirmView;
 
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'mEtVerificationCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rb_verification_code, "field 'rb_verification_code' and method 'onViewClicked'");
     target.rb_verification_code = Utils.castView(view, R.id.rb_verification_code, "field 'rb_verification_code'", QMUIRoundButton.class);
-    view7f080436 = view;
+    rbVerificationCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_openEyes, "field 'mIvOpenEyes' and method 'onViewClicked'");
     target.mIvOpenEyes = Utils.castView(view, R.id.iv_openEyes, "field 'mIvOpenEyes'", ImageView.class);
-    view7f080261 = view;
+    ivOpenEyesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.etPasswordTwo = Utils.findRequiredViewAsType(source, R.id.et_password_two, "field 'etPasswordTwo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_eyes_two, "field 'ivEyesTwo' and method 'onViewClicked'");
     target.ivEyesTwo = Utils.castView(view, R.id.iv_eyes_two, "field 'ivEyesTwo'", ImageView.class);
-    view7f080226 = view;
+    ivEyesTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f080416 = view;
+    rbConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_contact_service, "method 'onViewClicked'");
-    view7f080623 = view;
+    tvContactServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,17 +107,17 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.ivEyesTwo = null;
     target.rbConfirm = null;
 
-    view7f080436.setOnClickListener(null);
-    view7f080436 = null;
-    view7f080261.setOnClickListener(null);
-    view7f080261 = null;
-    view7f080226.setOnClickListener(null);
-    view7f080226 = null;
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080623.setOnClickListener(null);
-    view7f080623 = null;
+    rbVerificationCodeView.setOnClickListener(null);
+    rbVerificationCodeView = null;
+    ivOpenEyesView.setOnClickListener(null);
+    ivOpenEyesView = null;
+    ivEyesTwoView.setOnClickListener(null);
+    ivEyesTwoView = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvContactServiceView.setOnClickListener(null);
+    tvContactServiceView = null;
   }
 }

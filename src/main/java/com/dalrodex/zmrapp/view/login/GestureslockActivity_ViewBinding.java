@@ -14,7 +14,7 @@ import com.dalrodex.zmrapp.widget.CircleImageView;
 public class GestureslockActivity_ViewBinding implements Unbinder {
     private GestureslockActivity target;
 
-    private View view7f0806d4;
+    private View tvLoginView;
 
     public GestureslockActivity_ViewBinding(GestureslockActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class GestureslockActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
         target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-        view7f0806d4 = view;
+        tvLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class GestureslockActivity_ViewBinding implements Unbinder {
         target.mTvLogin = null;
         target.mTvGestureContent = null;
 
-        view7f0806d4.setOnClickListener(null);
-        view7f0806d4 = null;
+        tvLoginView.setOnClickListener(null);
+        tvLoginView = null;
     }
 }

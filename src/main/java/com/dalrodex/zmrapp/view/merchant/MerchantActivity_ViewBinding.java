@@ -17,13 +17,13 @@ import com.dalrodex.zmrapp.R;
 public class MerchantActivity_ViewBinding implements Unbinder {
   private MerchantActivity target;
 
-  private View view2131231191;
+  private View ivBackView;
 
-  private View view2131231353;
+  private View llMerchantCheckView;
 
-  private View view2131231329;
+  private View llCashCheckView;
 
-  private View view2131231381;
+  private View llShopCheckView;
 
   public MerchantActivity_ViewBinding(MerchantActivity target) {
     // Uses the decor view, so the activity's layout must be set first.
@@ -39,7 +39,7 @@ public class MerchantActivity_ViewBinding implements Unbinder {
     // view serves both roles.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131231191 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MerchantActivity_ViewBinding implements Unbinder {
     // Kept as a plain View, so no cast is needed.
     target.viewLineBottom = Utils.findRequiredView(source, R.id.view_line_bottom, "field 'viewLineBottom'");
     view = Utils.findRequiredView(source, R.id.ll_merchant_check, "method 'onViewClicked'");
-    view2131231353 = view;
+    llMerchantCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MerchantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cash_check, "method 'onViewClicked'");
-    view2131231329 = view;
+    llCashCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MerchantActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shop_check, "method 'onViewClicked'");
-    view2131231381 = view;
+    llShopCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class MerchantActivity_ViewBinding implements Unbinder {
     target.viewLineBottom = null;
 
     // Each stored view loses its listener, so none keeps the activity reachable after unbind.
-    view2131231191.setOnClickListener(null);
-    view2131231191 = null;
-    view2131231353.setOnClickListener(null);
-    view2131231353 = null;
-    view2131231329.setOnClickListener(null);
-    view2131231329 = null;
-    view2131231381.setOnClickListener(null);
-    view2131231381 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llMerchantCheckView.setOnClickListener(null);
+    llMerchantCheckView = null;
+    llCashCheckView.setOnClickListener(null);
+    llCashCheckView = null;
+    llShopCheckView.setOnClickListener(null);
+    llShopCheckView = null;
   }
 }

@@ -19,7 +19,7 @@ public class MerchantLogActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the back button's listener.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
   /**
    * Looks ids up in the window's decor view, which spans the whole activity layout.
@@ -34,7 +34,7 @@ public class MerchantLogActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // Debounced listener, so a rapid repeat tap on back does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MerchantLogActivity_ViewBinding implements Unbinder {
 
     // The listener is removed first so the button no longer calls into the activity after
     // unbinding.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -19,11 +19,11 @@ import java.lang.Override;
 public class MerchantShopDetailActivity_ViewBinding implements Unbinder {
   private MerchantShopDetailActivity target;
 
-  private View view7f0000f4;
+  private View ivBackView;
 
-  private View view7f00034f;
+  private View tvDateView;
 
-  private View view7f000498;
+  private View tvStyleView;
 
   @UiThread
   public MerchantShopDetailActivity_ViewBinding(MerchantShopDetailActivity target) {
@@ -38,7 +38,7 @@ public class MerchantShopDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0000f4 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MerchantShopDetailActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onClick'");
     target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-    view7f00034f = view;
+    tvDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MerchantShopDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_style, "field 'tvStyle' and method 'onClick'");
     target.tvStyle = Utils.castView(view, R.id.tv_style, "field 'tvStyle'", TextView.class);
-    view7f000498 = view;
+    tvStyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class MerchantShopDetailActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
     target.srlCommonRefresh = null;
 
-    view7f0000f4.setOnClickListener(null);
-    view7f0000f4 = null;
-    view7f00034f.setOnClickListener(null);
-    view7f00034f = null;
-    view7f000498.setOnClickListener(null);
-    view7f000498 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvDateView.setOnClickListener(null);
+    tvDateView = null;
+    tvStyleView.setOnClickListener(null);
+    tvStyleView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.dalrodex.zmrapp.R;
 public class AddressMangerActivity_ViewBinding implements Unbinder {
   private AddressMangerActivity target;
 
-  private View view7f0805cf;
+  private View tvAddAddressView;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   /**
    * Binds against the decor view, so the content view must already be set when this runs.
@@ -38,7 +38,7 @@ public class AddressMangerActivity_ViewBinding implements Unbinder {
     // missing from the layout throws here.
     view = Utils.findRequiredView(source, R.id.tv_add_address, "field 'tvAddAddress' and method 'onViewClicked'");
     target.tvAddAddress = Utils.castView(view, R.id.tv_add_address, "field 'tvAddAddress'", TextView.class);
-    view7f0805cf = view;
+    tvAddAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AddressMangerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class AddressMangerActivity_ViewBinding implements Unbinder {
     target.tvAddAddress = null;
 
     // Clearing the listeners drops the anonymous classes' references to the activity.
-    view7f0805cf.setOnClickListener(null);
-    view7f0805cf = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    tvAddAddressView.setOnClickListener(null);
+    tvAddAddressView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

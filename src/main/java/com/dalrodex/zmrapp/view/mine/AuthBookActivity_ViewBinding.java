@@ -16,7 +16,7 @@ import com.dalrodex.zmrapp.R;
 public class AuthBookActivity_ViewBinding implements Unbinder {
   private AuthBookActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public AuthBookActivity_ViewBinding(AuthBookActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class AuthBookActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'mImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AuthBookActivity_ViewBinding implements Unbinder {
     target.mImageView = null;
 
     // Removing the listener drops the anonymous class's reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.dalrodex.zmrapp.R;
 public class MyInventoryActivity_ViewBinding implements Unbinder {
   private MyInventoryActivity target;
 
-  private View view7f0807ff;
+  private View tvTitleRightView;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public MyInventoryActivity_ViewBinding(MyInventoryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class MyInventoryActivity_ViewBinding implements Unbinder {
     // tv_title_right is looked up once and serves both the field and the listener.
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
     target.mTvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
-    view7f0807ff = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MyInventoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class MyInventoryActivity_ViewBinding implements Unbinder {
     target.mTvTitleRight = null;
 
     // Clearing the listeners drops the anonymous classes' references to the activity.
-    view7f0807ff.setOnClickListener(null);
-    view7f0807ff = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.dalrodex.zmrapp.R;
 public class MyRepertoryActivity_ViewBinding implements Unbinder {
   private MyRepertoryActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f0807ff;
+  private View tvTitleRightView;
 
   public MyRepertoryActivity_ViewBinding(MyRepertoryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class MyRepertoryActivity_ViewBinding implements Unbinder {
     target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", SmartRefreshLayout.class);
     target.mRvRepertoryList = Utils.findRequiredViewAsType(source, R.id.rv_repertory_list, "field 'mRvRepertoryList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MyRepertoryActivity_ViewBinding implements Unbinder {
     });
     // tv_title_right has no field in the activity, so it is looked up only to attach the listener.
     view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onViewClicked'");
-    view7f0807ff = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class MyRepertoryActivity_ViewBinding implements Unbinder {
     target.mRvRepertoryList = null;
 
     // Clearing the listeners drops the anonymous classes' references to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0807ff.setOnClickListener(null);
-    view7f0807ff = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
   }
 }

@@ -19,8 +19,8 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class MyorderActivity_ViewBinding implements Unbinder {
     private MyorderActivity target;
 
-    private View view2131231227;
-    private View view2131232767;
+    private View ivBackView;
+    private View tvTitleRightView;
 
     /**
      * Binds against the window's decor view, so the activity's content view must already be set; a
@@ -37,7 +37,7 @@ public class MyorderActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         // Kept only so unbind() can detach this listener later.
-        view2131231227 = view;
+        ivBackView = view;
         // Both the back button and the title-right text call the same onViewClicked, so the
         // activity must tell them apart by view id. The debouncing listener drops rapid repeat
         // clicks.
@@ -49,7 +49,7 @@ public class MyorderActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
         target.mTvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
-        view2131232767 = view;
+        tvTitleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class MyorderActivity_ViewBinding implements Unbinder {
         target.tabLayout = null;
         target.viewPager = null;
 
-        view2131231227.setOnClickListener(null);
-        view2131231227 = null;
-        view2131232767.setOnClickListener(null);
-        view2131232767 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.dalrodex.zmrapp.R;
 public class RepertoryDetailActivity_ViewBinding implements Unbinder {
     private RepertoryDetailActivity target;
 
-    private View view2131231227;
+    private View ivBackView;
 
     public RepertoryDetailActivity_ViewBinding(RepertoryDetailActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class RepertoryDetailActivity_ViewBinding implements Unbinder {
         // iv_back has a click binding but no field in the activity, so only this local reference
         // is kept, for unbind().
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131231227 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RepertoryDetailActivity_ViewBinding implements Unbinder {
         target.mLlOriginRepertory = null;
         target.mLlRepertory = null;
 
-        view2131231227.setOnClickListener(null);
-        view2131231227 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -21,7 +21,7 @@ import com.dalrodex.zmrapp.R;
 public class RepertoryListActivity_ViewBinding implements Unbinder {
     private RepertoryListActivity target;
 
-    private View view2131231227;
+    private View ivBackView;
 
     public RepertoryListActivity_ViewBinding(RepertoryListActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class RepertoryListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         // Kept only so unbind() can remove the click listener.
-        view2131231227 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class RepertoryListActivity_ViewBinding implements Unbinder {
         target.mRlTopParent = null;
 
         // Removes the click listener so the view no longer references the unbound activity.
-        view2131231227.setOnClickListener(null);
-        view2131231227 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -22,7 +22,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the back-button listener.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
   /**
    * Searches the whole window decor view, so the content view must be set before binding.
@@ -49,7 +49,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.rlJjsn = Utils.findRequiredViewAsType(source, R.id.rl_jjsn, "field 'rlJjsn'", RelativeLayout.class);
     target.llList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field 'llList'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so the back button cannot call finish
     // several times in a burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.llList = null;
 
     // Clearing the listener drops the back button's reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

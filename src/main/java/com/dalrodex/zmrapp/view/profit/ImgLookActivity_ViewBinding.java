@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class ImgLookActivity_ViewBinding implements Unbinder {
   private ImgLookActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public ImgLookActivity_ViewBinding(ImgLookActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ImgLookActivity_ViewBinding implements Unbinder {
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
     // The back button is bound only for its click, with no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ImgLookActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = null;
     target.ivImg = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

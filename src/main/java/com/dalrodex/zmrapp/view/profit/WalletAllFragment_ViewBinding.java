@@ -20,7 +20,7 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class WalletAllFragment_ViewBinding implements Unbinder {
   private WalletAllFragment target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public WalletAllFragment_ViewBinding(final WalletAllFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class WalletAllFragment_ViewBinding implements Unbinder {
     // ImageView.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class WalletAllFragment_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Clearing the listener drops the back button's reference to the fragment.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

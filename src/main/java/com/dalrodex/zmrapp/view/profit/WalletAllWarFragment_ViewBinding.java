@@ -22,7 +22,7 @@ public class WalletAllWarFragment_ViewBinding implements Unbinder {
   /**
    * Holds the back button so unbind can remove its click listener.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
   public WalletAllWarFragment_ViewBinding(final WalletAllWarFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class WalletAllWarFragment_ViewBinding implements Unbinder {
     target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class WalletAllWarFragment_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Removing the listener stops the button from keeping the fragment reachable.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,9 +22,9 @@ public class WalletAtmActivity_ViewBinding implements Unbinder {
    * These two fields hold the back button and the right title so unbind can detach their
    * listeners.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f0807ff;
+  private View tvTitleRightView;
 
   public WalletAtmActivity_ViewBinding(WalletAtmActivity target) {
     // For an activity, views are looked up from the window's decor view.
@@ -37,7 +37,7 @@ public class WalletAtmActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class WalletAtmActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
     target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    view7f0807ff = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class WalletAtmActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Detaching listeners stops the views from keeping the activity reachable.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0807ff.setOnClickListener(null);
-    view7f0807ff = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
   }
 }

@@ -20,11 +20,11 @@ public class RedActivity_ViewBinding implements Unbinder {
    */
   private RedActivity target;
 
-  private View view2131296561;
+  private View ivBackView;
 
-  private View view2131296761;
+  private View rlAllView;
 
-  private View view2131296769;
+  private View tvGoDetailView;
 
   public RedActivity_ViewBinding(RedActivity target) {
     // The decor view is the search root here. The activity's content must therefore be set before
@@ -48,7 +48,7 @@ public class RedActivity_ViewBinding implements Unbinder {
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The view is kept in a field of this class as well as on the activity so that unbind() can
     // detach its listener after target.ivBack has been nulled.
-    view2131296561 = view;
+    ivBackView = view;
     // The back icon, rl_all and tv_go_detail all route to the same target.onClick. That method has
     // to tell them apart from the clicked view. The debouncing listener drops a repeat click that
     // comes in before the previous click has been reset, so fast double taps reach onClick once.
@@ -164,10 +164,10 @@ public class RedActivity_ViewBinding implements Unbinder {
     target.tvLastNextAvarage = Utils.findRequiredViewAsType(source, R.id.tv_last_next_avarage, "field 'tvLastNextAvarage'", TextView.class);
     target.tvLastNextAvarage2Title = Utils.findRequiredViewAsType(source, R.id.tv_last_next_avarage2_title, "field 'tvLastNextAvarage2Title'", TextView.class);
     target.tvLastNextAvarage2 = Utils.findRequiredViewAsType(source, R.id.tv_last_next_avarage2, "field 'tvLastNextAvarage2'", TextView.class);
-    // rl_all is bound only for clicks and gets no field on the activity. The view2131296761 field
+    // rl_all is bound only for clicks and gets no field on the activity. The rlAllView field
     // is the only reference to it that unbind() can use.
     view = Utils.findRequiredView(source, R.id.rl_all, "method 'onClick'");
-    view2131296761 = view;
+    rlAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -176,7 +176,7 @@ public class RedActivity_ViewBinding implements Unbinder {
     });
     // tv_go_detail is bound only for clicks, like rl_all above.
     view = Utils.findRequiredView(source, R.id.tv_go_detail, "method 'onClick'");
-    view2131296769 = view;
+    tvGoDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -305,11 +305,11 @@ public class RedActivity_ViewBinding implements Unbinder {
     // constructor. Setting the listener to null removes that reference from the view. These three
     // fields are the only handles kept for this, because rl_all and tv_go_detail have no field on
     // the activity and ivBack is nulled above.
-    view2131296561.setOnClickListener(null);
-    view2131296561 = null;
-    view2131296761.setOnClickListener(null);
-    view2131296761 = null;
-    view2131296769.setOnClickListener(null);
-    view2131296769 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlAllView.setOnClickListener(null);
+    rlAllView = null;
+    tvGoDetailView.setOnClickListener(null);
+    tvGoDetailView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.dalrodex.zmrapp.R;
 public class RedDetailActivity_ViewBinding implements Unbinder {
   private RedDetailActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f08046d;
+  private View rlDateView;
 
   public RedDetailActivity_ViewBinding(RedDetailActivity target) {
     // Lookups search the whole window, so binding must happen after the content view is set.
@@ -41,7 +41,7 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
     // iv_back and rl_date both call onViewClicked, which dispatches on the view id. Clicks are
     // debounced.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_date, "method 'onViewClicked'");
-    view7f08046d = view;
+    rlDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class RedDetailActivity_ViewBinding implements Unbinder {
     target.tv_right = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f08046d.setOnClickListener(null);
-    view7f08046d = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlDateView.setOnClickListener(null);
+    rlDateView = null;
   }
 }

@@ -19,8 +19,8 @@ import com.dalrodex.zmrapp.R;
 public class RedDetailTwoActivity_ViewBinding implements Unbinder {
     private RedDetailTwoActivity target;
 
-    private View view7f0801fb;
-    private View view7f08046d;
+    private View ivBackView;
+    private View rlDateView;
 
     public RedDetailTwoActivity_ViewBinding(RedDetailTwoActivity target) {
         // Views are looked up under the window's decor view, so the activity's content view must
@@ -40,7 +40,7 @@ public class RedDetailTwoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // Kept only so unbind() can detach the listener, because the activity has no field for
         // this view.
-        view7f0801fb = view;
+        ivBackView = view;
         // The debouncing listener drops a second tap that lands before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class RedDetailTwoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_date, "method 'onViewClicked'");
-        view7f08046d = view;
+        rlDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,9 +72,9 @@ public class RedDetailTwoActivity_ViewBinding implements Unbinder {
 
         // The listeners hold the activity through their anonymous classes. Removing them stops the
         // views from keeping it alive.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
-        view7f08046d.setOnClickListener(null);
-        view7f08046d = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        rlDateView.setOnClickListener(null);
+        rlDateView = null;
     }
 }

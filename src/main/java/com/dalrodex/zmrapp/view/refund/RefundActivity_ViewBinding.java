@@ -21,12 +21,12 @@ import com.dalrodex.zmrapp.R;
 public class RefundActivity_ViewBinding implements Unbinder {
     private RefundActivity target;
 
-    private View view7f0801fb;
-    private View view7f0807ff;
-    private View view7f0806e0;
-    private View view7f08027e;
-    private View view7f08074d;
-    private View view7f080416;
+    private View ivBackView;
+    private View tvTitleRightView;
+    private View tvLookSnView;
+    private View ivScanView;
+    private View tvProblemTwoView;
+    private View rbConfirmView;
 
     public RefundActivity_ViewBinding(RefundActivity target) {
         // Views are looked up under the window's decor view, so the content view must be set
@@ -42,7 +42,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         // is not an ImageView.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view7f0801fb = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,7 +51,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onClick'");
         target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-        view7f0807ff = view;
+        tvTitleRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -60,7 +60,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_look_sn, "field 'tvLookSn' and method 'onClick'");
         target.tvLookSn = Utils.castView(view, R.id.tv_look_sn, "field 'tvLookSn'", TextView.class);
-        view7f0806e0 = view;
+        tvLookSnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,7 +71,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         target.etSn = Utils.findRequiredViewAsType(source, R.id.et_sn, "field 'etSn'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onClick'");
         target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-        view7f08027e = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         target.tvMethod = Utils.findRequiredViewAsType(source, R.id.tv_method, "field 'tvMethod'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_problem_two, "field 'tvProblemTwo' and method 'onClick'");
         target.tvProblemTwo = Utils.castView(view, R.id.tv_problem_two, "field 'tvProblemTwo'", TextView.class);
-        view7f08074d = view;
+        tvProblemTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,7 +96,7 @@ public class RefundActivity_ViewBinding implements Unbinder {
         // Debounced like the other five views, so a quick second tap does not reach onClick twice.
         view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onClick'");
         target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-        view7f080416 = view;
+        rbConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -130,17 +130,17 @@ public class RefundActivity_ViewBinding implements Unbinder {
 
         // The six stored views are the only ones carrying listeners. Each listener holds the
         // activity, so each must be detached here, not just nulled.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
-        view7f0807ff.setOnClickListener(null);
-        view7f0807ff = null;
-        view7f0806e0.setOnClickListener(null);
-        view7f0806e0 = null;
-        view7f08027e.setOnClickListener(null);
-        view7f08027e = null;
-        view7f08074d.setOnClickListener(null);
-        view7f08074d = null;
-        view7f080416.setOnClickListener(null);
-        view7f080416 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        tvLookSnView.setOnClickListener(null);
+        tvLookSnView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        tvProblemTwoView.setOnClickListener(null);
+        tvProblemTwoView = null;
+        rbConfirmView.setOnClickListener(null);
+        rbConfirmView = null;
     }
 }

@@ -24,15 +24,15 @@ import com.dalrodex.zmrapp.R;
 public class RefundDetailActivity_ViewBinding implements Unbinder {
   private RefundDetailActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080101;
+  private View cvAddressView;
 
-  private View view7f080881;
+  private View viewExpressCheckView;
 
-  private View view7f080429;
+  private View rbSaveView;
 
-  private View view7f080416;
+  private View rbConfirmView;
 
   @UiThread
   public RefundDetailActivity_ViewBinding(RefundDetailActivity target) {
@@ -51,7 +51,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept only so unbind() can detach this listener later.
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat clicks, so onClick runs once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cv_address, "field 'cvAddress' and method 'onClick'");
     target.cvAddress = Utils.castView(view, R.id.cv_address, "field 'cvAddress'", CardView.class);
-    view7f080101 = view;
+    cvAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.etExpressOneNo = Utils.findRequiredViewAsType(source, R.id.et_express_one_no, "field 'etExpressOneNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.view_express_check, "field 'viewExpressCheck' and method 'onClick'");
     target.viewExpressCheck = view;
-    view7f080881 = view;
+    viewExpressCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_save, "field 'rbSave' and method 'onClick'");
     target.rbSave = Utils.castView(view, R.id.rb_save, "field 'rbSave'", QMUIRoundButton.class);
-    view7f080429 = view;
+    rbSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onClick'");
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f080416 = view;
+    rbConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,15 +141,15 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the anonymous classes, which capture target, from keeping the
     // activity reachable through the views.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080101.setOnClickListener(null);
-    view7f080101 = null;
-    view7f080881.setOnClickListener(null);
-    view7f080881 = null;
-    view7f080429.setOnClickListener(null);
-    view7f080429 = null;
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    cvAddressView.setOnClickListener(null);
+    cvAddressView = null;
+    viewExpressCheckView.setOnClickListener(null);
+    viewExpressCheckView = null;
+    rbSaveView.setOnClickListener(null);
+    rbSaveView = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
   }
 }

@@ -25,7 +25,7 @@ public class RefundDetailShowActivity_ViewBinding implements Unbinder {
    * Holds the back button so unbind can detach its click listener after the activity's fields have
    * been cleared.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
   public RefundDetailShowActivity_ViewBinding(RefundDetailShowActivity target) {
     // Uses the window's decor view as the root, so every id bound below must exist somewhere in
@@ -43,7 +43,7 @@ public class RefundDetailShowActivity_ViewBinding implements Unbinder {
     // then cast.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,7 +122,7 @@ public class RefundDetailShowActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener stops the anonymous class from keeping the activity reachable after
     // unbinding.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

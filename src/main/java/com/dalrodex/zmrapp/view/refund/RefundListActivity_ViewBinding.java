@@ -19,7 +19,7 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class RefundListActivity_ViewBinding implements Unbinder {
   private RefundListActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public RefundListActivity_ViewBinding(RefundListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,10 +32,10 @@ public class RefundListActivity_ViewBinding implements Unbinder {
     target.mTvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mTvTopTitle'", TextView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    // This view is only a click target, not a field on the activity. view7f0801fb keeps it so
+    // This view is only a click target, not a field on the activity. ivBackView keeps it so
     // unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class RefundListActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Removing the listener stops the released binding from keeping the activity reachable.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

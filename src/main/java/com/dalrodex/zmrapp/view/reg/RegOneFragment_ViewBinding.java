@@ -21,38 +21,38 @@ public class RegOneFragment_ViewBinding implements Unbinder {
   private RegOneFragment target;
 
   /**
-   * Each view7f… field keeps a view that got a click listener, so unbind can detach it. The two
+   * Each …View field keeps a view that got a click listener, so unbind can detach it. The two
    * scan icons have no field on the fragment, so these fields are their only reference.
    */
-  private View view7f080209;
+  private View ivCardFrontImgView;
 
-  private View view7f08020a;
+  private View ivCardFrontImgDelView;
 
-  private View view7f080205;
+  private View ivCardBackImgView;
 
-  private View view7f080206;
+  private View ivCardBackImgDelView;
 
-  private View view7f08020b;
+  private View ivCardHandImgView;
 
-  private View view7f08020c;
+  private View ivCardHandImgDelView;
 
-  private View view7f0805ff;
+  private View tvCardStartView;
 
-  private View view7f0805fc;
+  private View tvCardEndView;
 
-  private View view7f0802fe;
+  private View llCardEndTypeLongView;
 
-  private View view7f080755;
+  private View tvRangeView;
 
-  private View view7f080742;
+  private View tvPcaView;
 
-  private View view7f0807ab;
+  private View tvSnTypeView;
 
-  private View view7f080423;
+  private View rbNextView;
 
-  private View view7f080281;
+  private View ivScanCardNameView;
 
-  private View view7f080280;
+  private View ivScanCardIdView;
 
   /**
    * source must be the fragment's inflated layout. findRequiredView throws if an id is absent, and
@@ -65,7 +65,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_card_front_img, "field 'ivCardFrontImg' and method 'onClick'");
     target.ivCardFrontImg = Utils.castView(view, R.id.iv_card_front_img, "field 'ivCardFrontImg'", ImageView.class);
-    view7f080209 = view;
+    ivCardFrontImgView = view;
     // Butter Knife's debouncing listener drops a repeat click that arrives before the previous one
     // has been handled, so a fast double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_front_img_del, "field 'ivCardFrontImgDel' and method 'onClick'");
     target.ivCardFrontImgDel = Utils.castView(view, R.id.iv_card_front_img_del, "field 'ivCardFrontImgDel'", ImageView.class);
-    view7f08020a = view;
+    ivCardFrontImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_back_img, "field 'ivCardBackImg' and method 'onClick'");
     target.ivCardBackImg = Utils.castView(view, R.id.iv_card_back_img, "field 'ivCardBackImg'", ImageView.class);
-    view7f080205 = view;
+    ivCardBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_back_img_del, "field 'ivCardBackImgDel' and method 'onClick'");
     target.ivCardBackImgDel = Utils.castView(view, R.id.iv_card_back_img_del, "field 'ivCardBackImgDel'", ImageView.class);
-    view7f080206 = view;
+    ivCardBackImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_hand_img, "field 'ivCardHandImg' and method 'onClick'");
     target.ivCardHandImg = Utils.castView(view, R.id.iv_card_hand_img, "field 'ivCardHandImg'", ImageView.class);
-    view7f08020b = view;
+    ivCardHandImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,20 +112,20 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_hand_img_del, "field 'ivCardHandImgDel' and method 'onClick'");
     target.ivCardHandImgDel = Utils.castView(view, R.id.iv_card_hand_img_del, "field 'ivCardHandImgDel'", ImageView.class);
-    view7f08020c = view;
+    ivCardHandImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    // These views have no click handler, so they are fetched and cast in one call and no view7f…
+    // These views have no click handler, so they are fetched and cast in one call and no …View
     // field is kept for them.
     target.etCardName = Utils.findRequiredViewAsType(source, R.id.et_card_name, "field 'etCardName'", EditText.class);
     target.etCardId = Utils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_card_start, "field 'tvCardStart' and method 'onClick'");
     target.tvCardStart = Utils.castView(view, R.id.tv_card_start, "field 'tvCardStart'", TextView.class);
-    view7f0805ff = view;
+    tvCardStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_card_end, "field 'tvCardEnd' and method 'onClick'");
     target.tvCardEnd = Utils.castView(view, R.id.tv_card_end, "field 'tvCardEnd'", TextView.class);
-    view7f0805fc = view;
+    tvCardEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_card_end_type_long, "field 'llCardEndTypeLong' and method 'onClick'");
     target.llCardEndTypeLong = Utils.castView(view, R.id.ll_card_end_type_long, "field 'llCardEndTypeLong'", LinearLayout.class);
-    view7f0802fe = view;
+    llCardEndTypeLongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     target.llRange = Utils.findRequiredViewAsType(source, R.id.ll_range, "field 'llRange'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_range, "field 'tvRange' and method 'onClick'");
     target.tvRange = Utils.castView(view, R.id.tv_range, "field 'tvRange'", TextView.class);
-    view7f080755 = view;
+    tvRangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pca, "field 'tvPca' and method 'onClick'");
     target.tvPca = Utils.castView(view, R.id.tv_pca, "field 'tvPca'", TextView.class);
-    view7f080742 = view;
+    tvPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sn_type, "field 'tvSnType' and method 'onClick'");
     target.tvSnType = Utils.castView(view, R.id.tv_sn_type, "field 'tvSnType'", TextView.class);
-    view7f0807ab = view;
+    tvSnTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     target.tvBottomDesc = Utils.findRequiredViewAsType(source, R.id.tv_bottom_desc, "field 'tvBottomDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f080423 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
     // Bound only for its click. The fragment gets no field for this view and tells it apart only
     // by id inside onClick.
     view = Utils.findRequiredView(source, R.id.iv_scan_card_name, "method 'onClick'");
-    view7f080281 = view;
+    ivScanCardNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class RegOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_scan_card_id, "method 'onClick'");
-    view7f080280 = view;
+    ivScanCardIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -251,35 +251,35 @@ public class RegOneFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Clearing it breaks the link from the views back to
     // the fragment.
-    view7f080209.setOnClickListener(null);
-    view7f080209 = null;
-    view7f08020a.setOnClickListener(null);
-    view7f08020a = null;
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
-    view7f080206.setOnClickListener(null);
-    view7f080206 = null;
-    view7f08020b.setOnClickListener(null);
-    view7f08020b = null;
-    view7f08020c.setOnClickListener(null);
-    view7f08020c = null;
-    view7f0805ff.setOnClickListener(null);
-    view7f0805ff = null;
-    view7f0805fc.setOnClickListener(null);
-    view7f0805fc = null;
-    view7f0802fe.setOnClickListener(null);
-    view7f0802fe = null;
-    view7f080755.setOnClickListener(null);
-    view7f080755 = null;
-    view7f080742.setOnClickListener(null);
-    view7f080742 = null;
-    view7f0807ab.setOnClickListener(null);
-    view7f0807ab = null;
-    view7f080423.setOnClickListener(null);
-    view7f080423 = null;
-    view7f080281.setOnClickListener(null);
-    view7f080281 = null;
-    view7f080280.setOnClickListener(null);
-    view7f080280 = null;
+    ivCardFrontImgView.setOnClickListener(null);
+    ivCardFrontImgView = null;
+    ivCardFrontImgDelView.setOnClickListener(null);
+    ivCardFrontImgDelView = null;
+    ivCardBackImgView.setOnClickListener(null);
+    ivCardBackImgView = null;
+    ivCardBackImgDelView.setOnClickListener(null);
+    ivCardBackImgDelView = null;
+    ivCardHandImgView.setOnClickListener(null);
+    ivCardHandImgView = null;
+    ivCardHandImgDelView.setOnClickListener(null);
+    ivCardHandImgDelView = null;
+    tvCardStartView.setOnClickListener(null);
+    tvCardStartView = null;
+    tvCardEndView.setOnClickListener(null);
+    tvCardEndView = null;
+    llCardEndTypeLongView.setOnClickListener(null);
+    llCardEndTypeLongView = null;
+    tvRangeView.setOnClickListener(null);
+    tvRangeView = null;
+    tvPcaView.setOnClickListener(null);
+    tvPcaView = null;
+    tvSnTypeView.setOnClickListener(null);
+    tvSnTypeView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
+    ivScanCardNameView.setOnClickListener(null);
+    ivScanCardNameView = null;
+    ivScanCardIdView.setOnClickListener(null);
+    ivScanCardIdView = null;
   }
 }

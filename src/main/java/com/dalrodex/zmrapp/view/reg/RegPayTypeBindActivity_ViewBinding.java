@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class RegPayTypeBindActivity_ViewBinding implements Unbinder {
   private RegPayTypeBindActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   /**
    * Uses the window's decor view as the search root, so it must run after the activity has set its
@@ -36,10 +36,10 @@ public class RegPayTypeBindActivity_ViewBinding implements Unbinder {
     target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
     target.tvWx = Utils.findRequiredViewAsType(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
     target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
-    // Bound only for its click. It has no activity field, so view7f0801fb is what lets unbind
+    // Bound only for its click. It has no activity field, so ivBackView is what lets unbind
     // detach it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RegPayTypeBindActivity_ViewBinding implements Unbinder {
     target.tvWx = null;
     target.ivWx = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.widget.NoScrollViewPager;
 public class RegRecordEditActivity_ViewBinding implements Unbinder {
   private RegRecordEditActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public RegRecordEditActivity_ViewBinding(RegRecordEditActivity target) {
     // Uses the window's decor view as the search root, so every id must exist somewhere in the
@@ -40,7 +40,7 @@ public class RegRecordEditActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Kept so unbind() can detach the listener.
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops a click that arrives while a previous one is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class RegRecordEditActivity_ViewBinding implements Unbinder {
     target.tvTitleTwo = null;
     target.viewPager = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

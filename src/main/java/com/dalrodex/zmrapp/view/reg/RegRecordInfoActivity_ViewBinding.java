@@ -19,7 +19,7 @@ import com.dalrodex.zmrapp.R;
 public class RegRecordInfoActivity_ViewBinding implements Unbinder {
     private RegRecordInfoActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     /**
      * Searches the whole window, so the activity must have set its content view before this runs.
@@ -44,7 +44,7 @@ public class RegRecordInfoActivity_ViewBinding implements Unbinder {
         target.tvSnType = Utils.findRequiredViewAsType(source, R.id.tv_sn_type, "field 'tvSnType'", TextView.class);
         target.rbConfirm = Utils.findRequiredViewAsType(source, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view;
+        ivBackView = view;
         // A debouncing listener drops a tap that falls in the same frame as an earlier tap, so a
         // quick double tap reaches onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class RegRecordInfoActivity_ViewBinding implements Unbinder {
 
         // The listener holds the activity through the captured target, so it is removed here as
         // well.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

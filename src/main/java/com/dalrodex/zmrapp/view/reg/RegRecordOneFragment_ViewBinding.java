@@ -25,36 +25,36 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
      * Only views that get a click listener are kept here, so unbind can detach them. Views bound
      * purely as fields need no reference of their own.
      */
-    private View view7f08024a;
-    private View view7f08024b;
-    private View view7f08029d;
-    private View view7f08029e;
-    private View view7f080296;
-    private View view7f080297;
-    private View view7f080294;
-    private View view7f080295;
-    private View view7f08028e;
-    private View view7f08028f;
-    private View view7f080742;
-    private View view7f0806d1;
-    private View view7f0806ce;
-    private View view7f080330;
-    private View view7f080209;
-    private View view7f08020a;
-    private View view7f080205;
-    private View view7f080206;
-    private View view7f08020b;
-    private View view7f08020c;
-    private View view7f0805ff;
-    private View view7f0805fc;
-    private View view7f0802fe;
-    private View view7f080423;
-    private View view7f080358;
-    private View view7f0802ea;
-    private View view7f080282;
-    private View view7f080283;
-    private View view7f080281;
-    private View view7f080280;
+    private View ivLicenseFrontImgView;
+    private View ivLicenseFrontImgDelView;
+    private View ivShopHeadView;
+    private View ivShopHeadDelView;
+    private View ivShopCashImgTopView;
+    private View ivShopCashImgTopDelView;
+    private View ivShopCashImgBottomView;
+    private View ivShopCashImgBottomDelView;
+    private View ivShopAreaView;
+    private View ivShopAreaDelView;
+    private View tvPcaView;
+    private View tvLicenseStartView;
+    private View tvLicenseEndView;
+    private View llLicenseEndTypeLongView;
+    private View ivCardFrontImgView;
+    private View ivCardFrontImgDelView;
+    private View ivCardBackImgView;
+    private View ivCardBackImgDelView;
+    private View ivCardHandImgView;
+    private View ivCardHandImgDelView;
+    private View tvCardStartView;
+    private View tvCardEndView;
+    private View llCardEndTypeLongView;
+    private View rbNextView;
+    private View llSelectTypeView;
+    private View llAccountTypeView;
+    private View ivScanLicenseNameView;
+    private View ivScanLicenseNoView;
+    private View ivScanCardNameView;
+    private View ivScanCardIdView;
 
     /**
      * Every lookup here is required. If an id is missing from source, or its view has a different
@@ -74,7 +74,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // id.
         view = Utils.findRequiredView(source, R.id.iv_license_front_img, "field 'ivLicenseFrontImg' and method 'onClick'");
         target.ivLicenseFrontImg = Utils.castView(view, R.id.iv_license_front_img, "field 'ivLicenseFrontImg'", ImageView.class);
-        view7f08024a = view;
+        ivLicenseFrontImgView = view;
         // Every clickable view here calls the same target.onClick. The fragment has to tell them
         // apart by v's id. A debounced tap is dropped if it falls in the same frame as an earlier
         // one, even one on another bound view.
@@ -88,7 +88,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // must use the id to tell showing or picking apart from deleting.
         view = Utils.findRequiredView(source, R.id.iv_license_front_img_del, "field 'ivLicenseFrontImgDel' and method 'onClick'");
         target.ivLicenseFrontImgDel = Utils.castView(view, R.id.iv_license_front_img_del, "field 'ivLicenseFrontImgDel'", ImageView.class);
-        view7f08024b = view;
+        ivLicenseFrontImgDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -97,7 +97,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_head, "field 'ivShopHead' and method 'onClick'");
         target.ivShopHead = Utils.castView(view, R.id.iv_shop_head, "field 'ivShopHead'", ImageView.class);
-        view7f08029d = view;
+        ivShopHeadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -106,7 +106,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_head_del, "field 'ivShopHeadDel' and method 'onClick'");
         target.ivShopHeadDel = Utils.castView(view, R.id.iv_shop_head_del, "field 'ivShopHeadDel'", ImageView.class);
-        view7f08029e = view;
+        ivShopHeadDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -115,7 +115,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_top, "field 'ivShopCashImgTop' and method 'onClick'");
         target.ivShopCashImgTop = Utils.castView(view, R.id.iv_shop_cash_img_top, "field 'ivShopCashImgTop'", ImageView.class);
-        view7f080296 = view;
+        ivShopCashImgTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -124,7 +124,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_top_del, "field 'ivShopCashImgTopDel' and method 'onClick'");
         target.ivShopCashImgTopDel = Utils.castView(view, R.id.iv_shop_cash_img_top_del, "field 'ivShopCashImgTopDel'", ImageView.class);
-        view7f080297 = view;
+        ivShopCashImgTopDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -133,7 +133,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_bottom, "field 'ivShopCashImgBottom' and method 'onClick'");
         target.ivShopCashImgBottom = Utils.castView(view, R.id.iv_shop_cash_img_bottom, "field 'ivShopCashImgBottom'", ImageView.class);
-        view7f080294 = view;
+        ivShopCashImgBottomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -142,7 +142,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_bottom_del, "field 'ivShopCashImgBottomDel' and method 'onClick'");
         target.ivShopCashImgBottomDel = Utils.castView(view, R.id.iv_shop_cash_img_bottom_del, "field 'ivShopCashImgBottomDel'", ImageView.class);
-        view7f080295 = view;
+        ivShopCashImgBottomDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -151,7 +151,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_area, "field 'ivShopArea' and method 'onClick'");
         target.ivShopArea = Utils.castView(view, R.id.iv_shop_area, "field 'ivShopArea'", ImageView.class);
-        view7f08028e = view;
+        ivShopAreaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -160,7 +160,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_shop_area_del, "field 'ivShopAreaDel' and method 'onClick'");
         target.ivShopAreaDel = Utils.castView(view, R.id.iv_shop_area_del, "field 'ivShopAreaDel'", ImageView.class);
-        view7f08028f = view;
+        ivShopAreaDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -174,7 +174,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // A TextView with a listener. Taps on it go to onClick the same way the image taps do.
         view = Utils.findRequiredView(source, R.id.tv_pca, "field 'tvPca' and method 'onClick'");
         target.tvPca = Utils.castView(view, R.id.tv_pca, "field 'tvPca'", TextView.class);
-        view7f080742 = view;
+        tvPcaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -184,7 +184,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_license_start, "field 'tvLicenseStart' and method 'onClick'");
         target.tvLicenseStart = Utils.castView(view, R.id.tv_license_start, "field 'tvLicenseStart'", TextView.class);
-        view7f0806d1 = view;
+        tvLicenseStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -193,7 +193,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_license_end, "field 'tvLicenseEnd' and method 'onClick'");
         target.tvLicenseEnd = Utils.castView(view, R.id.tv_license_end, "field 'tvLicenseEnd'", TextView.class);
-        view7f0806ce = view;
+        tvLicenseEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -204,7 +204,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // listener of its own.
         view = Utils.findRequiredView(source, R.id.ll_license_end_type_long, "field 'llLicenseEndTypeLong' and method 'onClick'");
         target.llLicenseEndTypeLong = Utils.castView(view, R.id.ll_license_end_type_long, "field 'llLicenseEndTypeLong'", LinearLayout.class);
-        view7f080330 = view;
+        llLicenseEndTypeLongView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -217,7 +217,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         target.llCard = Utils.findRequiredViewAsType(source, R.id.ll_card, "field 'llCard'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_card_front_img, "field 'ivCardFrontImg' and method 'onClick'");
         target.ivCardFrontImg = Utils.castView(view, R.id.iv_card_front_img, "field 'ivCardFrontImg'", ImageView.class);
-        view7f080209 = view;
+        ivCardFrontImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -226,7 +226,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_card_front_img_del, "field 'ivCardFrontImgDel' and method 'onClick'");
         target.ivCardFrontImgDel = Utils.castView(view, R.id.iv_card_front_img_del, "field 'ivCardFrontImgDel'", ImageView.class);
-        view7f08020a = view;
+        ivCardFrontImgDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -235,7 +235,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_card_back_img, "field 'ivCardBackImg' and method 'onClick'");
         target.ivCardBackImg = Utils.castView(view, R.id.iv_card_back_img, "field 'ivCardBackImg'", ImageView.class);
-        view7f080205 = view;
+        ivCardBackImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -244,7 +244,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_card_back_img_del, "field 'ivCardBackImgDel' and method 'onClick'");
         target.ivCardBackImgDel = Utils.castView(view, R.id.iv_card_back_img_del, "field 'ivCardBackImgDel'", ImageView.class);
-        view7f080206 = view;
+        ivCardBackImgDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -253,7 +253,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_card_hand_img, "field 'ivCardHandImg' and method 'onClick'");
         target.ivCardHandImg = Utils.castView(view, R.id.iv_card_hand_img, "field 'ivCardHandImg'", ImageView.class);
-        view7f08020b = view;
+        ivCardHandImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -262,7 +262,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_card_hand_img_del, "field 'ivCardHandImgDel' and method 'onClick'");
         target.ivCardHandImgDel = Utils.castView(view, R.id.iv_card_hand_img_del, "field 'ivCardHandImgDel'", ImageView.class);
-        view7f08020c = view;
+        ivCardHandImgDelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -273,7 +273,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         target.etCardId = Utils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_card_start, "field 'tvCardStart' and method 'onClick'");
         target.tvCardStart = Utils.castView(view, R.id.tv_card_start, "field 'tvCardStart'", TextView.class);
-        view7f0805ff = view;
+        tvCardStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -282,7 +282,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_card_end, "field 'tvCardEnd' and method 'onClick'");
         target.tvCardEnd = Utils.castView(view, R.id.tv_card_end, "field 'tvCardEnd'", TextView.class);
-        view7f0805fc = view;
+        tvCardEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -291,7 +291,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_card_end_type_long, "field 'llCardEndTypeLong' and method 'onClick'");
         target.llCardEndTypeLong = Utils.castView(view, R.id.ll_card_end_type_long, "field 'llCardEndTypeLong'", LinearLayout.class);
-        view7f0802fe = view;
+        llCardEndTypeLongView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -303,7 +303,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // another debounced tap is ignored.
         view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
         target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-        view7f080423 = view;
+        rbNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -313,7 +313,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // Bound for clicks only. The fragment has no field for this view, so the stored reference
         // below is the only handle unbind can use to detach it.
         view = Utils.findRequiredView(source, R.id.ll_select_type, "method 'onClick'");
-        view7f080358 = view;
+        llSelectTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -321,7 +321,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_account_type, "method 'onClick'");
-        view7f0802ea = view;
+        llAccountTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -329,7 +329,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_scan_license_name, "method 'onClick'");
-        view7f080282 = view;
+        ivScanLicenseNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -337,7 +337,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_scan_license_no, "method 'onClick'");
-        view7f080283 = view;
+        ivScanLicenseNoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -345,7 +345,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_scan_card_name, "method 'onClick'");
-        view7f080281 = view;
+        ivScanCardNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -353,7 +353,7 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_scan_card_id, "method 'onClick'");
-        view7f080280 = view;
+        ivScanCardIdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -415,67 +415,67 @@ public class RegRecordOneFragment_ViewBinding implements Unbinder {
         // Each listener captures the constructor's target, not this.target, so nulling the field
         // alone would keep the fragment reachable. The listener is detached before the reference
         // is dropped. In the reverse order, setOnClickListener would be called on null.
-        view7f08024a.setOnClickListener(null);
-        view7f08024a = null;
-        view7f08024b.setOnClickListener(null);
-        view7f08024b = null;
-        view7f08029d.setOnClickListener(null);
-        view7f08029d = null;
-        view7f08029e.setOnClickListener(null);
-        view7f08029e = null;
-        view7f080296.setOnClickListener(null);
-        view7f080296 = null;
-        view7f080297.setOnClickListener(null);
-        view7f080297 = null;
-        view7f080294.setOnClickListener(null);
-        view7f080294 = null;
-        view7f080295.setOnClickListener(null);
-        view7f080295 = null;
-        view7f08028e.setOnClickListener(null);
-        view7f08028e = null;
-        view7f08028f.setOnClickListener(null);
-        view7f08028f = null;
-        view7f080742.setOnClickListener(null);
-        view7f080742 = null;
-        view7f0806d1.setOnClickListener(null);
-        view7f0806d1 = null;
-        view7f0806ce.setOnClickListener(null);
-        view7f0806ce = null;
-        view7f080330.setOnClickListener(null);
-        view7f080330 = null;
-        view7f080209.setOnClickListener(null);
-        view7f080209 = null;
-        view7f08020a.setOnClickListener(null);
-        view7f08020a = null;
-        view7f080205.setOnClickListener(null);
-        view7f080205 = null;
-        view7f080206.setOnClickListener(null);
-        view7f080206 = null;
-        view7f08020b.setOnClickListener(null);
-        view7f08020b = null;
-        view7f08020c.setOnClickListener(null);
-        view7f08020c = null;
-        view7f0805ff.setOnClickListener(null);
-        view7f0805ff = null;
-        view7f0805fc.setOnClickListener(null);
-        view7f0805fc = null;
-        view7f0802fe.setOnClickListener(null);
-        view7f0802fe = null;
-        view7f080423.setOnClickListener(null);
-        view7f080423 = null;
+        ivLicenseFrontImgView.setOnClickListener(null);
+        ivLicenseFrontImgView = null;
+        ivLicenseFrontImgDelView.setOnClickListener(null);
+        ivLicenseFrontImgDelView = null;
+        ivShopHeadView.setOnClickListener(null);
+        ivShopHeadView = null;
+        ivShopHeadDelView.setOnClickListener(null);
+        ivShopHeadDelView = null;
+        ivShopCashImgTopView.setOnClickListener(null);
+        ivShopCashImgTopView = null;
+        ivShopCashImgTopDelView.setOnClickListener(null);
+        ivShopCashImgTopDelView = null;
+        ivShopCashImgBottomView.setOnClickListener(null);
+        ivShopCashImgBottomView = null;
+        ivShopCashImgBottomDelView.setOnClickListener(null);
+        ivShopCashImgBottomDelView = null;
+        ivShopAreaView.setOnClickListener(null);
+        ivShopAreaView = null;
+        ivShopAreaDelView.setOnClickListener(null);
+        ivShopAreaDelView = null;
+        tvPcaView.setOnClickListener(null);
+        tvPcaView = null;
+        tvLicenseStartView.setOnClickListener(null);
+        tvLicenseStartView = null;
+        tvLicenseEndView.setOnClickListener(null);
+        tvLicenseEndView = null;
+        llLicenseEndTypeLongView.setOnClickListener(null);
+        llLicenseEndTypeLongView = null;
+        ivCardFrontImgView.setOnClickListener(null);
+        ivCardFrontImgView = null;
+        ivCardFrontImgDelView.setOnClickListener(null);
+        ivCardFrontImgDelView = null;
+        ivCardBackImgView.setOnClickListener(null);
+        ivCardBackImgView = null;
+        ivCardBackImgDelView.setOnClickListener(null);
+        ivCardBackImgDelView = null;
+        ivCardHandImgView.setOnClickListener(null);
+        ivCardHandImgView = null;
+        ivCardHandImgDelView.setOnClickListener(null);
+        ivCardHandImgDelView = null;
+        tvCardStartView.setOnClickListener(null);
+        tvCardStartView = null;
+        tvCardEndView.setOnClickListener(null);
+        tvCardEndView = null;
+        llCardEndTypeLongView.setOnClickListener(null);
+        llCardEndTypeLongView = null;
+        rbNextView.setOnClickListener(null);
+        rbNextView = null;
         // These click-only views are cleared the same way as the ones above, since their listeners
         // also capture the fragment.
-        view7f080358.setOnClickListener(null);
-        view7f080358 = null;
-        view7f0802ea.setOnClickListener(null);
-        view7f0802ea = null;
-        view7f080282.setOnClickListener(null);
-        view7f080282 = null;
-        view7f080283.setOnClickListener(null);
-        view7f080283 = null;
-        view7f080281.setOnClickListener(null);
-        view7f080281 = null;
-        view7f080280.setOnClickListener(null);
-        view7f080280 = null;
+        llSelectTypeView.setOnClickListener(null);
+        llSelectTypeView = null;
+        llAccountTypeView.setOnClickListener(null);
+        llAccountTypeView = null;
+        ivScanLicenseNameView.setOnClickListener(null);
+        ivScanLicenseNameView = null;
+        ivScanLicenseNoView.setOnClickListener(null);
+        ivScanLicenseNoView = null;
+        ivScanCardNameView.setOnClickListener(null);
+        ivScanCardNameView = null;
+        ivScanCardIdView.setOnClickListener(null);
+        ivScanCardIdView = null;
     }
 }

@@ -16,11 +16,11 @@ import com.dalrodex.zmrapp.widget.PaletteView;
 public class RegSignerActivity_ViewBinding implements Unbinder {
   private RegSignerActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080427;
+  private View rbResetView;
 
-  private View view7f080416;
+  private View rbConfirmView;
 
   /**
    * Searches the whole window, so this must run after the activity's content view is set.
@@ -38,7 +38,7 @@ public class RegSignerActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     target.mPaletteView = Utils.findRequiredViewAsType(source, R.id.pv_signer, "field 'mPaletteView'", PaletteView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // ButterKnife's debouncing drops a second click until the main thread re-enables clicks, so a
     // quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class RegSignerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_reset, "method 'onViewClicked'");
-    view7f080427 = view;
+    rbResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class RegSignerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_confirm, "method 'onViewClicked'");
-    view7f080416 = view;
+    rbConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,11 +76,11 @@ public class RegSignerActivity_ViewBinding implements Unbinder {
     target.mPaletteView = null;
 
     // Clears the listeners so the views no longer hold a reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080427.setOnClickListener(null);
-    view7f080427 = null;
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rbResetView.setOnClickListener(null);
+    rbResetView = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
   }
 }

@@ -17,13 +17,13 @@ import com.dalrodex.zmrapp.R;
 public class RegSignerAgreementActivity_ViewBinding implements Unbinder {
   private RegSignerAgreementActivity target;
 
-  private View view7f080795;
+  private View tvShrwView;
 
-  private View view7f08085c;
+  private View tvZdfwView;
 
-  private View view7f080416;
+  private View rbConfirmView;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public RegSignerAgreementActivity_ViewBinding(RegSignerAgreementActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class RegSignerAgreementActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_shrw, "field 'tvShrw' and method 'onViewClicked'");
     // Throws if the view under tv_shrw is not a TextView, so the layout must keep that type.
     target.tvShrw = Utils.castView(view, R.id.tv_shrw, "field 'tvShrw'", TextView.class);
-    view7f080795 = view;
+    tvShrwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class RegSignerAgreementActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_zdfw, "field 'tvZdfw' and method 'onViewClicked'");
     target.tvZdfw = Utils.castView(view, R.id.tv_zdfw, "field 'tvZdfw'", TextView.class);
-    view7f08085c = view;
+    tvZdfwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class RegSignerAgreementActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
     // The same view serves as the setOkEnabled colour target and as the confirm click source.
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f080416 = view;
+    rbConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class RegSignerAgreementActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,13 +89,13 @@ public class RegSignerAgreementActivity_ViewBinding implements Unbinder {
     target.rbConfirm = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view7f080795.setOnClickListener(null);
-    view7f080795 = null;
-    view7f08085c.setOnClickListener(null);
-    view7f08085c = null;
-    view7f080416.setOnClickListener(null);
-    view7f080416 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    tvShrwView.setOnClickListener(null);
+    tvShrwView = null;
+    tvZdfwView.setOnClickListener(null);
+    tvZdfwView = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

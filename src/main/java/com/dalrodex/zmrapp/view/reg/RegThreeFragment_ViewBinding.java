@@ -27,59 +27,59 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
    * Each of these fields keeps a view that received a click listener, so unbind() can detach it
    * later. Views bound only as fields, with no listener, are not kept here.
    */
-  private View view7f08024a;
+  private View ivLicenseFrontImgView;
 
-  private View view7f08024b;
+  private View ivLicenseFrontImgDelView;
 
-  private View view7f08029d;
+  private View ivShopHeadView;
 
-  private View view7f08029e;
+  private View ivShopHeadDelView;
 
-  private View view7f080296;
+  private View ivShopCashImgTopView;
 
-  private View view7f080297;
+  private View ivShopCashImgTopDelView;
 
-  private View view7f080294;
+  private View ivShopCashImgBottomView;
 
-  private View view7f080295;
+  private View ivShopCashImgBottomDelView;
 
-  private View view7f08028e;
+  private View ivShopAreaView;
 
-  private View view7f08028f;
+  private View ivShopAreaDelView;
 
-  private View view7f080209;
+  private View ivCardFrontImgView;
 
-  private View view7f08020a;
+  private View ivCardFrontImgDelView;
 
-  private View view7f080205;
+  private View ivCardBackImgView;
 
-  private View view7f080206;
+  private View ivCardBackImgDelView;
 
-  private View view7f080742;
+  private View tvPcaView;
 
-  private View view7f0806d1;
+  private View tvLicenseStartView;
 
-  private View view7f0806ce;
+  private View tvLicenseEndView;
 
-  private View view7f080330;
+  private View llLicenseEndTypeLongView;
 
-  private View view7f0805ff;
+  private View tvCardStartView;
 
-  private View view7f0805fc;
+  private View tvCardEndView;
 
-  private View view7f0802fe;
+  private View llCardEndTypeLongView;
 
-  private View view7f0807ba;
+  private View tvSwitchYyzzView;
 
-  private View view7f080423;
+  private View rbNextView;
 
-  private View view7f080282;
+  private View ivScanLicenseNameView;
 
-  private View view7f080283;
+  private View ivScanLicenseNoView;
 
-  private View view7f080281;
+  private View ivScanCardNameView;
 
-  private View view7f080280;
+  private View ivScanCardIdView;
 
   /**
    * Every id looked up below must exist in source with the stated type. Otherwise construction
@@ -103,7 +103,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     // matching line in unbind() fail with a NullPointerException.
     view = Utils.findRequiredView(source, R.id.iv_license_front_img, "field 'ivLicenseFrontImg' and method 'onClick'");
     target.ivLicenseFrontImg = Utils.castView(view, R.id.iv_license_front_img, "field 'ivLicenseFrontImg'", ImageView.class);
-    view7f08024a = view;
+    ivLicenseFrontImgView = view;
     // Every listener forwards to the same target.onClick, so the fragment must tell the views
     // apart by v.getId(). DebouncingOnClickListener ignores a click that follows another before
     // the main thread has re-enabled clicks, so a rapid double tap runs onClick only once.
@@ -115,7 +115,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_license_front_img_del, "field 'ivLicenseFrontImgDel' and method 'onClick'");
     target.ivLicenseFrontImgDel = Utils.castView(view, R.id.iv_license_front_img_del, "field 'ivLicenseFrontImgDel'", ImageView.class);
-    view7f08024b = view;
+    ivLicenseFrontImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -124,7 +124,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shop_head, "field 'ivShopHead' and method 'onClick'");
     target.ivShopHead = Utils.castView(view, R.id.iv_shop_head, "field 'ivShopHead'", ImageView.class);
-    view7f08029d = view;
+    ivShopHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -133,7 +133,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shop_head_del, "field 'ivShopHeadDel' and method 'onClick'");
     target.ivShopHeadDel = Utils.castView(view, R.id.iv_shop_head_del, "field 'ivShopHeadDel'", ImageView.class);
-    view7f08029e = view;
+    ivShopHeadDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -143,7 +143,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.rlShopCashImgTop = Utils.findRequiredViewAsType(source, R.id.rl_shop_cash_img_top, "field 'rlShopCashImgTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_top, "field 'ivShopCashImgTop' and method 'onClick'");
     target.ivShopCashImgTop = Utils.castView(view, R.id.iv_shop_cash_img_top, "field 'ivShopCashImgTop'", ImageView.class);
-    view7f080296 = view;
+    ivShopCashImgTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_top_del, "field 'ivShopCashImgTopDel' and method 'onClick'");
     target.ivShopCashImgTopDel = Utils.castView(view, R.id.iv_shop_cash_img_top_del, "field 'ivShopCashImgTopDel'", ImageView.class);
-    view7f080297 = view;
+    ivShopCashImgTopDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -162,7 +162,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.rlShopCashImgBottom = Utils.findRequiredViewAsType(source, R.id.rl_shop_cash_img_bottom, "field 'rlShopCashImgBottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_bottom, "field 'ivShopCashImgBottom' and method 'onClick'");
     target.ivShopCashImgBottom = Utils.castView(view, R.id.iv_shop_cash_img_bottom, "field 'ivShopCashImgBottom'", ImageView.class);
-    view7f080294 = view;
+    ivShopCashImgBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -171,7 +171,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shop_cash_img_bottom_del, "field 'ivShopCashImgBottomDel' and method 'onClick'");
     target.ivShopCashImgBottomDel = Utils.castView(view, R.id.iv_shop_cash_img_bottom_del, "field 'ivShopCashImgBottomDel'", ImageView.class);
-    view7f080295 = view;
+    ivShopCashImgBottomDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shop_area, "field 'ivShopArea' and method 'onClick'");
     target.ivShopArea = Utils.castView(view, R.id.iv_shop_area, "field 'ivShopArea'", ImageView.class);
-    view7f08028e = view;
+    ivShopAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -189,7 +189,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shop_area_del, "field 'ivShopAreaDel' and method 'onClick'");
     target.ivShopAreaDel = Utils.castView(view, R.id.iv_shop_area_del, "field 'ivShopAreaDel'", ImageView.class);
-    view7f08028f = view;
+    ivShopAreaDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -200,7 +200,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.llCardImg = Utils.findRequiredViewAsType(source, R.id.ll_card_img, "field 'llCardImg'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_card_front_img, "field 'ivCardFrontImg' and method 'onClick'");
     target.ivCardFrontImg = Utils.castView(view, R.id.iv_card_front_img, "field 'ivCardFrontImg'", ImageView.class);
-    view7f080209 = view;
+    ivCardFrontImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -209,7 +209,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_front_img_del, "field 'ivCardFrontImgDel' and method 'onClick'");
     target.ivCardFrontImgDel = Utils.castView(view, R.id.iv_card_front_img_del, "field 'ivCardFrontImgDel'", ImageView.class);
-    view7f08020a = view;
+    ivCardFrontImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -218,7 +218,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_back_img, "field 'ivCardBackImg' and method 'onClick'");
     target.ivCardBackImg = Utils.castView(view, R.id.iv_card_back_img, "field 'ivCardBackImg'", ImageView.class);
-    view7f080205 = view;
+    ivCardBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -227,7 +227,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_card_back_img_del, "field 'ivCardBackImgDel' and method 'onClick'");
     target.ivCardBackImgDel = Utils.castView(view, R.id.iv_card_back_img_del, "field 'ivCardBackImgDel'", ImageView.class);
-    view7f080206 = view;
+    ivCardBackImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -239,7 +239,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.etLicenseNo = Utils.findRequiredViewAsType(source, R.id.et_license_no, "field 'etLicenseNo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_pca, "field 'tvPca' and method 'onClick'");
     target.tvPca = Utils.castView(view, R.id.tv_pca, "field 'tvPca'", TextView.class);
-    view7f080742 = view;
+    tvPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -249,7 +249,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_license_start, "field 'tvLicenseStart' and method 'onClick'");
     target.tvLicenseStart = Utils.castView(view, R.id.tv_license_start, "field 'tvLicenseStart'", TextView.class);
-    view7f0806d1 = view;
+    tvLicenseStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -258,7 +258,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_license_end, "field 'tvLicenseEnd' and method 'onClick'");
     target.tvLicenseEnd = Utils.castView(view, R.id.tv_license_end, "field 'tvLicenseEnd'", TextView.class);
-    view7f0806ce = view;
+    tvLicenseEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -269,7 +269,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     // below with no listener of its own.
     view = Utils.findRequiredView(source, R.id.ll_license_end_type_long, "field 'llLicenseEndTypeLong' and method 'onClick'");
     target.llLicenseEndTypeLong = Utils.castView(view, R.id.ll_license_end_type_long, "field 'llLicenseEndTypeLong'", LinearLayout.class);
-    view7f080330 = view;
+    llLicenseEndTypeLongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -282,7 +282,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.etCardId = Utils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_card_start, "field 'tvCardStart' and method 'onClick'");
     target.tvCardStart = Utils.castView(view, R.id.tv_card_start, "field 'tvCardStart'", TextView.class);
-    view7f0805ff = view;
+    tvCardStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -291,7 +291,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_card_end, "field 'tvCardEnd' and method 'onClick'");
     target.tvCardEnd = Utils.castView(view, R.id.tv_card_end, "field 'tvCardEnd'", TextView.class);
-    view7f0805fc = view;
+    tvCardEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -302,7 +302,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     // without a listener.
     view = Utils.findRequiredView(source, R.id.ll_card_end_type_long, "field 'llCardEndTypeLong' and method 'onClick'");
     target.llCardEndTypeLong = Utils.castView(view, R.id.ll_card_end_type_long, "field 'llCardEndTypeLong'", LinearLayout.class);
-    view7f0802fe = view;
+    llCardEndTypeLongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -312,7 +312,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     target.ivCardEndLong = Utils.findRequiredViewAsType(source, R.id.iv_card_end_long, "field 'ivCardEndLong'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_switch_yyzz, "field 'tvSwitchYyzz' and method 'onClick'");
     target.tvSwitchYyzz = Utils.castView(view, R.id.tv_switch_yyzz, "field 'tvSwitchYyzz'", TextView.class);
-    view7f0807ba = view;
+    tvSwitchYyzzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -321,7 +321,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f080423 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -331,7 +331,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     // The four scan icons are bound only for their click and have no field in the fragment. The
     // kept reference is the only handle unbind() has to detach their listeners.
     view = Utils.findRequiredView(source, R.id.iv_scan_license_name, "method 'onClick'");
-    view7f080282 = view;
+    ivScanLicenseNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -339,7 +339,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_scan_license_no, "method 'onClick'");
-    view7f080283 = view;
+    ivScanLicenseNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -347,7 +347,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_scan_card_name, "method 'onClick'");
-    view7f080281 = view;
+    ivScanCardNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -355,7 +355,7 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_scan_card_id, "method 'onClick'");
-    view7f080280 = view;
+    ivScanCardIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -417,59 +417,59 @@ public class RegThreeFragment_ViewBinding implements Unbinder {
     // Every view that got a listener in the constructor needs a matching pair here. The anonymous
     // listeners capture target, so a listener left on a view keeps the fragment reachable for as
     // long as that view lives.
-    view7f08024a.setOnClickListener(null);
-    view7f08024a = null;
-    view7f08024b.setOnClickListener(null);
-    view7f08024b = null;
-    view7f08029d.setOnClickListener(null);
-    view7f08029d = null;
-    view7f08029e.setOnClickListener(null);
-    view7f08029e = null;
-    view7f080296.setOnClickListener(null);
-    view7f080296 = null;
-    view7f080297.setOnClickListener(null);
-    view7f080297 = null;
-    view7f080294.setOnClickListener(null);
-    view7f080294 = null;
-    view7f080295.setOnClickListener(null);
-    view7f080295 = null;
-    view7f08028e.setOnClickListener(null);
-    view7f08028e = null;
-    view7f08028f.setOnClickListener(null);
-    view7f08028f = null;
-    view7f080209.setOnClickListener(null);
-    view7f080209 = null;
-    view7f08020a.setOnClickListener(null);
-    view7f08020a = null;
-    view7f080205.setOnClickListener(null);
-    view7f080205 = null;
-    view7f080206.setOnClickListener(null);
-    view7f080206 = null;
-    view7f080742.setOnClickListener(null);
-    view7f080742 = null;
-    view7f0806d1.setOnClickListener(null);
-    view7f0806d1 = null;
-    view7f0806ce.setOnClickListener(null);
-    view7f0806ce = null;
-    view7f080330.setOnClickListener(null);
-    view7f080330 = null;
-    view7f0805ff.setOnClickListener(null);
-    view7f0805ff = null;
-    view7f0805fc.setOnClickListener(null);
-    view7f0805fc = null;
-    view7f0802fe.setOnClickListener(null);
-    view7f0802fe = null;
-    view7f0807ba.setOnClickListener(null);
-    view7f0807ba = null;
-    view7f080423.setOnClickListener(null);
-    view7f080423 = null;
-    view7f080282.setOnClickListener(null);
-    view7f080282 = null;
-    view7f080283.setOnClickListener(null);
-    view7f080283 = null;
-    view7f080281.setOnClickListener(null);
-    view7f080281 = null;
-    view7f080280.setOnClickListener(null);
-    view7f080280 = null;
+    ivLicenseFrontImgView.setOnClickListener(null);
+    ivLicenseFrontImgView = null;
+    ivLicenseFrontImgDelView.setOnClickListener(null);
+    ivLicenseFrontImgDelView = null;
+    ivShopHeadView.setOnClickListener(null);
+    ivShopHeadView = null;
+    ivShopHeadDelView.setOnClickListener(null);
+    ivShopHeadDelView = null;
+    ivShopCashImgTopView.setOnClickListener(null);
+    ivShopCashImgTopView = null;
+    ivShopCashImgTopDelView.setOnClickListener(null);
+    ivShopCashImgTopDelView = null;
+    ivShopCashImgBottomView.setOnClickListener(null);
+    ivShopCashImgBottomView = null;
+    ivShopCashImgBottomDelView.setOnClickListener(null);
+    ivShopCashImgBottomDelView = null;
+    ivShopAreaView.setOnClickListener(null);
+    ivShopAreaView = null;
+    ivShopAreaDelView.setOnClickListener(null);
+    ivShopAreaDelView = null;
+    ivCardFrontImgView.setOnClickListener(null);
+    ivCardFrontImgView = null;
+    ivCardFrontImgDelView.setOnClickListener(null);
+    ivCardFrontImgDelView = null;
+    ivCardBackImgView.setOnClickListener(null);
+    ivCardBackImgView = null;
+    ivCardBackImgDelView.setOnClickListener(null);
+    ivCardBackImgDelView = null;
+    tvPcaView.setOnClickListener(null);
+    tvPcaView = null;
+    tvLicenseStartView.setOnClickListener(null);
+    tvLicenseStartView = null;
+    tvLicenseEndView.setOnClickListener(null);
+    tvLicenseEndView = null;
+    llLicenseEndTypeLongView.setOnClickListener(null);
+    llLicenseEndTypeLongView = null;
+    tvCardStartView.setOnClickListener(null);
+    tvCardStartView = null;
+    tvCardEndView.setOnClickListener(null);
+    tvCardEndView = null;
+    llCardEndTypeLongView.setOnClickListener(null);
+    llCardEndTypeLongView = null;
+    tvSwitchYyzzView.setOnClickListener(null);
+    tvSwitchYyzzView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
+    ivScanLicenseNameView.setOnClickListener(null);
+    ivScanLicenseNameView = null;
+    ivScanLicenseNoView.setOnClickListener(null);
+    ivScanLicenseNoView = null;
+    ivScanCardNameView.setOnClickListener(null);
+    ivScanCardNameView = null;
+    ivScanCardIdView.setOnClickListener(null);
+    ivScanCardIdView = null;
   }
 }

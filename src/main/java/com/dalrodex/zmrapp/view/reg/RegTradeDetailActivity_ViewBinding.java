@@ -15,7 +15,7 @@ import java.lang.Override;
 public class RegTradeDetailActivity_ViewBinding implements Unbinder {
   private RegTradeDetailActivity target;
 
-  private View view7f0000f4;
+  private View ivBackView;
 
   @UiThread
   public RegTradeDetailActivity_ViewBinding(RegTradeDetailActivity target) {
@@ -35,7 +35,7 @@ public class RegTradeDetailActivity_ViewBinding implements Unbinder {
     target.tvSn = Utils.findRequiredViewAsType(source, R.id.tv_sn, "field 'tvSn'", TextView.class);
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0000f4 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class RegTradeDetailActivity_ViewBinding implements Unbinder {
     target.tvSn = null;
     target.tvTopTitle = null;
 
-    view7f0000f4.setOnClickListener(null);
-    view7f0000f4 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

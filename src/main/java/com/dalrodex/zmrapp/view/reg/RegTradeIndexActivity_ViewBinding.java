@@ -19,9 +19,9 @@ import com.dalrodex.zmrapp.R;
 public class RegTradeIndexActivity_ViewBinding implements Unbinder {
   private RegTradeIndexActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f0807bb;
+  private View tvSxView;
 
   /**
    * Looks views up in the whole window, so the layout must already be set on the activity.
@@ -41,7 +41,7 @@ public class RegTradeIndexActivity_ViewBinding implements Unbinder {
     target.srlCommonRefresh = Utils.findRequiredViewAsType(source, R.id.srl_common_refresh, "field 'srlCommonRefresh'", SmartRefreshLayout.class);
     target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RegTradeIndexActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sx, "method 'onClick'");
-    view7f0807bb = view;
+    tvSxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class RegTradeIndexActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous classes that reference the
     // activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0807bb.setOnClickListener(null);
-    view7f0807bb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSxView.setOnClickListener(null);
+    tvSxView = null;
   }
 }

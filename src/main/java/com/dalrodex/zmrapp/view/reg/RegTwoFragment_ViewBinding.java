@@ -21,23 +21,23 @@ import com.dalrodex.zmrapp.R;
 public class RegTwoFragment_ViewBinding implements Unbinder {
   private RegTwoFragment target;
 
-  private View view7f0805c4;
+  private View tvAccountTypeView;
 
-  private View view7f0801fe;
+  private View ivBankImgView;
 
-  private View view7f0801ff;
+  private View ivBankImgDelView;
 
-  private View view7f0805e6;
+  private View tvBankTypeView;
 
-  private View view7f0805e5;
+  private View tvBankPcaView;
 
-  private View view7f0805e1;
+  private View tvBankBranchView;
 
-  private View view7f080413;
+  private View rbBackView;
 
-  private View view7f080423;
+  private View rbNextView;
 
-  private View view7f08027f;
+  private View ivScanBankIdView;
 
   public RegTwoFragment_ViewBinding(final RegTwoFragment target, View source) {
     this.target = target;
@@ -50,7 +50,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     // view is a TextView.
     view = Utils.findRequiredView(source, R.id.tv_account_type, "field 'tvAccountType' and method 'onClick'");
     target.tvAccountType = Utils.castView(view, R.id.tv_account_type, "field 'tvAccountType'", TextView.class);
-    view7f0805c4 = view;
+    tvAccountTypeView = view;
     // Repeated taps in quick succession are collapsed before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     target.rlBankImg = Utils.findRequiredViewAsType(source, R.id.rl_bank_img, "field 'rlBankImg'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_bank_img, "field 'ivBankImg' and method 'onClick'");
     target.ivBankImg = Utils.castView(view, R.id.iv_bank_img, "field 'ivBankImg'", ImageView.class);
-    view7f0801fe = view;
+    ivBankImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_bank_img_del, "field 'ivBankImgDel' and method 'onClick'");
     target.ivBankImgDel = Utils.castView(view, R.id.iv_bank_img_del, "field 'ivBankImgDel'", ImageView.class);
-    view7f0801ff = view;
+    ivBankImgDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     target.etBankId = Utils.findRequiredViewAsType(source, R.id.et_bank_id, "field 'etBankId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_bank_type, "field 'tvBankType' and method 'onClick'");
     target.tvBankType = Utils.castView(view, R.id.tv_bank_type, "field 'tvBankType'", TextView.class);
-    view7f0805e6 = view;
+    tvBankTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bank_pca, "field 'tvBankPca' and method 'onClick'");
     target.tvBankPca = Utils.castView(view, R.id.tv_bank_pca, "field 'tvBankPca'", TextView.class);
-    view7f0805e5 = view;
+    tvBankPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bank_branch, "field 'tvBankBranch' and method 'onClick'");
     target.tvBankBranch = Utils.castView(view, R.id.tv_bank_branch, "field 'tvBankBranch'", TextView.class);
-    view7f0805e1 = view;
+    tvBankBranchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     target.etBankPhone = Utils.findRequiredViewAsType(source, R.id.et_bank_phone, "field 'etBankPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'onClick'");
     target.rbBack = Utils.castView(view, R.id.rb_back, "field 'rbBack'", QMUIRoundButton.class);
-    view7f080413 = view;
+    rbBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f080423 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
     });
     // iv_scan_bank_id gets a listener but no field, so unbind() only detaches its listener.
     view = Utils.findRequiredView(source, R.id.iv_scan_bank_id, "method 'onClick'");
-    view7f08027f = view;
+    ivScanBankIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,23 +164,23 @@ public class RegTwoFragment_ViewBinding implements Unbinder {
 
     // Each stored view loses its listener, because that listener holds a reference to the
     // fragment.
-    view7f0805c4.setOnClickListener(null);
-    view7f0805c4 = null;
-    view7f0801fe.setOnClickListener(null);
-    view7f0801fe = null;
-    view7f0801ff.setOnClickListener(null);
-    view7f0801ff = null;
-    view7f0805e6.setOnClickListener(null);
-    view7f0805e6 = null;
-    view7f0805e5.setOnClickListener(null);
-    view7f0805e5 = null;
-    view7f0805e1.setOnClickListener(null);
-    view7f0805e1 = null;
-    view7f080413.setOnClickListener(null);
-    view7f080413 = null;
-    view7f080423.setOnClickListener(null);
-    view7f080423 = null;
-    view7f08027f.setOnClickListener(null);
-    view7f08027f = null;
+    tvAccountTypeView.setOnClickListener(null);
+    tvAccountTypeView = null;
+    ivBankImgView.setOnClickListener(null);
+    ivBankImgView = null;
+    ivBankImgDelView.setOnClickListener(null);
+    ivBankImgDelView = null;
+    tvBankTypeView.setOnClickListener(null);
+    tvBankTypeView = null;
+    tvBankPcaView.setOnClickListener(null);
+    tvBankPcaView = null;
+    tvBankBranchView.setOnClickListener(null);
+    tvBankBranchView = null;
+    rbBackView.setOnClickListener(null);
+    rbBackView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
+    ivScanBankIdView.setOnClickListener(null);
+    ivScanBankIdView = null;
   }
 }

@@ -17,13 +17,13 @@ import com.dalrodex.zmrapp.R;
 public class RegZeroActivity_ViewBinding implements Unbinder {
   private RegZeroActivity target;
 
-  private View view7f080620;
+  private View tvConfirmView;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f0802a5;
+  private View ivSnScanView;
 
-  private View view7f080358;
+  private View llSelectTypeView;
 
   /**
    * Uses the window's decor view, so the content view must already be set.
@@ -44,7 +44,7 @@ public class RegZeroActivity_ViewBinding implements Unbinder {
     // view class throws.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view7f080620 = view;
+    tvConfirmView = view;
     // Rapid repeated taps are collapsed before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class RegZeroActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RegZeroActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_sn_scan, "method 'onViewClicked'");
-    view7f0802a5 = view;
+    ivSnScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class RegZeroActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_select_type, "method 'onViewClicked'");
-    view7f080358 = view;
+    llSelectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class RegZeroActivity_ViewBinding implements Unbinder {
     target.tvConfirm = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f080620.setOnClickListener(null);
-    view7f080620 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0802a5.setOnClickListener(null);
-    view7f0802a5 = null;
-    view7f080358.setOnClickListener(null);
-    view7f080358 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivSnScanView.setOnClickListener(null);
+    ivSnScanView = null;
+    llSelectTypeView.setOnClickListener(null);
+    llSelectTypeView = null;
   }
 }

@@ -18,13 +18,13 @@ import com.dalrodex.zmrapp.R;
 public class RegZeroTwoActivity_ViewBinding implements Unbinder {
   private RegZeroTwoActivity target;
 
-  private View view7f080423;
+  private View rbNextView;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080358;
+  private View llSelectTypeView;
 
-  private View view7f0802fa;
+  private View llBrandsTypeView;
 
   /**
    * Views are looked up from the window's decor view.
@@ -48,7 +48,7 @@ public class RegZeroTwoActivity_ViewBinding implements Unbinder {
     // rb_next is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onViewClicked'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f080423 = view;
+    rbNextView = view;
     // A debouncing listener filters quick repeat taps, such as a double tap on rb_next.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class RegZeroTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class RegZeroTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_select_type, "method 'onViewClicked'");
-    view7f080358 = view;
+    llSelectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class RegZeroTwoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_brands_type, "method 'onViewClicked'");
-    view7f0802fa = view;
+    llBrandsTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class RegZeroTwoActivity_ViewBinding implements Unbinder {
     target.rbNext = null;
 
     // Listeners are removed so these views stop referencing the activity.
-    view7f080423.setOnClickListener(null);
-    view7f080423 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080358.setOnClickListener(null);
-    view7f080358 = null;
-    view7f0802fa.setOnClickListener(null);
-    view7f0802fa = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llSelectTypeView.setOnClickListener(null);
+    llSelectTypeView = null;
+    llBrandsTypeView.setOnClickListener(null);
+    llBrandsTypeView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.R;
 public class BankListActivity_ViewBinding implements Unbinder {
   private BankListActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public BankListActivity_ViewBinding(BankListActivity target) {
     // Looks views up from the decor view, so the whole window is searched.
@@ -34,7 +34,7 @@ public class BankListActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     target.mRvBankList = Utils.findRequiredViewAsType(source, R.id.rv_bank_list, "field 'mRvBankList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class BankListActivity_ViewBinding implements Unbinder {
     target.etSearch = null;
     target.mRvBankList = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -25,11 +25,11 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept here so unbind can remove their listeners.
      */
-    private View view7f0a0212;
-    private View view7f0a00f6;
-    private View view7f0a00fd;
-    private View view7f0a00ef;
-    private View view7f0a01dd;
+    private View ivBankCardView;
+    private View tvConfirmView;
+    private View tvVerificationCodeView;
+    private View etBankView;
+    private View ivBackView;
 
     /**
      * Binds against the window's decor view, so each id is looked up in the whole activity layout.
@@ -51,7 +51,7 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
         // calls the same onViewClicked, which tells them apart by id.
         View view = Utils.findRequiredView(source, R.id.iv_bank_card, "field 'mIvBankCard' and method 'onViewClicked'");
         target.mIvBankCard = Utils.castView(view, R.id.iv_bank_card, "field 'mIvBankCard'", ImageView.class);
-        view7f0a0212 = view;
+        ivBankCardView = view;
         // The debouncing listener ignores further taps on any bound view until the main thread
         // re-enables clicks, so a double tap fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
         target.mEtBankCardNum = Utils.findRequiredViewAsType(source, R.id.et_bank_card_num, "field 'mEtBankCardNum'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
         target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-        view7f0a00f6 = view;
+        tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_verification_code, "field 'mTvVerificationCode' and method 'onViewClicked'");
         target.mTvVerificationCode = Utils.castView(view, R.id.tv_verification_code, "field 'mTvVerificationCode'", TextView.class);
-        view7f0a00fd = view;
+        tvVerificationCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
         // The et_bank view is cast to TextView, so the layout may use an EditText or any other
         // TextView subclass there.
         target.mEtBank = Utils.castView(view, R.id.et_bank, "field 'mEtBank'", TextView.class);
-        view7f0a00ef = view;
+        etBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
         target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
         // The back button gets a handler but no field, so only its listener is cleared in unbind.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a01dd = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class ChangeDebitCardActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views holding the activity through the anonymous
         // handlers.
-        view7f0a0212.setOnClickListener(null);
-        view7f0a0212 = null;
-        view7f0a00f6.setOnClickListener(null);
-        view7f0a00f6 = null;
-        view7f0a00fd.setOnClickListener(null);
-        view7f0a00fd = null;
-        view7f0a00ef.setOnClickListener(null);
-        view7f0a00ef = null;
-        view7f0a01dd.setOnClickListener(null);
-        view7f0a01dd = null;
+        ivBankCardView.setOnClickListener(null);
+        ivBankCardView = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
+        tvVerificationCodeView.setOnClickListener(null);
+        tvVerificationCodeView = null;
+        etBankView.setOnClickListener(null);
+        etBankView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

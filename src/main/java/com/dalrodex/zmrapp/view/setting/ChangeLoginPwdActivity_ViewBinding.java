@@ -24,8 +24,8 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners.
      */
-    private View view7f0a00f3;
-    private View view7f0a01dd;
+    private View btnConfirmView;
+    private View ivBackView;
 
     /**
      * Uses the decor view, so ids are looked up in the whole activity layout.
@@ -46,7 +46,7 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
         target.mEtNewPwdAgain = Utils.findRequiredViewAsType(source, R.id.et_new_pwd_again, "field 'mEtNewPwdAgain'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
         target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
-        view7f0a00f3 = view;
+        btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
         });
         // The back button is bound only for its click and has no field.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0a01dd = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
         target.mBtnConfirm = null;
 
         // Detaching the listeners drops the references the handlers hold to the activity.
-        view7f0a00f3.setOnClickListener(null);
-        view7f0a00f3 = null;
-        view7f0a01dd.setOnClickListener(null);
-        view7f0a01dd = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

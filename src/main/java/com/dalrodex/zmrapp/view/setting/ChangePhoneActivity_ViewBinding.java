@@ -18,11 +18,11 @@ import com.dalrodex.zmrapp.R;
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
   private ChangePhoneActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
-  private View view2131232829;
+  private View tvVerificationCodeView;
 
-  private View view2131230857;
+  private View btnConfirmView;
 
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
     // This form searches the activity window's whole decor view.
@@ -42,7 +42,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_verification_code, "field 'mTvVerificationCode' and method 'onViewClicked'");
     target.mTvVerificationCode = Utils.castView(view, R.id.tv_verification_code, "field 'mTvVerificationCode'", TextView.class);
     // The view is kept so unbind can detach its listener.
-    view2131232829 = view;
+    tvVerificationCodeView = view;
     // ButterKnife's debouncing listener drops a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
     target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
-    view2131230857 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     });
     // The back icon has a click handler but no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     target.mBtnConfirm = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131232829.setOnClickListener(null);
-    view2131232829 = null;
-    view2131230857.setOnClickListener(null);
-    view2131230857 = null;
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    tvVerificationCodeView.setOnClickListener(null);
+    tvVerificationCodeView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

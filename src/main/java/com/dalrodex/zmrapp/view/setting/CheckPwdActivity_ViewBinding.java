@@ -19,13 +19,13 @@ import com.dalrodex.zmrapp.R;
 public class CheckPwdActivity_ViewBinding implements Unbinder {
   private CheckPwdActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
-  private View view2131232260;
+  private View tvChangePayPwdView;
 
-  private View view2131231269;
+  private View ivEyesView;
 
-  private View view2131230857;
+  private View btnConfirmView;
 
   public CheckPwdActivity_ViewBinding(CheckPwdActivity target) {
     // Binds against the decor view, so every view in the activity window is searchable.
@@ -40,7 +40,7 @@ public class CheckPwdActivity_ViewBinding implements Unbinder {
     // Throws if tv_change_pay_pwd is missing. castView then throws if the view is not a TextView.
     view = Utils.findRequiredView(source, R.id.tv_change_pay_pwd, "field 'mTvChangePayPwd' and method 'onViewClicked'");
     target.mTvChangePayPwd = Utils.castView(view, R.id.tv_change_pay_pwd, "field 'mTvChangePayPwd'", TextView.class);
-    view2131232260 = view;
+    tvChangePayPwdView = view;
     // One debouncing listener per view, all routed to onViewClicked, which switches on the id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class CheckPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_eyes, "field 'ivEyes' and method 'onViewClicked'");
     target.ivEyes = Utils.castView(view, R.id.iv_eyes, "field 'ivEyes'", ImageView.class);
-    view2131231269 = view;
+    ivEyesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CheckPwdActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
     target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
-    view2131230857 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class CheckPwdActivity_ViewBinding implements Unbinder {
     });
     // The back icon gets only a click handler, so it has no field to clear.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class CheckPwdActivity_ViewBinding implements Unbinder {
 
     // Each listener is detached and its view reference dropped, so nothing keeps the activity
     // reachable.
-    view2131232260.setOnClickListener(null);
-    view2131232260 = null;
-    view2131231269.setOnClickListener(null);
-    view2131231269 = null;
-    view2131230857.setOnClickListener(null);
-    view2131230857 = null;
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    tvChangePayPwdView.setOnClickListener(null);
+    tvChangePayPwdView = null;
+    ivEyesView.setOnClickListener(null);
+    ivEyesView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

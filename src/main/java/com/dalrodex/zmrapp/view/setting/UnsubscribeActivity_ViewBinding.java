@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.R;
 public class UnsubscribeActivity_ViewBinding implements Unbinder {
   private UnsubscribeActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
   public UnsubscribeActivity_ViewBinding(UnsubscribeActivity target) {
     // With no explicit root, views are looked up in the activity window's whole decor view.
@@ -37,7 +37,7 @@ public class UnsubscribeActivity_ViewBinding implements Unbinder {
     target.rb_verification_code = Utils.findRequiredViewAsType(source, R.id.rb_verification_code, "field 'rb_verification_code'", QMUIRoundButton.class);
     target.rbConfirm = Utils.findRequiredViewAsType(source, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class UnsubscribeActivity_ViewBinding implements Unbinder {
     target.rbConfirm = null;
 
     // Detaching the listener drops the anonymous class's reference to the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

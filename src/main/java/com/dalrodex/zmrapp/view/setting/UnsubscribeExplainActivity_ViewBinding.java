@@ -17,7 +17,7 @@ import com.dalrodex.zmrapp.R;
 public class UnsubscribeExplainActivity_ViewBinding implements Unbinder {
   private UnsubscribeExplainActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
   public UnsubscribeExplainActivity_ViewBinding(UnsubscribeExplainActivity target) {
     // Looks up views in the activity window's decor view.
@@ -33,7 +33,7 @@ public class UnsubscribeExplainActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     target.rbConfirm = Utils.findRequiredViewAsType(source, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class UnsubscribeExplainActivity_ViewBinding implements Unbinder {
     target.rbConfirm = null;
 
     // Clearing the listener drops its reference to the activity.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

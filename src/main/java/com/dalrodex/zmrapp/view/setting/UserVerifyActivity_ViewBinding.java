@@ -17,17 +17,17 @@ import com.dalrodex.zmrapp.R;
 public class UserVerifyActivity_ViewBinding implements Unbinder {
   private UserVerifyActivity target;
 
-  private View view2131231233;
+  private View ivBlackView;
 
-  private View view2131231290;
+  private View ivIdCardFrontView;
 
-  private View view2131231292;
+  private View ivIdCardReverseView;
 
-  private View view2131231291;
+  private View ivIdCardOnhandView;
 
-  private View view2131231228;
+  private View ivBankCardView;
 
-  private View view2131232288;
+  private View tvConfirmView;
 
   public UserVerifyActivity_ViewBinding(UserVerifyActivity target) {
     // Looks up views in the whole window decor view.
@@ -41,7 +41,7 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_black, "field 'mIvBlack' and method 'onViewClicked'");
     // castView throws, naming the field, if the found view is not an ImageView.
     target.mIvBlack = Utils.castView(view, R.id.iv_black, "field 'mIvBlack'", ImageView.class);
-    view2131231233 = view;
+    ivBlackView = view;
     // The debounced listener ignores rapid repeat clicks. The confirm button also has its own
     // isGet guard in the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_id_card_front, "field 'mIvIdCardFront' and method 'onViewClicked'");
     target.mIvIdCardFront = Utils.castView(view, R.id.iv_id_card_front, "field 'mIvIdCardFront'", ImageView.class);
-    view2131231290 = view;
+    ivIdCardFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_id_card_reverse, "field 'mIvIdCardReverse' and method 'onViewClicked'");
     target.mIvIdCardReverse = Utils.castView(view, R.id.iv_id_card_reverse, "field 'mIvIdCardReverse'", ImageView.class);
-    view2131231292 = view;
+    ivIdCardReverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_id_card_onhand, "field 'mIvIdCardOnhand' and method 'onViewClicked'");
     target.mIvIdCardOnhand = Utils.castView(view, R.id.iv_id_card_onhand, "field 'mIvIdCardOnhand'", ImageView.class);
-    view2131231291 = view;
+    ivIdCardOnhandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_bank_card, "field 'mIvBankCard' and method 'onViewClicked'");
     target.mIvBankCard = Utils.castView(view, R.id.iv_bank_card, "field 'mIvBankCard'", ImageView.class);
-    view2131231228 = view;
+    ivBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view2131232288 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,17 +112,17 @@ public class UserVerifyActivity_ViewBinding implements Unbinder {
     target.tvConfirm = null;
 
     // Each stored view loses its listener, so none still holds the activity after unbind.
-    view2131231233.setOnClickListener(null);
-    view2131231233 = null;
-    view2131231290.setOnClickListener(null);
-    view2131231290 = null;
-    view2131231292.setOnClickListener(null);
-    view2131231292 = null;
-    view2131231291.setOnClickListener(null);
-    view2131231291 = null;
-    view2131231228.setOnClickListener(null);
-    view2131231228 = null;
-    view2131232288.setOnClickListener(null);
-    view2131232288 = null;
+    ivBlackView.setOnClickListener(null);
+    ivBlackView = null;
+    ivIdCardFrontView.setOnClickListener(null);
+    ivIdCardFrontView = null;
+    ivIdCardReverseView.setOnClickListener(null);
+    ivIdCardReverseView = null;
+    ivIdCardOnhandView.setOnClickListener(null);
+    ivIdCardOnhandView = null;
+    ivBankCardView.setOnClickListener(null);
+    ivBankCardView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

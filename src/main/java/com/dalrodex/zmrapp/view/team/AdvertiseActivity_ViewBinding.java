@@ -24,7 +24,7 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class AdvertiseActivity_ViewBinding implements Unbinder {
   private AdvertiseActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   @UiThread
   public AdvertiseActivity_ViewBinding(AdvertiseActivity target) {
@@ -43,7 +43,7 @@ public class AdvertiseActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind() can detach the click listener later.
-    view7f0801fb = view;
+    ivBackView = view;
     // ButterKnife's debouncing listener suppresses repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class AdvertiseActivity_ViewBinding implements Unbinder {
 
     // The listener captures target, so removing it stops the back view from referencing the
     // activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

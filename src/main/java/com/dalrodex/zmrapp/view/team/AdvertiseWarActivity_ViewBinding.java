@@ -22,7 +22,7 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class AdvertiseWarActivity_ViewBinding implements Unbinder {
   private AdvertiseWarActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   @UiThread
   public AdvertiseWarActivity_ViewBinding(AdvertiseWarActivity target) {
@@ -42,7 +42,7 @@ public class AdvertiseWarActivity_ViewBinding implements Unbinder {
     // This throws if iv_back is absent. Its reference is kept only so unbind() can remove the
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0801fb = view;
+    ivBackView = view;
     // Repeat clicks arriving in quick succession are suppressed before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AdvertiseWarActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // The listener captures target, so it is removed to drop the view's reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -23,15 +23,15 @@ public class PointListActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are held in fields so unbind can detach their listeners.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f0804ea;
+  private View rlZhuanrangView;
 
-  private View view7f080379;
+  private View llUseView;
 
-  private View view7f08031b;
+  private View llGetView;
 
-  private View view7f0804af;
+  private View rlRecordView;
 
   public PointListActivity_ViewBinding(PointListActivity target) {
     // Looks up views in the window's decor view, so the content view must be set before binding.
@@ -51,38 +51,38 @@ public class PointListActivity_ViewBinding implements Unbinder {
     target.tvRecordRight = Utils.findRequiredViewAsType(source, R.id.tv_record_right, "field 'tvRecordRight'", TextView.class);
     target.ivRecordRight = Utils.findRequiredViewAsType(source, R.id.iv_record_right, "field 'ivRecordRight'", ImageView.class);
     target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
-    view7f0801fb = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // DebouncingOnClickListener drops rapid repeated clicks, so a double tap opens only one
     // screen.
-    view7f0801fb.setOnClickListener(new DebouncingOnClickListener() {
+    ivBackView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f0804ea = Utils.findRequiredView(source, R.id.rl_zhuanrang, "method 'onViewClicked'");
-    view7f0804ea.setOnClickListener(new DebouncingOnClickListener() {
+    rlZhuanrangView = Utils.findRequiredView(source, R.id.rl_zhuanrang, "method 'onViewClicked'");
+    rlZhuanrangView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f080379 = Utils.findRequiredView(source, R.id.ll_use, "method 'onViewClicked'");
-    view7f080379.setOnClickListener(new DebouncingOnClickListener() {
+    llUseView = Utils.findRequiredView(source, R.id.ll_use, "method 'onViewClicked'");
+    llUseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f08031b = Utils.findRequiredView(source, R.id.ll_get, "method 'onViewClicked'");
-    view7f08031b.setOnClickListener(new DebouncingOnClickListener() {
+    llGetView = Utils.findRequiredView(source, R.id.ll_get, "method 'onViewClicked'");
+    llGetView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f0804af = Utils.findRequiredView(source, R.id.rl_record, "method 'onViewClicked'");
-    view7f0804af.setOnClickListener(new DebouncingOnClickListener() {
+    rlRecordView = Utils.findRequiredView(source, R.id.rl_record, "method 'onViewClicked'");
+    rlRecordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -107,15 +107,15 @@ public class PointListActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Clearing the listeners stops the views from keeping a reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f0804ea.setOnClickListener(null);
-    view7f0804ea = null;
-    view7f080379.setOnClickListener(null);
-    view7f080379 = null;
-    view7f08031b.setOnClickListener(null);
-    view7f08031b = null;
-    view7f0804af.setOnClickListener(null);
-    view7f0804af = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlZhuanrangView.setOnClickListener(null);
+    rlZhuanrangView = null;
+    llUseView.setOnClickListener(null);
+    llUseView = null;
+    llGetView.setOnClickListener(null);
+    llGetView = null;
+    rlRecordView.setOnClickListener(null);
+    rlRecordView = null;
   }
 }

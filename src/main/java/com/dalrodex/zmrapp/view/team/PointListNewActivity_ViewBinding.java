@@ -20,7 +20,7 @@ import com.dalrodex.zmrapp.R;
 public class PointListNewActivity_ViewBinding implements Unbinder {
   private PointListNewActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public PointListNewActivity_ViewBinding(PointListNewActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class PointListNewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PointListNewActivity_ViewBinding implements Unbinder {
     target.srlCommonRefresh = null;
     target.rvCommonList = null;
 
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -20,13 +20,13 @@ import java.lang.Override;
 public class PointTransferActivity_ViewBinding implements Unbinder {
   private PointTransferActivity target;
 
-  private View view7f000107;
+  private View ivCloseView;
 
-  private View view7f000227;
+  private View rbConfirmView;
 
-  private View view7f0000a6;
+  private View cvUserView;
 
-  private View view7f0000f4;
+  private View ivBackView;
 
   @UiThread
   public PointTransferActivity_ViewBinding(PointTransferActivity target) {
@@ -43,7 +43,7 @@ public class PointTransferActivity_ViewBinding implements Unbinder {
     target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view7f000107 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PointTransferActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_confirm, "field 'rbConfirm' and method 'onViewClicked'");
     target.rbConfirm = Utils.castView(view, R.id.rb_confirm, "field 'rbConfirm'", QMUIRoundButton.class);
-    view7f000227 = view;
+    rbConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class PointTransferActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cv_user, "field 'cvUser' and method 'onViewClicked'");
     target.cvUser = Utils.castView(view, R.id.cv_user, "field 'cvUser'", CardView.class);
-    view7f0000a6 = view;
+    cvUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class PointTransferActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0000f4 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class PointTransferActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvLeft = null;
 
-    view7f000107.setOnClickListener(null);
-    view7f000107 = null;
-    view7f000227.setOnClickListener(null);
-    view7f000227 = null;
-    view7f0000a6.setOnClickListener(null);
-    view7f0000a6 = null;
-    view7f0000f4.setOnClickListener(null);
-    view7f0000f4 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    rbConfirmView.setOnClickListener(null);
+    rbConfirmView = null;
+    cvUserView.setOnClickListener(null);
+    cvUserView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -26,7 +26,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     private ServiceDetailActivity target;
 
 
-    private View view7f0801fb;
+    private View ivBackView;
 
 
     /**
@@ -47,7 +47,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept so unbind can detach the click listener later.
-        view7f0801fb = view;
+        ivBackView = view;
         // The debouncing listener ignores a tap that arrives before the previous one's reset has
         // run, so a quick double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -106,7 +106,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
 
         // Removing the listener drops the anonymous class's reference to the activity. The saved
         // view is still reachable here even though the fields are already null.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

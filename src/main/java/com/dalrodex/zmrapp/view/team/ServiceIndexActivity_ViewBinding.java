@@ -30,13 +30,13 @@ public class ServiceIndexActivity_ViewBinding implements Unbinder {
    * Holds the view that got a listener so unbind can remove it. The next three fields serve the
    * same purpose for their views.
    */
-  private View view7f0801fb;
+  private View ivBackView;
 
-  private View view7f080378;
+  private View llUnVerifyNumView;
 
-  private View view7f08073c;
+  private View tvOrderTypeView;
 
-  private View view7f0806cc;
+  private View tvLevelTagView;
 
   public ServiceIndexActivity_ViewBinding(ServiceIndexActivity target) {
     // Lookups start at the decor view, so the activity's content view must already be set or the
@@ -58,7 +58,7 @@ public class ServiceIndexActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // A DebouncingOnClickListener drops a click that arrives before earlier click handling has
     // been re-enabled on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class ServiceIndexActivity_ViewBinding implements Unbinder {
     target.tvVerifyNum = Utils.findRequiredViewAsType(source, R.id.tv_verify_num, "field 'tvVerifyNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_un_verify_num, "field 'llUnVerifyNum' and method 'onClick'");
     target.llUnVerifyNum = Utils.castView(view, R.id.ll_un_verify_num, "field 'llUnVerifyNum'", LinearLayout.class);
-    view7f080378 = view;
+    llUnVerifyNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class ServiceIndexActivity_ViewBinding implements Unbinder {
     target.viewTopWhiteBg = Utils.findRequiredView(source, R.id.view_top_white_bg, "field 'viewTopWhiteBg'");
     view = Utils.findRequiredView(source, R.id.tv_order_type, "field 'tvOrderType' and method 'onClick'");
     target.tvOrderType = Utils.castView(view, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
-    view7f08073c = view;
+    tvOrderTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,7 +105,7 @@ public class ServiceIndexActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_level_tag, "field 'tvLevelTag' and method 'onClick'");
     target.tvLevelTag = Utils.castView(view, R.id.tv_level_tag, "field 'tvLevelTag'", TextView.class);
-    view7f0806cc = view;
+    tvLevelTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -149,13 +149,13 @@ public class ServiceIndexActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Each listener refers to the target, so it is detached before the stored view is dropped.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080378.setOnClickListener(null);
-    view7f080378 = null;
-    view7f08073c.setOnClickListener(null);
-    view7f08073c = null;
-    view7f0806cc.setOnClickListener(null);
-    view7f0806cc = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llUnVerifyNumView.setOnClickListener(null);
+    llUnVerifyNumView = null;
+    tvOrderTypeView.setOnClickListener(null);
+    tvOrderTypeView = null;
+    tvLevelTagView.setOnClickListener(null);
+    tvLevelTagView = null;
   }
 }

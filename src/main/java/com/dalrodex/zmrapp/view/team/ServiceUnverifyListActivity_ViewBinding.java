@@ -19,7 +19,7 @@ import com.dalrodex.zmrapp.R;
 public class ServiceUnverifyListActivity_ViewBinding implements Unbinder {
   private ServiceUnverifyListActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public ServiceUnverifyListActivity_ViewBinding(ServiceUnverifyListActivity target) {
     // Lookups start at the decor view, so the content view must already be set.
@@ -35,7 +35,7 @@ public class ServiceUnverifyListActivity_ViewBinding implements Unbinder {
     // removes.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class ServiceUnverifyListActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Removing the listener drops its reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

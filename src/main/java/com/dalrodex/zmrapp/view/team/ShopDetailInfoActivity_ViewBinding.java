@@ -17,7 +17,7 @@ import java.lang.Override;
 public class ShopDetailInfoActivity_ViewBinding implements Unbinder {
   private ShopDetailInfoActivity target;
 
-  private View view7f0000f4;
+  private View ivBackView;
 
   @UiThread
   public ShopDetailInfoActivity_ViewBinding(ShopDetailInfoActivity target) {
@@ -31,7 +31,7 @@ public class ShopDetailInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0000f4 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ShopDetailInfoActivity_ViewBinding implements Unbinder {
     target.tvMemo = null;
     target.rbConfirm = null;
 
-    view7f0000f4.setOnClickListener(null);
-    view7f0000f4 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

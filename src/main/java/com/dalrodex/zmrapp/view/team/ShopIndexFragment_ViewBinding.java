@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.R;
 public class ShopIndexFragment_ViewBinding implements Unbinder {
   private ShopIndexFragment target;
 
-  private View view7f0804a1;
+  private View rlOrderTypeView;
 
   public ShopIndexFragment_ViewBinding(final ShopIndexFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class ShopIndexFragment_ViewBinding implements Unbinder {
     target.srlCommonRefresh = Utils.findRequiredViewAsType(source, R.id.srl_common_refresh, "field 'srlCommonRefresh'", SmartRefreshLayout.class);
     target.rvCommonList = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'rvCommonList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_order_type, "method 'onClick'");
-    view7f0804a1 = view;
+    rlOrderTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ShopIndexFragment_ViewBinding implements Unbinder {
     target.srlCommonRefresh = null;
     target.rvCommonList = null;
 
-    view7f0804a1.setOnClickListener(null);
-    view7f0804a1 = null;
+    rlOrderTypeView.setOnClickListener(null);
+    rlOrderTypeView = null;
   }
 }

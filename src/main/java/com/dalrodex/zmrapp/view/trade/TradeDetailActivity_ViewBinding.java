@@ -20,7 +20,7 @@ import com.dalrodex.zmrapp.R;
 public class TradeDetailActivity_ViewBinding implements Unbinder {
   private TradeDetailActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
   public TradeDetailActivity_ViewBinding(TradeDetailActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -33,7 +33,7 @@ public class TradeDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131231227 = view;
+    ivBackView = view;
     // Ignores a second tap that arrives before the first has been handled, so finish is not called
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class TradeDetailActivity_ViewBinding implements Unbinder {
 
     // The back view is held in its own field so its listener can still be cleared after the
     // target's fields are nulled.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.dalrodex.zmrapp.widget.tablayout.SlidingTabLayout;
 public class TradeIndexActivity_ViewBinding implements Unbinder {
   private TradeIndexActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
-  private View view2131232767;
+  private View tvTitleRightView;
 
   public TradeIndexActivity_ViewBinding(TradeIndexActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class TradeIndexActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class TradeIndexActivity_ViewBinding implements Unbinder {
     // tpvTime for null before showing it.
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
     target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    view2131232767 = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class TradeIndexActivity_ViewBinding implements Unbinder {
 
     // Both click views keep their own fields so their listeners can be cleared after the target's
     // fields are nulled.
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
-    view2131232767.setOnClickListener(null);
-    view2131232767 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.dalrodex.zmrapp.R;
 public class TradeSnActivity_ViewBinding implements Unbinder {
   private TradeSnActivity target;
 
-  private View view7f0801fb;
+  private View ivBackView;
 
   public TradeSnActivity_ViewBinding(TradeSnActivity target) {
     // This binds against the decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class TradeSnActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0801fb = view;
+    ivBackView = view;
     // The debouncing listener drops a quick repeat tap, so finish() is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class TradeSnActivity_ViewBinding implements Unbinder {
     target.rvCommonList = null;
 
     // Removing the listener stops the view from keeping a reference to the activity.
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,21 +17,21 @@ import java.lang.Override;
 public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
   private MerchantNewCertifiedFourFragment target;
 
-  private View view7f0002ad;
+  private View rlShopHeadView;
 
-  private View view7f0002a6;
+  private View rlShopAreaView;
 
-  private View view7f0002a8;
+  private View rlShopCashView;
 
-  private View view7f0002a7;
+  private View rlShopCardView;
 
-  private View view7f000224;
+  private View rbBackView;
 
-  private View view7f000235;
+  private View rbNextView;
 
-  private View view7f0002ab;
+  private View rlShopContractView;
 
-  private View view7f0002ac;
+  private View rlShopFieldView;
 
   @UiThread
   public MerchantNewCertifiedFourFragment_ViewBinding(final MerchantNewCertifiedFourFragment target,
@@ -45,7 +45,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     target.ivShopCard = Utils.findRequiredViewAsType(source, R.id.iv_shop_card, "field 'ivShopCard'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_head, "field 'rlShopHead' and method 'onClick'");
     target.rlShopHead = Utils.castView(view, R.id.rl_shop_head, "field 'rlShopHead'", RelativeLayout.class);
-    view7f0002ad = view;
+    rlShopHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_shop_area, "field 'rlShopArea' and method 'onClick'");
     target.rlShopArea = Utils.castView(view, R.id.rl_shop_area, "field 'rlShopArea'", RelativeLayout.class);
-    view7f0002a6 = view;
+    rlShopAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_shop_cash, "field 'rlShopCash' and method 'onClick'");
     target.rlShopCash = Utils.castView(view, R.id.rl_shop_cash, "field 'rlShopCash'", RelativeLayout.class);
-    view7f0002a8 = view;
+    rlShopCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_shop_card, "field 'rlShopCard' and method 'onClick'");
     target.rlShopCard = Utils.castView(view, R.id.rl_shop_card, "field 'rlShopCard'", RelativeLayout.class);
-    view7f0002a7 = view;
+    rlShopCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'onClick'");
     target.rbBack = Utils.castView(view, R.id.rb_back, "field 'rbBack'", QMUIRoundButton.class);
-    view7f000224 = view;
+    rbBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f000235 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_shop_contract, "field 'rlShopContract' and method 'onClick'");
     target.rlShopContract = Utils.castView(view, R.id.rl_shop_contract, "field 'rlShopContract'", RelativeLayout.class);
-    view7f0002ab = view;
+    rlShopContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     target.ivShopContract = Utils.findRequiredViewAsType(source, R.id.iv_shop_contract, "field 'ivShopContract'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_field, "field 'rlShopField' and method 'onClick'");
     target.rlShopField = Utils.castView(view, R.id.rl_shop_field, "field 'rlShopField'", RelativeLayout.class);
-    view7f0002ac = view;
+    rlShopFieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,21 +141,21 @@ public class MerchantNewCertifiedFourFragment_ViewBinding implements Unbinder {
     target.rlShopField = null;
     target.ivShopField = null;
 
-    view7f0002ad.setOnClickListener(null);
-    view7f0002ad = null;
-    view7f0002a6.setOnClickListener(null);
-    view7f0002a6 = null;
-    view7f0002a8.setOnClickListener(null);
-    view7f0002a8 = null;
-    view7f0002a7.setOnClickListener(null);
-    view7f0002a7 = null;
-    view7f000224.setOnClickListener(null);
-    view7f000224 = null;
-    view7f000235.setOnClickListener(null);
-    view7f000235 = null;
-    view7f0002ab.setOnClickListener(null);
-    view7f0002ab = null;
-    view7f0002ac.setOnClickListener(null);
-    view7f0002ac = null;
+    rlShopHeadView.setOnClickListener(null);
+    rlShopHeadView = null;
+    rlShopAreaView.setOnClickListener(null);
+    rlShopAreaView = null;
+    rlShopCashView.setOnClickListener(null);
+    rlShopCashView = null;
+    rlShopCardView.setOnClickListener(null);
+    rlShopCardView = null;
+    rbBackView.setOnClickListener(null);
+    rbBackView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
+    rlShopContractView.setOnClickListener(null);
+    rlShopContractView = null;
+    rlShopFieldView.setOnClickListener(null);
+    rlShopFieldView = null;
   }
 }

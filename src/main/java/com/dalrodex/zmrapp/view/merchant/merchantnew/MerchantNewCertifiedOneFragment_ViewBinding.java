@@ -21,21 +21,21 @@ import java.lang.Override;
 public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
   private MerchantNewCertifiedOneFragment target;
 
-  private View view7f000441;
+  private View tvProfessionView;
 
-  private View view7f000435;
+  private View tvPcaView;
 
-  private View view7f00048e;
+  private View tvSnScanView;
 
-  private View view7f000235;
+  private View rbNextView;
 
-  private View view7f00019a;
+  private View llAddSnView;
 
-  private View view7f000210;
+  private View llXwjylxView;
 
-  private View view7f00017d;
+  private View ivSnDelView;
 
-  private View view7f000185;
+  private View ivTicketExplainView;
 
   @UiThread
   public MerchantNewCertifiedOneFragment_ViewBinding(final MerchantNewCertifiedOneFragment target,
@@ -49,7 +49,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     target.etRange = Utils.findRequiredViewAsType(source, R.id.et_range, "field 'etRange'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_profession, "field 'tvProfession' and method 'onClick'");
     target.tvProfession = Utils.castView(view, R.id.tv_profession, "field 'tvProfession'", TextView.class);
-    view7f000441 = view;
+    tvProfessionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     target.tvXwjylx = Utils.findRequiredViewAsType(source, R.id.tv_xwjylx, "field 'tvXwjylx'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pca, "field 'tvPca' and method 'onClick'");
     target.tvPca = Utils.castView(view, R.id.tv_pca, "field 'tvPca'", TextView.class);
-    view7f000435 = view;
+    tvPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     target.etSnCode = Utils.findRequiredViewAsType(source, R.id.et_sn_code, "field 'etSnCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sn_scan, "field 'tvSnScan' and method 'onClick'");
     target.tvSnScan = Utils.castView(view, R.id.tv_sn_scan, "field 'tvSnScan'", TextView.class);
-    view7f00048e = view;
+    tvSnScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f000235 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     target.tvSnNumbet = Utils.findRequiredViewAsType(source, R.id.tv_sn_numbet, "field 'tvSnNumbet'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_add_sn, "field 'llAddSn' and method 'onClick'");
     target.llAddSn = Utils.castView(view, R.id.ll_add_sn, "field 'llAddSn'", QMUIRoundLinearLayout.class);
-    view7f00019a = view;
+    llAddSnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_xwjylx, "field 'llXwjylx' and method 'onClick'");
     target.llXwjylx = Utils.castView(view, R.id.ll_xwjylx, "field 'llXwjylx'", LinearLayout.class);
-    view7f000210 = view;
+    llXwjylxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_sn_del, "field 'ivSnDel' and method 'onClick'");
     target.ivSnDel = Utils.castView(view, R.id.iv_sn_del, "field 'ivSnDel'", ImageView.class);
-    view7f00017d = view;
+    ivSnDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     });
     target.rlSnInfo = Utils.findRequiredViewAsType(source, R.id.rl_sn_info, "field 'rlSnInfo'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_ticket_explain, "method 'onClick'");
-    view7f000185 = view;
+    ivTicketExplainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class MerchantNewCertifiedOneFragment_ViewBinding implements Unbinder {
     target.ivSnDel = null;
     target.rlSnInfo = null;
 
-    view7f000441.setOnClickListener(null);
-    view7f000441 = null;
-    view7f000435.setOnClickListener(null);
-    view7f000435 = null;
-    view7f00048e.setOnClickListener(null);
-    view7f00048e = null;
-    view7f000235.setOnClickListener(null);
-    view7f000235 = null;
-    view7f00019a.setOnClickListener(null);
-    view7f00019a = null;
-    view7f000210.setOnClickListener(null);
-    view7f000210 = null;
-    view7f00017d.setOnClickListener(null);
-    view7f00017d = null;
-    view7f000185.setOnClickListener(null);
-    view7f000185 = null;
+    tvProfessionView.setOnClickListener(null);
+    tvProfessionView = null;
+    tvPcaView.setOnClickListener(null);
+    tvPcaView = null;
+    tvSnScanView.setOnClickListener(null);
+    tvSnScanView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
+    llAddSnView.setOnClickListener(null);
+    llAddSnView = null;
+    llXwjylxView.setOnClickListener(null);
+    llXwjylxView = null;
+    ivSnDelView.setOnClickListener(null);
+    ivSnDelView = null;
+    ivTicketExplainView.setOnClickListener(null);
+    ivTicketExplainView = null;
   }
 }

@@ -20,17 +20,17 @@ import java.lang.Override;
 public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
   private MerchantNewCertifiedThreeFragment target;
 
-  private View view7f000254;
+  private View rlBankCardImgView;
 
-  private View view7f00031e;
+  private View tvBankTypeView;
 
-  private View view7f00031d;
+  private View tvBankPcaView;
 
-  private View view7f000319;
+  private View tvBankBranchView;
 
-  private View view7f000224;
+  private View rbBackView;
 
-  private View view7f000235;
+  private View rbNextView;
 
   @UiThread
   public MerchantNewCertifiedThreeFragment_ViewBinding(
@@ -40,7 +40,7 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_bank_card_img, "field 'rlBankCardImg' and method 'onClick'");
     target.rlBankCardImg = Utils.castView(view, R.id.rl_bank_card_img, "field 'rlBankCardImg'", RelativeLayout.class);
-    view7f000254 = view;
+    rlBankCardImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     target.etBankId = Utils.findRequiredViewAsType(source, R.id.et_bank_id, "field 'etBankId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_bank_type, "field 'tvBankType' and method 'onClick'");
     target.tvBankType = Utils.castView(view, R.id.tv_bank_type, "field 'tvBankType'", TextView.class);
-    view7f00031e = view;
+    tvBankTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bank_pca, "field 'tvBankPca' and method 'onClick'");
     target.tvBankPca = Utils.castView(view, R.id.tv_bank_pca, "field 'tvBankPca'", TextView.class);
-    view7f00031d = view;
+    tvBankPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_bank_branch, "field 'tvBankBranch' and method 'onClick'");
     target.tvBankBranch = Utils.castView(view, R.id.tv_bank_branch, "field 'tvBankBranch'", TextView.class);
-    view7f000319 = view;
+    tvBankBranchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'onClick'");
     target.rbBack = Utils.castView(view, R.id.rb_back, "field 'rbBack'", QMUIRoundButton.class);
-    view7f000224 = view;
+    rbBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f000235 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,17 +116,17 @@ public class MerchantNewCertifiedThreeFragment_ViewBinding implements Unbinder {
     target.rbBack = null;
     target.rbNext = null;
 
-    view7f000254.setOnClickListener(null);
-    view7f000254 = null;
-    view7f00031e.setOnClickListener(null);
-    view7f00031e = null;
-    view7f00031d.setOnClickListener(null);
-    view7f00031d = null;
-    view7f000319.setOnClickListener(null);
-    view7f000319 = null;
-    view7f000224.setOnClickListener(null);
-    view7f000224 = null;
-    view7f000235.setOnClickListener(null);
-    view7f000235 = null;
+    rlBankCardImgView.setOnClickListener(null);
+    rlBankCardImgView = null;
+    tvBankTypeView.setOnClickListener(null);
+    tvBankTypeView = null;
+    tvBankPcaView.setOnClickListener(null);
+    tvBankPcaView = null;
+    tvBankBranchView.setOnClickListener(null);
+    tvBankBranchView = null;
+    rbBackView.setOnClickListener(null);
+    rbBackView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
   }
 }

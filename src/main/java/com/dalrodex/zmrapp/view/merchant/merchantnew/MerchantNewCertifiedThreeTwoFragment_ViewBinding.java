@@ -27,41 +27,41 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
    * nulls the fragment's fields first, and these references are what let it still reach the views
    * to detach their listeners.
    */
-  private View view7f080360;
+  private View llSettleTypeLeftView;
 
-  private View view7f080361;
+  private View llSettleTypeRightView;
 
-  private View view7f08035e;
+  private View llSettleTypeBottomLeftView;
 
-  private View view7f08035f;
+  private View llSettleTypeBottomRightView;
 
-  private View view7f08045b;
+  private View rlCardFrontImgView;
 
-  private View view7f08045a;
+  private View rlCardBackImgView;
 
-  private View view7f0805ff;
+  private View tvCardStartView;
 
-  private View view7f0802fd;
+  private View llCardEndTypeChooseView;
 
-  private View view7f0802fe;
+  private View llCardEndTypeLongView;
 
-  private View view7f0802fc;
+  private View llCardEndChooseView;
 
-  private View view7f0806e9;
+  private View tvManagerBankTypeView;
 
-  private View view7f0806e8;
+  private View tvManagerBankPcaView;
 
-  private View view7f0806e7;
+  private View tvManagerBankBranchView;
 
-  private View view7f080488;
+  private View rlJssqhImgView;
 
-  private View view7f0804c5;
+  private View rlShopLicenseImgView;
 
-  private View view7f080451;
+  private View rlBankCardImgView;
 
-  private View view7f080413;
+  private View rbBackView;
 
-  private View view7f080423;
+  private View rbNextView;
 
   /**
    * Every lookup here is required. If an id is missing from source, or a view has a different
@@ -82,7 +82,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     // the wrong place.
     view = Utils.findRequiredView(source, R.id.ll_settle_type_left, "field 'llSettleTypeLeft' and method 'onClick'");
     target.llSettleTypeLeft = Utils.castView(view, R.id.ll_settle_type_left, "field 'llSettleTypeLeft'", LinearLayout.class);
-    view7f080360 = view;
+    llSettleTypeLeftView = view;
     // DebouncingOnClickListener instances share one enabled flag, which is turned back on by a
     // post to the main thread. A second tap on any bound view before that post runs is dropped,
     // not only a second tap on this view.
@@ -98,7 +98,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.ivSettleTypeRight = Utils.findRequiredViewAsType(source, R.id.iv_settle_type_right, "field 'ivSettleTypeRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_settle_type_right, "field 'llSettleTypeRight' and method 'onClick'");
     target.llSettleTypeRight = Utils.castView(view, R.id.ll_settle_type_right, "field 'llSettleTypeRight'", LinearLayout.class);
-    view7f080361 = view;
+    llSettleTypeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.ivSettleTypeBottomLeft = Utils.findRequiredViewAsType(source, R.id.iv_settle_type_bottom_left, "field 'ivSettleTypeBottomLeft'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_settle_type_bottom_left, "field 'llSettleTypeBottomLeft' and method 'onClick'");
     target.llSettleTypeBottomLeft = Utils.castView(view, R.id.ll_settle_type_bottom_left, "field 'llSettleTypeBottomLeft'", LinearLayout.class);
-    view7f08035e = view;
+    llSettleTypeBottomLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,7 +119,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.ivSettleTypeBottomRight = Utils.findRequiredViewAsType(source, R.id.iv_settle_type_bottom_right, "field 'ivSettleTypeBottomRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_settle_type_bottom_right, "field 'llSettleTypeBottomRight' and method 'onClick'");
     target.llSettleTypeBottomRight = Utils.castView(view, R.id.ll_settle_type_bottom_right, "field 'llSettleTypeBottomRight'", LinearLayout.class);
-    view7f08035f = view;
+    llSettleTypeBottomRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_card_front_img, "field 'rlCardFrontImg' and method 'onClick'");
     target.rlCardFrontImg = Utils.castView(view, R.id.rl_card_front_img, "field 'rlCardFrontImg'", RelativeLayout.class);
-    view7f08045b = view;
+    rlCardFrontImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -141,7 +141,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.ivCardBackImg = Utils.findRequiredViewAsType(source, R.id.iv_card_back_img, "field 'ivCardBackImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_card_back_img, "field 'rlCardBackImg' and method 'onClick'");
     target.rlCardBackImg = Utils.castView(view, R.id.rl_card_back_img, "field 'rlCardBackImg'", RelativeLayout.class);
-    view7f08045a = view;
+    rlCardBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -153,7 +153,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.etCardId = Utils.findRequiredViewAsType(source, R.id.et_card_id, "field 'etCardId'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_card_start, "field 'tvCardStart' and method 'onClick'");
     target.tvCardStart = Utils.castView(view, R.id.tv_card_start, "field 'tvCardStart'", TextView.class);
-    view7f0805ff = view;
+    tvCardStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -164,7 +164,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     // names exactly as they are.
     view = Utils.findRequiredView(source, R.id.ll_card_end_type_choose, "field 'll_card_end_type_choose' and method 'onClick'");
     target.ll_card_end_type_choose = Utils.castView(view, R.id.ll_card_end_type_choose, "field 'll_card_end_type_choose'", LinearLayout.class);
-    view7f0802fd = view;
+    llCardEndTypeChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -174,7 +174,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.iv_card_end_choose = Utils.findRequiredViewAsType(source, R.id.iv_card_end_choose, "field 'iv_card_end_choose'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_card_end_type_long, "field 'll_card_end_type_long' and method 'onClick'");
     target.ll_card_end_type_long = Utils.castView(view, R.id.ll_card_end_type_long, "field 'll_card_end_type_long'", LinearLayout.class);
-    view7f0802fe = view;
+    llCardEndTypeLongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,7 +184,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.iv_card_end_long = Utils.findRequiredViewAsType(source, R.id.iv_card_end_long, "field 'iv_card_end_long'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_card_end_choose, "field 'll_card_end_choose' and method 'onClick'");
     target.ll_card_end_choose = Utils.castView(view, R.id.ll_card_end_choose, "field 'll_card_end_choose'", LinearLayout.class);
-    view7f0802fc = view;
+    llCardEndChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -196,7 +196,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.etManagerAccount = Utils.findRequiredViewAsType(source, R.id.et_manager_account, "field 'etManagerAccount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_manager_bank_type, "field 'tvManagerBankType' and method 'onClick'");
     target.tvManagerBankType = Utils.castView(view, R.id.tv_manager_bank_type, "field 'tvManagerBankType'", TextView.class);
-    view7f0806e9 = view;
+    tvManagerBankTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -205,7 +205,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.tv_manager_bank_pca, "field 'tvManagerBankPca' and method 'onClick'");
     target.tvManagerBankPca = Utils.castView(view, R.id.tv_manager_bank_pca, "field 'tvManagerBankPca'", TextView.class);
-    view7f0806e8 = view;
+    tvManagerBankPcaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -214,7 +214,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.tv_manager_bank_branch, "field 'tvManagerBankBranch' and method 'onClick'");
     target.tvManagerBankBranch = Utils.castView(view, R.id.tv_manager_bank_branch, "field 'tvManagerBankBranch'", TextView.class);
-    view7f0806e7 = view;
+    tvManagerBankBranchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -223,7 +223,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.rl_jssqh_img, "field 'rlJssqhImg' and method 'onClick'");
     target.rlJssqhImg = Utils.castView(view, R.id.rl_jssqh_img, "field 'rlJssqhImg'", RelativeLayout.class);
-    view7f080488 = view;
+    rlJssqhImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -233,7 +233,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.ivJssqhImg = Utils.findRequiredViewAsType(source, R.id.iv_jssqh_img, "field 'ivJssqhImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_license_img, "field 'rlShopLicenseImg' and method 'onClick'");
     target.rlShopLicenseImg = Utils.castView(view, R.id.rl_shop_license_img, "field 'rlShopLicenseImg'", RelativeLayout.class);
-    view7f0804c5 = view;
+    rlShopLicenseImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -243,7 +243,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     target.ivShopLicenseImg = Utils.findRequiredViewAsType(source, R.id.iv_shop_license_img, "field 'ivShopLicenseImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_bank_card_img, "field 'rlBankCardImg' and method 'onClick'");
     target.rlBankCardImg = Utils.castView(view, R.id.rl_bank_card_img, "field 'rlBankCardImg'", RelativeLayout.class);
-    view7f080451 = view;
+    rlBankCardImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -255,7 +255,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     // or rb_next, castView throws when the binding is created.
     view = Utils.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'onClick'");
     target.rbBack = Utils.castView(view, R.id.rb_back, "field 'rbBack'", QMUIRoundButton.class);
-    view7f080413 = view;
+    rbBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -264,7 +264,7 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f080423 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -327,43 +327,43 @@ public class MerchantNewCertifiedThreeTwoFragment_ViewBinding implements Unbinde
     // Each anonymous listener captures the final target parameter. If a view outlived the binding
     // with its listener still attached, it would keep the fragment reachable. So every listener is
     // detached before the reference is dropped.
-    view7f080360.setOnClickListener(null);
+    llSettleTypeLeftView.setOnClickListener(null);
     // The reference is dropped only after setOnClickListener(null). Doing it in the other order
     // would leave the listener attached and the view unreachable from here.
-    view7f080360 = null;
-    view7f080361.setOnClickListener(null);
-    view7f080361 = null;
-    view7f08035e.setOnClickListener(null);
-    view7f08035e = null;
-    view7f08035f.setOnClickListener(null);
-    view7f08035f = null;
-    view7f08045b.setOnClickListener(null);
-    view7f08045b = null;
-    view7f08045a.setOnClickListener(null);
-    view7f08045a = null;
-    view7f0805ff.setOnClickListener(null);
-    view7f0805ff = null;
-    view7f0802fd.setOnClickListener(null);
-    view7f0802fd = null;
-    view7f0802fe.setOnClickListener(null);
-    view7f0802fe = null;
-    view7f0802fc.setOnClickListener(null);
-    view7f0802fc = null;
-    view7f0806e9.setOnClickListener(null);
-    view7f0806e9 = null;
-    view7f0806e8.setOnClickListener(null);
-    view7f0806e8 = null;
-    view7f0806e7.setOnClickListener(null);
-    view7f0806e7 = null;
-    view7f080488.setOnClickListener(null);
-    view7f080488 = null;
-    view7f0804c5.setOnClickListener(null);
-    view7f0804c5 = null;
-    view7f080451.setOnClickListener(null);
-    view7f080451 = null;
-    view7f080413.setOnClickListener(null);
-    view7f080413 = null;
-    view7f080423.setOnClickListener(null);
-    view7f080423 = null;
+    llSettleTypeLeftView = null;
+    llSettleTypeRightView.setOnClickListener(null);
+    llSettleTypeRightView = null;
+    llSettleTypeBottomLeftView.setOnClickListener(null);
+    llSettleTypeBottomLeftView = null;
+    llSettleTypeBottomRightView.setOnClickListener(null);
+    llSettleTypeBottomRightView = null;
+    rlCardFrontImgView.setOnClickListener(null);
+    rlCardFrontImgView = null;
+    rlCardBackImgView.setOnClickListener(null);
+    rlCardBackImgView = null;
+    tvCardStartView.setOnClickListener(null);
+    tvCardStartView = null;
+    llCardEndTypeChooseView.setOnClickListener(null);
+    llCardEndTypeChooseView = null;
+    llCardEndTypeLongView.setOnClickListener(null);
+    llCardEndTypeLongView = null;
+    llCardEndChooseView.setOnClickListener(null);
+    llCardEndChooseView = null;
+    tvManagerBankTypeView.setOnClickListener(null);
+    tvManagerBankTypeView = null;
+    tvManagerBankPcaView.setOnClickListener(null);
+    tvManagerBankPcaView = null;
+    tvManagerBankBranchView.setOnClickListener(null);
+    tvManagerBankBranchView = null;
+    rlJssqhImgView.setOnClickListener(null);
+    rlJssqhImgView = null;
+    rlShopLicenseImgView.setOnClickListener(null);
+    rlShopLicenseImgView = null;
+    rlBankCardImgView.setOnClickListener(null);
+    rlBankCardImgView = null;
+    rbBackView.setOnClickListener(null);
+    rbBackView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.dalrodex.zmrapp.widget.NoScrollViewPager;
 public class MerchantCertifiedThreeActivity_ViewBinding implements Unbinder {
     private MerchantCertifiedThreeActivity target;
 
-    private View view7f0801fb;
+    private View ivBackView;
 
     public MerchantCertifiedThreeActivity_ViewBinding(MerchantCertifiedThreeActivity target) {
         // Binds against the window's decor view, so ids are looked up across the whole screen.
@@ -32,7 +32,7 @@ public class MerchantCertifiedThreeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept so unbind can detach the listener.
-        view7f0801fb = view;
+        ivBackView = view;
         // The debouncing listener ignores rapid repeat taps, so goBack is not run twice by one
         // double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class MerchantCertifiedThreeActivity_ViewBinding implements Unbinder {
         target.viewPager = null;
 
         // Detaching the listener drops the view's reference to the activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -17,8 +17,8 @@ import com.dalrodex.zmrapp.R;
 public class MerchantCertifiedThreeExamplesActivity_ViewBinding implements Unbinder {
     private MerchantCertifiedThreeExamplesActivity target;
 
-    private View view7f0801fb;
-    private View view7f08079f;
+    private View ivBackView;
+    private View tvSmxkzView;
 
     public MerchantCertifiedThreeExamplesActivity_ViewBinding(MerchantCertifiedThreeExamplesActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class MerchantCertifiedThreeExamplesActivity_ViewBinding implements Unbin
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // Kept so unbind can detach the listener.
-        view7f0801fb = view;
+        ivBackView = view;
         // The debouncing listener ignores rapid repeat taps on back.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class MerchantCertifiedThreeExamplesActivity_ViewBinding implements Unbin
         // tv_smxkz has no field in the activity. It is bound only for its click, so only its
         // listener needs keeping.
         view = Utils.findRequiredView(source, R.id.tv_smxkz, "method 'onClick'");
-        view7f08079f = view;
+        tvSmxkzView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class MerchantCertifiedThreeExamplesActivity_ViewBinding implements Unbin
         target.tvTopTitle = null;
 
         // Both listeners are detached so neither view keeps a reference to the activity.
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
-        view7f08079f.setOnClickListener(null);
-        view7f08079f = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvSmxkzView.setOnClickListener(null);
+        tvSmxkzView = null;
     }
 }

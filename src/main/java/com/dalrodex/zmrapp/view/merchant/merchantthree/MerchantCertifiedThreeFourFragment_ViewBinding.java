@@ -23,15 +23,15 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0805ce;
+  private View tvAddView;
 
-  private View view7f080630;
+  private View tvDelView;
 
-  private View view7f0802a5;
+  private View ivSnScanView;
 
-  private View view7f080413;
+  private View rbBackView;
 
-  private View view7f080423;
+  private View rbNextView;
 
   public MerchantCertifiedThreeFourFragment_ViewBinding(
       final MerchantCertifiedThreeFourFragment target, View source) {
@@ -40,7 +40,7 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onClick'");
     target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    view7f0805ce = view;
+    tvAddView = view;
     // The debouncing listener drops rapid repeat taps, so one tap on Next does not send two
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
     target.tvSnTitle = Utils.findRequiredViewAsType(source, R.id.tv_sn_title, "field 'tvSnTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onClick'");
     target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
-    view7f080630 = view;
+    tvDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
     target.etSnCode = Utils.findRequiredViewAsType(source, R.id.et_sn_code, "field 'etSnCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_sn_scan, "field 'ivSnScan' and method 'onClick'");
     target.ivSnScan = Utils.castView(view, R.id.iv_sn_scan, "field 'ivSnScan'", ImageView.class);
-    view7f0802a5 = view;
+    ivSnScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'onClick'");
     target.rbBack = Utils.castView(view, R.id.rb_back, "field 'rbBack'", QMUIRoundButton.class);
-    view7f080413 = view;
+    rbBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.rb_next, "field 'rbNext' and method 'onClick'");
     target.rbNext = Utils.castView(view, R.id.rb_next, "field 'rbNext'", QMUIRoundButton.class);
-    view7f080423 = view;
+    rbNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class MerchantCertifiedThreeFourFragment_ViewBinding implements Unbinder 
     target.rbNext = null;
 
     // Removes the listeners so these views no longer reach the fragment through target.
-    view7f0805ce.setOnClickListener(null);
-    view7f0805ce = null;
-    view7f080630.setOnClickListener(null);
-    view7f080630 = null;
-    view7f0802a5.setOnClickListener(null);
-    view7f0802a5 = null;
-    view7f080413.setOnClickListener(null);
-    view7f080413 = null;
-    view7f080423.setOnClickListener(null);
-    view7f080423 = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    tvDelView.setOnClickListener(null);
+    tvDelView = null;
+    ivSnScanView.setOnClickListener(null);
+    ivSnScanView = null;
+    rbBackView.setOnClickListener(null);
+    rbBackView = null;
+    rbNextView.setOnClickListener(null);
+    rbNextView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.dalrodex.zmrapp.R;
 public class MerchantCertifiedThreeLookActivity_ViewBinding implements Unbinder {
   private MerchantCertifiedThreeLookActivity target;
 
-  private View view2131231227;
+  private View ivBackView;
 
   public MerchantCertifiedThreeLookActivity_ViewBinding(MerchantCertifiedThreeLookActivity target) {
     // Uses the window's decor view as the root, so it must run after the content view is set.
@@ -31,7 +31,7 @@ public class MerchantCertifiedThreeLookActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Only the back view gets a listener. It is kept so unbind can clear it.
-    view2131231227 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MerchantCertifiedThreeLookActivity_ViewBinding implements Unbinder 
     target.tv_dl = null;
     target.tv_sj = null;
 
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,15 +22,15 @@ public class MerchantOpenThreeActivity_ViewBinding implements Unbinder {
     /**
      * Click targets are kept in fields so unbind() can remove their listeners.
      */
-    private View view7f0801fb;
-    private View view7f0807ff;
-    private View view7f080498;
-    private View view7f080799;
-    private View view7f08079a;
-    private View view7f08079b;
-    private View view7f08079c;
-    private View view7f08079d;
-    private View view7f08079e;
+    private View ivBackView;
+    private View tvTitleRightView;
+    private View rlNewView;
+    private View tvSl1View;
+    private View tvSl2View;
+    private View tvSl3View;
+    private View tvSl4View;
+    private View tvSl5View;
+    private View tvSl6View;
 
     /**
      * Uses the window's decor view as the root. Call it only after the content view is set, or the
@@ -48,12 +48,12 @@ public class MerchantOpenThreeActivity_ViewBinding implements Unbinder {
         target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
         // This view is both a field and a click target, so it is found once and then cast for the
         // field.
-        View view2 = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
-        target.mTvTitleRight = Utils.castView(view2, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
-        view7f0807ff = view2;
+        View tvTitleRight = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvTitleRight' and method 'onViewClicked'");
+        target.mTvTitleRight = Utils.castView(tvTitleRight, R.id.tv_title_right, "field 'mTvTitleRight'", TextView.class);
+        tvTitleRightView = tvTitleRight;
         // The debouncing listener drops a rapid repeat tap, so a double tap does not open the next
         // screen twice.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        tvTitleRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -72,72 +72,72 @@ public class MerchantOpenThreeActivity_ViewBinding implements Unbinder {
         target.rl_grxxsqs = Utils.findRequiredViewAsType(source, R.id.rl_grxxsqs, "field 'rl_grxxsqs'", RelativeLayout.class);
         target.rl_khpz = Utils.findRequiredViewAsType(source, R.id.rl_khpz, "field 'rl_khpz'", RelativeLayout.class);
 
-        View view3 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0801fb = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View ivBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        ivBackView = ivBack;
+        ivBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view4 = Utils.findRequiredView(source, R.id.rl_new, "method 'onViewClicked'");
-        view7f080498 = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View rlNew = Utils.findRequiredView(source, R.id.rl_new, "method 'onViewClicked'");
+        rlNewView = rlNew;
+        rlNew.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view5 = Utils.findRequiredView(source, R.id.tv_sl_1, "method 'onViewClicked'");
-        view7f080799 = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSl1 = Utils.findRequiredView(source, R.id.tv_sl_1, "method 'onViewClicked'");
+        tvSl1View = tvSl1;
+        tvSl1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view6 = Utils.findRequiredView(source, R.id.tv_sl_2, "method 'onViewClicked'");
-        view7f08079a = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSl2 = Utils.findRequiredView(source, R.id.tv_sl_2, "method 'onViewClicked'");
+        tvSl2View = tvSl2;
+        tvSl2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view7 = Utils.findRequiredView(source, R.id.tv_sl_3, "method 'onViewClicked'");
-        view7f08079b = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSl3 = Utils.findRequiredView(source, R.id.tv_sl_3, "method 'onViewClicked'");
+        tvSl3View = tvSl3;
+        tvSl3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view8 = Utils.findRequiredView(source, R.id.tv_sl_4, "method 'onViewClicked'");
-        view7f08079c = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSl4 = Utils.findRequiredView(source, R.id.tv_sl_4, "method 'onViewClicked'");
+        tvSl4View = tvSl4;
+        tvSl4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view9 = Utils.findRequiredView(source, R.id.tv_sl_5, "method 'onViewClicked'");
-        view7f08079d = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSl5 = Utils.findRequiredView(source, R.id.tv_sl_5, "method 'onViewClicked'");
+        tvSl5View = tvSl5;
+        tvSl5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view10 = Utils.findRequiredView(source, R.id.tv_sl_6, "method 'onViewClicked'");
-        view7f08079e = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View tvSl6 = Utils.findRequiredView(source, R.id.tv_sl_6, "method 'onViewClicked'");
+        tvSl6View = tvSl6;
+        tvSl6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -171,23 +171,23 @@ public class MerchantOpenThreeActivity_ViewBinding implements Unbinder {
         target.rl_khpz = null;
 
         // Removing the listeners drops the views' references back to the activity.
-        view7f0807ff.setOnClickListener(null);
-        view7f0807ff = null;
-        view7f0801fb.setOnClickListener(null);
-        view7f0801fb = null;
-        view7f080498.setOnClickListener(null);
-        view7f080498 = null;
-        view7f080799.setOnClickListener(null);
-        view7f080799 = null;
-        view7f08079a.setOnClickListener(null);
-        view7f08079a = null;
-        view7f08079b.setOnClickListener(null);
-        view7f08079b = null;
-        view7f08079c.setOnClickListener(null);
-        view7f08079c = null;
-        view7f08079d.setOnClickListener(null);
-        view7f08079d = null;
-        view7f08079e.setOnClickListener(null);
-        view7f08079e = null;
+        tvTitleRightView.setOnClickListener(null);
+        tvTitleRightView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        rlNewView.setOnClickListener(null);
+        rlNewView = null;
+        tvSl1View.setOnClickListener(null);
+        tvSl1View = null;
+        tvSl2View.setOnClickListener(null);
+        tvSl2View = null;
+        tvSl3View.setOnClickListener(null);
+        tvSl3View = null;
+        tvSl4View.setOnClickListener(null);
+        tvSl4View = null;
+        tvSl5View.setOnClickListener(null);
+        tvSl5View = null;
+        tvSl6View.setOnClickListener(null);
+        tvSl6View = null;
     }
 }
