@@ -9,25 +9,25 @@ import okhttp3.MultipartBody;
 
 public interface IActivityUploadContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * All six arguments are Strings, so a swapped order still compiles unnoticed.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
         /**
-         * Adds one MultipartBody.Part after the six Strings; sFileList carries a single part.
+         * Adds one MultipartBody.Part after the six Strings; file carries a single part.
          */
-        void getZmrInfo2(String userId, String userToken, String terCode, String productId, String platform, String activityId, MultipartBody.Part sFileList);
+        void getZmrInfo2(String app_id, String action, String m, String sig, String param, String token, MultipartBody.Part file);
     }
 
     interface IPoetryModel {
         /**
          * The model side returns a Flowable rather than reporting through a view.
          */
-        Flowable<RespBean> getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
-        Flowable<RespBean> getZmrInfo2(String userId, String userToken, String terCode, String productId, String platform, String activityId, MultipartBody.Part sFileList);
+        Flowable<RespBean> getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
+        Flowable<RespBean> getZmrInfo2(String app_id, String action, String m, String sig, String param, String token, MultipartBody.Part file);
     }
 }

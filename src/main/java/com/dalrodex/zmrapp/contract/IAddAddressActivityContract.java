@@ -5,13 +5,13 @@ import com.dalrodex.zmrapp.entity.AddressBean;
 
 public interface IAddAddressActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(AddressBean mArticleListBean, String content);
+        void getZmrInfoSuccess(AddressBean mAddressBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
-         * The last String is named articleId here; all six are Strings, so order matters.
+         * The last String is named token here; all six are Strings, so order matters.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String articleId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 }

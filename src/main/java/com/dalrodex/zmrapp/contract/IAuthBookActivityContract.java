@@ -7,17 +7,17 @@ import okhttp3.MultipartBody;
 
 public interface IAuthBookActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Six Strings in fixed order; swapped arguments still compile.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
         /**
          * Same arguments as getZmrInfo, followed by one multipart part.
          */
-        void getZmrInfo2(String userId, String userToken, String terCode, String productId, String platform, String activityId, MultipartBody.Part sFileList);
+        void getZmrInfo2(String app_id, String action, String m, String sig, String param, String token, MultipartBody.Part file);
     }
 }

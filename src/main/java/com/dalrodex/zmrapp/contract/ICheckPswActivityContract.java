@@ -5,13 +5,13 @@ import com.dalrodex.zmrapp.entity.RespBean;
 
 public interface ICheckPswActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * The view callback getZmrInfoSuccess is the only declared way back.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 }

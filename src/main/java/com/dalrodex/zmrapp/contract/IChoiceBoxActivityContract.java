@@ -5,13 +5,13 @@ import com.dalrodex.zmrapp.entity.ChoiceSnBean;
 
 public interface IChoiceBoxActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(ChoiceSnBean mChoiceSnBean, String content);
+        void getZmrInfoSuccess(ChoiceSnBean mChoiceSnBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
-         * The last String is wareId; the view callback carries a ChoiceSnBean.
+         * The last String is token; the view callback carries a ChoiceSnBean.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String wareId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 }

@@ -5,14 +5,14 @@ import com.dalrodex.zmrapp.entity.GoodsDetailsBean;
 
 public interface IChoiceWarehouseActivityContract {
     interface IPoetryView extends BaseView {
-        void getGoodsDetails(GoodsDetailsBean mGoodsDetailsBean, String content);
+        void getGoodsDetails(GoodsDetailsBean mGoodsDetailsBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
-         * The last String is goodsid; the view receives a GoodsDetailsBean.
+         * The last String is token; the view receives a GoodsDetailsBean.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId, String platform, String goodsid);
+        void getZmrInfo(String app_id, String action, String m, String sig, String param, String token);
     }
 
 }

@@ -7,17 +7,17 @@ import okhttp3.MultipartBody;
 public interface ICommonContract {
     interface IPoetryView extends BaseView {
         /**
-         * Delivers two raw Strings, sign and content, with no bean.
+         * Delivers two raw Strings, response and action, with no bean.
          */
-        void getCommonInfo(String sign, String content);
+        void getCommonInfo(String response, String action);
     }
 
     interface IPoetryPresenter {
         /**
-         * The first parameter is named value1; all six are Strings in fixed order.
+         * The first parameter is named app_id; all six are Strings in fixed order.
          */
-        void getZmrInfo(String value1, String userToken, String terCode, String productId,String platform,String activityId);
-        void getZmrUploadPic(String value1, String userToken, String terCode, String productId, String platform, String activityId, MultipartBody.Part sFileList);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
+        void getZmrUploadPic(String app_id, String action, String m, String sig, String param, String token, MultipartBody.Part file);
 
     }
 }

@@ -7,14 +7,14 @@ import io.reactivex.Flowable;
 
 public interface ILoginActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Void; the view's getZmrInfoSuccess is the declared result path.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
 
     }
 
@@ -22,6 +22,6 @@ public interface ILoginActivityContract {
         /**
          * The model returns a Flowable of RespBean from the same six Strings.
          */
-        Flowable<RespBean> getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        Flowable<RespBean> getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 }

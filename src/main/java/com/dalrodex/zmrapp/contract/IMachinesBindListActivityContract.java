@@ -5,14 +5,14 @@ import com.dalrodex.zmrapp.entity.MachineBindBean;
 
 public interface IMachinesBindListActivityContract {
     interface IPoetryView extends BaseView {
-        void getEquipmentInfo(MachineBindBean mMachineBindBean, String content);
+        void getEquipmentInfo(MachineBindBean mMachineBindBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
-         * The fourth String is boxSN here, where other contracts have productId.
+         * The fourth String is sig, as in the other contracts.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String boxSN,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 
 }

@@ -10,11 +10,11 @@ public interface IMessageFragmentContract {
      * Same nested names as IMessageActivityContract; qualify them with the outer interface.
      */
     interface IMessageActivityView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IMessageActivityPresenter {
-        void getZmrInfo(String userId, String userToken, String terCode, String productId, String platform, String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig, String param, String token);
 
     }
 
@@ -22,6 +22,6 @@ public interface IMessageFragmentContract {
         /**
          * The model returns a Flowable from the same six Strings.
          */
-        Flowable<RespBean> getZmrInfo(String userId, String userToken, String terCode, String productId, String platform, String activityId);
+        Flowable<RespBean> getZmrInfo(String app_id, String action, String m, String sig, String param, String token);
     }
 }

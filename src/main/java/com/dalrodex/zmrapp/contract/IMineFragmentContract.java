@@ -9,17 +9,17 @@ public interface IMineFragmentContract {
         /**
          * Two callbacks: this one carries a RespMineBean, getZmrUserInfo a plain RespBean.
          */
-        void getZmrInfoSuccess(RespMineBean mRespMineBean, String content);
-        void getZmrUserInfo(RespBean respBean, String content);
+        void getZmrInfoSuccess(RespMineBean mRespMineBean, String action);
+        void getZmrUserInfo(RespBean respBean, String action);
 
     }
 
     interface IPresenter {
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
         /**
          * Same six Strings as getZmrInfo; the view has a same-named method taking a RespBean.
          */
-        void getZmrUserInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrUserInfo(String app_id, String action, String m, String sig,String param,String token);
 
     }
 

@@ -5,14 +5,14 @@ import com.dalrodex.zmrapp.entity.EquipmentBean;
 
 public interface IMyProfitFragmentContract {
     interface IPoetryView extends BaseView {
-        void getEquipmentInfo(EquipmentBean mEquipmentBean, String content);
+        void getEquipmentInfo(EquipmentBean mEquipmentBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Six Strings in fixed order; the view receives an EquipmentBean.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
 
     }
 

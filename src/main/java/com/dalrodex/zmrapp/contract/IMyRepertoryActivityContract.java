@@ -5,14 +5,14 @@ import com.dalrodex.zmrapp.entity.MyRepertoryListBean;
 
 public interface IMyRepertoryActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(MyRepertoryListBean mMyRepertoryListBean, String content);
+        void getZmrInfoSuccess(MyRepertoryListBean mMyRepertoryListBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Six Strings in fixed order; the view receives a MyRepertoryListBean.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 
 }

@@ -10,18 +10,18 @@ public interface IMyorderListFragmentContract {
          * This view carries two callbacks with different bean types, MyOrderListBean and
          * GoodsDetailsBean.
          */
-        void getZmrInfoSuccess(MyOrderListBean mMyOrderListBean, String content);
+        void getZmrInfoSuccess(MyOrderListBean mMyOrderListBean, String action);
 
-        void getGoodsDetails(GoodsDetailsBean value1, String value2);
+        void getGoodsDetails(GoodsDetailsBean mGoodsDetailsBean, String action);
     }
 
     interface IPresenter {
-        void getZmrInfo(String userId, String userToken, String terCode, String productId, String platform, String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig, String param, String token);
 
         /**
          * Same six-String shape as getZmrInfo; keep the argument order.
          */
-        void getCheckorder(String userId, String userToken, String terCode, String productId, String platform, String activityId);
+        void getCheckorder(String app_id, String action, String m, String sig, String param, String token);
 
     }
 

@@ -7,17 +7,17 @@ import okhttp3.MultipartBody;
 
 public interface IRealnameActivityUploadContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Six Strings in fixed order; swapped arguments compile without error.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
         /**
          * Takes a single MultipartBody.Part after the same six Strings.
          */
-        void getZmrInfo2(String userId, String userToken, String terCode, String productId, String platform, String activityId, MultipartBody.Part sFileList);
+        void getZmrInfo2(String app_id, String action, String m, String sig, String param, String token, MultipartBody.Part file);
     }
 }

@@ -5,13 +5,13 @@ import com.dalrodex.zmrapp.entity.RespBean;
 
 public interface IRealnameDetailsActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
-         * Void; the view's callback takes a RespBean and a content String.
+         * Void; the view's callback takes a RespBean and an action String.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 }

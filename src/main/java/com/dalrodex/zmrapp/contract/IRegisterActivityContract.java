@@ -5,13 +5,13 @@ import com.dalrodex.zmrapp.entity.RespBean;
 
 public interface IRegisterActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * All parameters are Strings; passing them out of order still compiles.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 }

@@ -5,14 +5,14 @@ import com.dalrodex.zmrapp.entity.RepertoryListBean;
 
 public interface IRepertoryActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RepertoryListBean mRepertoryListBean, String content);
+        void getZmrInfoSuccess(RepertoryListBean mRepertoryListBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Six Strings in fixed order; the view receives a RepertoryListBean.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 
 }

@@ -8,11 +8,11 @@ public interface IRepertorySortFragmentContract {
      * The view is named IMessageActivityView here and receives a RepertorySortBean.
      */
     interface IMessageActivityView extends BaseView {
-        void getZmrInfoSuccess(RepertorySortBean mRepertorySortBean, String content);
+        void getZmrInfoSuccess(RepertorySortBean mRepertorySortBean, String action);
     }
 
     interface IMessageActivityPresenter {
-        void getZmrInfo(String userId, String userToken, String terCode, String productId, String platform, String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig, String param, String token);
 
     }
 

@@ -5,14 +5,14 @@ import com.dalrodex.zmrapp.entity.RespBean;
 
 public interface IServiceCenterActivityContract {
     interface IPoetryView extends BaseView {
-        void getZmrInfoSuccess(RespBean mRespBean, String content);
+        void getZmrInfoSuccess(RespBean mRespBean, String action);
     }
 
     interface IPoetryPresenter {
         /**
          * Six Strings in fixed order; the compiler cannot catch swapped arguments.
          */
-        void getZmrInfo(String userId, String userToken, String terCode, String productId,String platform,String activityId);
+        void getZmrInfo(String app_id, String action, String m, String sig,String param,String token);
     }
 
 }

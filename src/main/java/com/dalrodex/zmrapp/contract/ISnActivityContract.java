@@ -7,15 +7,15 @@ public interface ISnActivityContract {
 
   interface IPoetryView extends BaseView {
 
-    void getZmrInfoSuccess(SnListBean data, String msg);
+    void getZmrInfoSuccess(SnListBean data, String action);
   }
 
   interface IPoetryPresenter {
 
     /**
-     * Every filter, including both times and sortId, is passed as a String.
+     * Every field, including sig and token, is passed as a String.
      */
-    void getZmrInfo(String sn, String userId, String type, String startTime,
-        String endTime, String sortId);
+    void getZmrInfo(String app_id, String action, String m, String sig,
+        String param, String token);
   }
 }

@@ -7,15 +7,15 @@ public interface ISnSortDetailsActivityContract {
 
   interface IPoetryView extends BaseView {
 
-    void getZmrInfoSuccess(SnSortDetailBean data, String msg);
+    void getZmrInfoSuccess(SnSortDetailBean data, String action);
   }
 
   interface IPoetryPresenter {
 
     /**
-     * Position comes before page here, the same order as ISortRecordActivityContract.
+     * Same six-String order as ISortRecordActivityContract.
      */
-    void getZmrInfo(String search, String sn, String startTime, String endTime, String position,
-        String page);
+    void getZmrInfo(String app_id, String action, String m, String sig, String param,
+        String token);
   }
 }

@@ -7,14 +7,14 @@ public interface ISortExpressActivityContract {
 
   interface IPoetryView extends BaseView {
 
-    void getZmrInfoSuccess(SnSortDetailBean data, String msg);
+    void getZmrInfoSuccess(SnSortDetailBean data, String action);
   }
 
   interface IPoetryPresenter {
 
     /**
-     * Page comes before position here, the reverse of the sort detail and record contracts.
+     * Same six-String order as the sort detail and record contracts.
      */
-    void getZmrInfo(String search, String sn, String startTime, String endTime, String page,String position);
+    void getZmrInfo(String app_id, String action, String m, String sig, String param,String token);
   }
 }

@@ -7,15 +7,15 @@ public interface ISortRecordActivityContract {
 
   interface IPoetryView extends BaseView {
 
-    void getEquipmentInfo(SortRecordBean data, String msg);
+    void getEquipmentInfo(SortRecordBean data, String action);
   }
 
   interface IPoetryPresenter {
 
     /**
-     * Takes position before page, the same order as ISnSortDetailsActivityContract.
+     * Same six-String order as ISnSortDetailsActivityContract.
      */
-    void getZmrInfo(String search, String sn, String startTime, String endTime, String position,
-        String page);
+    void getZmrInfo(String app_id, String action, String m, String sig, String param,
+        String token);
   }
 }

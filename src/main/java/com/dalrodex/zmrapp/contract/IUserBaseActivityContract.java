@@ -7,14 +7,14 @@ public interface IUserBaseActivityContract {
 
   interface IPoetryView extends BaseView {
 
-    void  getZmrInfoSuccess(RespBean data, String msg);
+    void  getZmrInfoSuccess(RespBean data, String action);
   }
 
   interface IPoetryPresenter {
 
     /**
-     * All six filters, including time and deviceId, travel as Strings in this order.
+     * All six fields, including sig and token, travel as Strings in this order.
      */
-    void getZmrInfo(String nowUserId, String allUserId, String areaId,String time, String position, String deviceId);
+    void getZmrInfo(String app_id, String action, String m,String sig, String param, String token);
   }
 }

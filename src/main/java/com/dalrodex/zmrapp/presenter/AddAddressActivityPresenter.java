@@ -35,17 +35,17 @@ public class AddAddressActivityPresenter extends BasePresenter<IAddAddressActivi
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
         // Despite the method name, this calls getAddressInfo and yields an AddressBean.
-        addDisposable(mRetrofitHelper.getAddressInfo(key, action, fin, msg, sig, v)
+        addDisposable(mRetrofitHelper.getAddressInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<AddressBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<AddressBean>() {
                     @Override
-                    public void onNext(AddressBean respBean) {
-                        if(respBean != null && getMvpView() != null){
+                    public void onNext(AddressBean response) {
+                        if(response != null && getMvpView() != null){
                             // action is passed back unchanged so the view can match the reply to
                             // its request.
-                            getMvpView().getZmrInfoSuccess(respBean, action);
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

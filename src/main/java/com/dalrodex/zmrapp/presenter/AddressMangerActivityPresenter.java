@@ -16,10 +16,10 @@ public class AddressMangerActivityPresenter extends BasePresenter<IAddressManger
 
     private static final String TAG = "PoetryPresenter";
 
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private AddressMangerActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -34,10 +34,10 @@ public class AddressMangerActivityPresenter extends BasePresenter<IAddressManger
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
         // The subscriber from subscribeWith goes to addDisposable so the base presenter can hold
         // and dispose it.
-        addDisposable(mPoetryModel.getZmrInfo(key, action, fin, msg, sig, v)
+        addDisposable(mRetrofitHelper.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override

@@ -34,17 +34,17 @@ public class BuyMachineActivityPresenter extends BasePresenter<IBuyMachineActivi
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
         // Despite its name, getZmrInfo here loads goods details as a GoodsDetailsBean.
-        addDisposable(mRetrofitHelper.getGoodsDetails(key, action, fin, msg, sig, v)
+        addDisposable(mRetrofitHelper.getGoodsDetails(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<GoodsDetailsBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<GoodsDetailsBean>() {
                     @Override
-                    public void onNext(GoodsDetailsBean respBean) {
-                        if(respBean != null && getMvpView() != null){
+                    public void onNext(GoodsDetailsBean response) {
+                        if(response != null && getMvpView() != null){
                             // The view callback is getGoodsDetails, not getZmrInfoSuccess as in
                             // the other presenters.
-                            getMvpView().getGoodsDetails(respBean, action);
+                            getMvpView().getGoodsDetails(response, action);
                         }
                     }
 

@@ -38,8 +38,8 @@ public class ChangeDebitCardActivityUploadPresenter extends BasePresenter<IChang
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
-        addDisposable(mPoetryModel.getZmrInfo(key, action, fin, msg, sig, v)
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
@@ -66,8 +66,8 @@ public class ChangeDebitCardActivityUploadPresenter extends BasePresenter<IChang
     }
 
     @Override
-    public void getZmrInfo2(final String key, final String action, String fin, String msg, String sig, String v, MultipartBody.Part part) {
-        addDisposable(mPoetryModel.getZmrInfo2(key, action, fin, msg, sig, v,part)
+    public void getZmrInfo2(final String app_id, final String action, String m, String sig, String param, String token, MultipartBody.Part file) {
+        addDisposable(mPoetryModel.getZmrInfo2(app_id, action, m, sig, param, token,file)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override

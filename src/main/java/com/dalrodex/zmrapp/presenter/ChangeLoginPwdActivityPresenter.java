@@ -34,9 +34,9 @@ public class ChangeLoginPwdActivityPresenter extends BasePresenter<IChangeLoginP
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
         // The subscriber is registered through addDisposable so the base presenter can dispose it.
-        addDisposable(mPoetryModel.getZmrInfo(key, action, fin, msg, sig, v)
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override

@@ -35,8 +35,8 @@ public class ChangePayPswActivityPresenter extends BasePresenter<IChangePayPswAc
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
-        addDisposable(mPoetryModel.getZmrInfo(key, action, fin, msg, sig, v)
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override

@@ -32,10 +32,10 @@ public class ChangePhoneActivityPresenter extends BasePresenter<IChangePhoneActi
     }
 
     @Override
-    public void getZmrInfo(final String key, final String action, String fin, String msg, String sig, String v) {
+    public void getZmrInfo(final String app_id, final String action, String m, String sig, String param, String token) {
         // Scheduling comes from RxUtils.rxSchedulerHelper, and the subscription is kept through
         // addDisposable.
-        addDisposable(mPoetryModel.getZmrInfo(key, action, fin, msg, sig, v)
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override

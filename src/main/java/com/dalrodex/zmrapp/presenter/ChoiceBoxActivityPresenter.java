@@ -14,10 +14,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public class ChoiceBoxActivityPresenter extends BasePresenter<IChoiceBoxActivityContract.IPoetryView> implements IChoiceBoxActivityContract.IPoetryPresenter {
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private ChoiceBoxActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -33,17 +33,17 @@ public class ChoiceBoxActivityPresenter extends BasePresenter<IChoiceBoxActivity
      * 获取选择列表数据
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
-        addDisposable(mPoetryModel
-                .getChoiceBoxList(token, action, userId, sign, application, timestamp)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        addDisposable(mRetrofitHelper
+                .getChoiceBoxList(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<ChoiceSnBean>() {
                     @Override
-                    public void onNext(ChoiceSnBean variousTrickListBean) {
+                    public void onNext(ChoiceSnBean response) {
                         // The view may detach before the response arrives; a null result gets no
                         // callback.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -41,19 +41,19 @@ public class CommonPresenter extends BasePresenter<ICommonContract.IPoetryView> 
      * 获取通用数据
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         addDisposable(mRetrofitHelper
-                .getCommonInfo(token, action, userId, sign, application, timestamp)
+                .getCommonInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
-                    public void onNext(String variousTrickListBean) {
+                    public void onNext(String response) {
                         // Checked before the body so nothing is built for a detached view.
                         if (getMvpView() != null) {
                             // An empty or null body is replaced by the JSON of a default BaseBean,
                             // so the view always receives a non-empty string.
-                            if (!TextUtils.isEmpty(variousTrickListBean))
-                                getMvpView().getCommonInfo(variousTrickListBean, action);
+                            if (!TextUtils.isEmpty(response))
+                                getMvpView().getCommonInfo(response, action);
                             else
                                 getMvpView().getCommonInfo(GsonUtils.toJson(new BaseBean()), action);
                         }
@@ -77,17 +77,17 @@ public class CommonPresenter extends BasePresenter<ICommonContract.IPoetryView> 
      * 获取上传图片数据
      */
     @Override
-    public void getZmrUploadPic(String token, final String action, String userId, String sign, String application, String timestamp, MultipartBody.Part file) {
+    public void getZmrUploadPic(String app_id, final String action, String m, String sig, String param, String token, MultipartBody.Part file) {
         // Uses the same callbacks as getZmrInfo, with the picture sent as a multipart part.
         addDisposable(mRetrofitHelper
-                .getZmrUploadPic(token, action, userId, sign, application, timestamp, file)
+                .getZmrUploadPic(app_id, action, m, sig, param, token, file)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
-                    public void onNext(String variousTrickListBean) {
+                    public void onNext(String response) {
                         if (getMvpView() != null) {
-                            if (!TextUtils.isEmpty(variousTrickListBean))
-                                getMvpView().getCommonInfo(variousTrickListBean, action);
+                            if (!TextUtils.isEmpty(response))
+                                getMvpView().getCommonInfo(response, action);
                             else
                                 getMvpView().getCommonInfo(GsonUtils.toJson(new BaseBean()), action);
                         }

@@ -33,16 +33,16 @@ public class EquipmentProcureActivityPresenter extends BasePresenter<IEquipmentP
      * 获取机器列表
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         addDisposable(mRetrofitHelper
-                .getEquipmentInfo(token, action, userId, sign, application, timestamp)
+                .getEquipmentInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<EquipmentBean>() {
                     @Override
-                    public void onNext(EquipmentBean variousTrickListBean) {
+                    public void onNext(EquipmentBean response) {
                         // A detached view or a null result gets no callback at all.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getEquipmentInfo(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getEquipmentInfo(response, action);
                         }
                     }
 

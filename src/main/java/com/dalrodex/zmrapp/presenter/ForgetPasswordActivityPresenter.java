@@ -33,16 +33,16 @@ public class ForgetPasswordActivityPresenter extends BasePresenter<IForgetPasswo
      * 获取忘记密码数据
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         addDisposable(mPoetryModel
-                .getZmrInfo(token, action, userId, sign, application, timestamp)
+                .getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean variousTrickListBean) {
+                    public void onNext(RespBean response) {
                         // Skipped when the view has detached or the result is null.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -14,10 +14,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public class ForgetPayPasswordActivityPresenter extends BasePresenter<IForgetPayPasswordActivityContract.IPoetryView> implements IForgetPayPasswordActivityContract.IPoetryPresenter {
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private ForgetPayPasswordActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -33,16 +33,16 @@ public class ForgetPayPasswordActivityPresenter extends BasePresenter<IForgetPay
      * 获取忘记支付密码数据
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
-        addDisposable(mPoetryModel
-                .getZmrInfo(token, action, userId, sign, application, timestamp)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        addDisposable(mRetrofitHelper
+                .getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean variousTrickListBean) {
+                    public void onNext(RespBean response) {
                         // A detached view or a null result receives nothing.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

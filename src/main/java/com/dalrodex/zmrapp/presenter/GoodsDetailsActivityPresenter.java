@@ -32,16 +32,16 @@ public class GoodsDetailsActivityPresenter extends BasePresenter<IGoodsDetailsAc
      * 获取商品详细
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         addDisposable(mRetrofitHelper
-                .getGoodsDetails(token, action, userId, sign, application, timestamp)
+                .getGoodsDetails(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<GoodsDetailsBean>() {
                     @Override
-                    public void onNext(GoodsDetailsBean variousTrickListBean) {
+                    public void onNext(GoodsDetailsBean response) {
                         // Null results and detached views are skipped silently.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getGoodsDetails(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getGoodsDetails(response, action);
                         }
                     }
 

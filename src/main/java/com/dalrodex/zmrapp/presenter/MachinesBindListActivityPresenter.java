@@ -36,16 +36,16 @@ public class MachinesBindListActivityPresenter extends BasePresenter<IMachinesBi
      * 获取已绑定机器列表
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         addDisposable(mRetrofitHelper
-                .getMachineBindInfo(token, action, userId, sign, application, timestamp)
+                .getMachineBindInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<MachineBindBean>() {
                     @Override
-                    public void onNext(MachineBindBean variousTrickListBean) {
+                    public void onNext(MachineBindBean response) {
                         // The view may have detached; a null result is dropped without a callback.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getEquipmentInfo(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getEquipmentInfo(response, action);
                         }
                     }
 

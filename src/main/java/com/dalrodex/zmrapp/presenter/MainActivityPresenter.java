@@ -13,10 +13,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public class MainActivityPresenter extends BasePresenter<IMainActivityContract.IPoetryView> implements IMainActivityContract.IPoetryPresenter {
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private MainActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -31,16 +31,16 @@ public class MainActivityPresenter extends BasePresenter<IMainActivityContract.I
      * 获取数据
      */
     @Override
-    public void getZmrInfo(String token, final String action, String userId, String sign, String application, String timestamp) {
-        addDisposable(mPoetryModel
-                .getZmrInfo(token, action, userId, sign, application, timestamp)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        addDisposable(mRetrofitHelper
+                .getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean variousTrickListBean) {
+                    public void onNext(RespBean response) {
                         // No callback for a null result or a detached view.
-                        if (variousTrickListBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(variousTrickListBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -29,21 +29,21 @@ public class MessageActivityPresenter extends BasePresenter<IMessageActivityCont
     }
 
     /**
-     * The six arguments go to the model unchanged and in this order. flag is handed back with the
+     * The six arguments go to the model unchanged and in this order. action is handed back with the
      * result so the view can tell which request answered.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getZmrInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                String param, String token) {
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
+                    public void onNext(RespBean response) {
                         // A null item is dropped, and the view is called only while it is
                         // attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -53,7 +53,7 @@ public class MessageActivityPresenter extends BasePresenter<IMessageActivityCont
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
                         }
                     }
 

@@ -9,10 +9,10 @@ import com.dalrodex.zmrapp.util.RxUtils;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 public class MessageFragmentPresenter extends BasePresenter<IMessageFragmentContract.IMessageActivityView> implements IMessageFragmentContract.IMessageActivityPresenter {
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private MessageFragmentPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -23,21 +23,21 @@ public class MessageFragmentPresenter extends BasePresenter<IMessageFragmentCont
     }
 
     /**
-     * Forwards all six arguments to RetrofitHelper.getZmrInfo in order. flag is returned with the
+     * Forwards all six arguments to RetrofitHelper.getZmrInfo in order. action is returned with the
      * result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                           String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getZmrInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                           String param, String token) {
+        addDisposable(mRetrofitHelper.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
+                    public void onNext(RespBean response) {
                         // Null results are ignored, and the view is only called while it is
                         // attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -47,7 +47,7 @@ public class MessageFragmentPresenter extends BasePresenter<IMessageFragmentCont
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
                         }
                     }
 

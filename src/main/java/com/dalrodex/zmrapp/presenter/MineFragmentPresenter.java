@@ -32,25 +32,25 @@ public class MineFragmentPresenter extends BasePresenter<IMineFragmentContract.I
      * getZmrInfoSuccess must accept that type.
      */
     @Override
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                           String zmrUserId, String zmrUserKey) {
-        addDisposable(mRetrofitHelper.getZmrMineInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                           String param, String token) {
+        addDisposable(mRetrofitHelper.getZmrMineInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespMineBean>() {
                     @Override
-                    public void onNext(RespMineBean s) {
-                        if (s != null) {
+                    public void onNext(RespMineBean response) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
 
-                    // On failure the view receives an empty RespMineBean with the same flag.
+                    // On failure the view receives an empty RespMineBean with the same action.
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespMineBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespMineBean(), action);
                         }
                     }
 
@@ -66,16 +66,16 @@ public class MineFragmentPresenter extends BasePresenter<IMineFragmentContract.I
      * getZmrUserInfo, not getZmrInfoSuccess.
      */
     @Override
-    public void getZmrUserInfo(String zmrPc, String flag, String phoneIP, String id,
-                               String zmrUserId, String zmrUserKey) {
-        addDisposable(mRetrofitHelper.getZmrInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrUserInfo(String app_id, String action, String m, String sig,
+                               String param, String token) {
+        addDisposable(mRetrofitHelper.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
-                        if (s != null) {
+                    public void onNext(RespBean response) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrUserInfo(s, flag);
+                                getMvpView().getZmrUserInfo(response, action);
                             }
                         }
                     }
@@ -84,7 +84,7 @@ public class MineFragmentPresenter extends BasePresenter<IMineFragmentContract.I
                     public void onError(Throwable t) {
                         // On failure the view gets an empty RespBean through getZmrUserInfo.
                         if (getMvpView() != null) {
-                            getMvpView().getZmrUserInfo(new RespBean(), flag);
+                            getMvpView().getZmrUserInfo(new RespBean(), action);
                         }
                     }
 

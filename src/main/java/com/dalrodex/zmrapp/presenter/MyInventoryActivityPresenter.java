@@ -13,10 +13,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public class MyInventoryActivityPresenter extends BasePresenter<IMyInventoryActivityContract.IPoetryView> implements IMyInventoryActivityContract.IPoetryPresenter {
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private MyInventoryActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -27,21 +27,21 @@ public class MyInventoryActivityPresenter extends BasePresenter<IMyInventoryActi
     }
 
     /**
-     * Calls getRepertoryInfo with the six arguments in the given order. flag comes back with the
+     * Calls getRepertoryInfo with the six arguments in the given order. action comes back with the
      * result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                final String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getRepertoryInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                final String param, String token) {
+        addDisposable(mRetrofitHelper.getRepertoryInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RepertoryInfoBean>() {
                     @Override
-                    public void onNext(RepertoryInfoBean s) {
+                    public void onNext(RepertoryInfoBean response) {
                         // Null results are dropped, and the view is called only while it is
                         // attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -51,7 +51,7 @@ public class MyInventoryActivityPresenter extends BasePresenter<IMyInventoryActi
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RepertoryInfoBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RepertoryInfoBean(), action);
                         }
                     }
 

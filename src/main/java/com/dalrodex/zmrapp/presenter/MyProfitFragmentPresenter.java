@@ -27,20 +27,20 @@ public class MyProfitFragmentPresenter extends BasePresenter<IMyProfitFragmentCo
     }
 
     /**
-     * zmrType fills the fifth slot of getEquipmentInfo and is passed through unchanged. flag is
+     * param fills the fifth slot of getEquipmentInfo and is passed through unchanged. action is
      * echoed to the view.
      */
     @Override
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id, String zmrType, String zmrUserKey) {
-        addDisposable(mRetrofitHelper.getEquipmentInfo(zmrPc, flag, phoneIP, id, zmrType, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig, String param, String token) {
+        addDisposable(mRetrofitHelper.getEquipmentInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<EquipmentBean>() {
                     @Override
-                    public void onNext(EquipmentBean s) {
+                    public void onNext(EquipmentBean response) {
                         // Only non-null results reach the view, and only while it is attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getEquipmentInfo(s, flag);
+                                getMvpView().getEquipmentInfo(response, action);
                             }
                         }
                     }
@@ -50,7 +50,7 @@ public class MyProfitFragmentPresenter extends BasePresenter<IMyProfitFragmentCo
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getEquipmentInfo(new EquipmentBean(), flag);
+                            getMvpView().getEquipmentInfo(new EquipmentBean(), action);
                         }
                     }
 

@@ -13,10 +13,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public class MyRepertoryActivityPresenter extends BasePresenter<IMyRepertoryActivityContract.IPoetryView> implements IMyRepertoryActivityContract.IPoetryPresenter {
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private MyRepertoryActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -27,20 +27,20 @@ public class MyRepertoryActivityPresenter extends BasePresenter<IMyRepertoryActi
     }
 
     /**
-     * Calls getMyRepertoryList with the six arguments in order. flag is returned alongside the
+     * Calls getMyRepertoryList with the six arguments in order. action is returned alongside the
      * result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getMyRepertoryList(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                String param, String token) {
+        addDisposable(mRetrofitHelper.getMyRepertoryList(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<MyRepertoryListBean>() {
                     @Override
-                    public void onNext(MyRepertoryListBean s) {
+                    public void onNext(MyRepertoryListBean response) {
                         // Null items are ignored, and the view is called only while attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -49,7 +49,7 @@ public class MyRepertoryActivityPresenter extends BasePresenter<IMyRepertoryActi
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new MyRepertoryListBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new MyRepertoryListBean(), action);
                         }
                     }
 

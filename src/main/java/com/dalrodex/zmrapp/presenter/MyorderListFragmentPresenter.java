@@ -29,18 +29,18 @@ public class MyorderListFragmentPresenter extends BasePresenter<IMyorderListFrag
     }
 
     /**
-     * zmrOrderStatus fills the fifth slot of getMyOrderList. flag is handed back with the result.
+     * param fills the fifth slot of getMyOrderList. action is handed back with the result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id, String  zmrOrderStatus, String zmrUserKey) {
-        addDisposable(mRetrofitHelper.getMyOrderList(zmrPc, flag, phoneIP, id,  zmrOrderStatus, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig, String  param, String token) {
+        addDisposable(mRetrofitHelper.getMyOrderList(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<MyOrderListBean>() {
                     @Override
-                    public void onNext(MyOrderListBean s) {
+                    public void onNext(MyOrderListBean response) {
                         // Null results are dropped, and the view is only called while attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -50,7 +50,7 @@ public class MyorderListFragmentPresenter extends BasePresenter<IMyorderListFrag
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new MyOrderListBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new MyOrderListBean(), action);
                         }
                     }
 
@@ -62,28 +62,28 @@ public class MyorderListFragmentPresenter extends BasePresenter<IMyorderListFrag
     }
 
     /**
-     * Fetches goods details for one order through getGoodsDetails. zmrOrderId and zmrOrderKey take
+     * Fetches goods details for one order through getGoodsDetails. param and token take
      * the last two slots, and the result goes to getGoodsDetails on the view.
      */
     @Override
-    public void getCheckorder(String zmrPc, String flag, String phoneIP, String id, String zmrOrderId, String zmrOrderKey) {
-        addDisposable(mRetrofitHelper.getGoodsDetails(zmrPc, flag, phoneIP, id,  zmrOrderId, zmrOrderKey)
+    public void getCheckorder(String app_id, String action, String m, String sig, String param, String token) {
+        addDisposable(mRetrofitHelper.getGoodsDetails(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<GoodsDetailsBean>() {
                     @Override
-                    public void onNext(GoodsDetailsBean s) {
-                        if (s != null) {
+                    public void onNext(GoodsDetailsBean response) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getGoodsDetails(s, flag);
+                                getMvpView().getGoodsDetails(response, action);
                             }
                         }
                     }
 
-                    // On failure the view receives an empty GoodsDetailsBean with the same flag.
+                    // On failure the view receives an empty GoodsDetailsBean with the same action.
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getGoodsDetails(new GoodsDetailsBean(), flag);
+                            getMvpView().getGoodsDetails(new GoodsDetailsBean(), action);
                         }
                     }
 

@@ -29,21 +29,21 @@ public class RealnameAuthActivityUploadPresenter extends BasePresenter<IRealname
     }
 
     /**
-     * Sends the six fields to UploadModel.getZmrInfo in order. flag is echoed back with the
+     * Sends the six fields to UploadModel.getZmrInfo in order. action is echoed back with the
      * result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getZmrInfo( zmrPc, flag, phoneIP, id,
-                zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                String param, String token) {
+        addDisposable(mPoetryModel.getZmrInfo( app_id, action, m, sig,
+                param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
+                    public void onNext(RespBean response) {
                         // The view is called only when the result is non-null and a view is
                         // attached.
-                        if (s != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(s, flag);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 
@@ -51,7 +51,7 @@ public class RealnameAuthActivityUploadPresenter extends BasePresenter<IRealname
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
                         }
                     }
 
@@ -64,27 +64,27 @@ public class RealnameAuthActivityUploadPresenter extends BasePresenter<IRealname
 
     /**
      * Sends the six fields plus one multipart file part. A success uses the same getZmrInfoSuccess
-     * callback as getZmrInfo, so the view tells the two apart by flag.
+     * callback as getZmrInfo, so the view tells the two apart by action.
      */
     @Override
-    public void getZmrInfo2(String zmrPc, String flag, String phoneIP, String id,
-                             String zmrUserId, String zmrUserKey, MultipartBody.Part file) {
-        addDisposable(mPoetryModel.getZmrInfo2(zmrPc, flag, phoneIP, id,
-                zmrUserId, zmrUserKey, file)
+    public void getZmrInfo2(String app_id, String action, String m, String sig,
+                             String param, String token, MultipartBody.Part file) {
+        addDisposable(mPoetryModel.getZmrInfo2(app_id, action, m, sig,
+                param, token, file)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
+                    public void onNext(RespBean response) {
                         // Non-null results go to the view only while it is attached.
-                        if (s != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(s, flag);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
                         }
                     }
 

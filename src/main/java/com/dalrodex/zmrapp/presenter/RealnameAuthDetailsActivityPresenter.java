@@ -27,20 +27,20 @@ public class RealnameAuthDetailsActivityPresenter extends BasePresenter<IRealnam
     }
 
     /**
-     * The six arguments go to UploadModel.getZmrInfo unchanged. flag is returned with the result.
+     * The six arguments go to UploadModel.getZmrInfo unchanged. action is returned with the result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                String zmrUserId, String zmrUserKey) {
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                String param, String token) {
 
-        addDisposable(mPoetryModel.getZmrInfo(zmrPc, flag, phoneIP, id,
-                zmrUserId, zmrUserKey)
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig,
+                param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
+                    public void onNext(RespBean response) {
                         // Both the result and the view must be non-null before the callback runs.
-                        if (s != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(s, flag);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 
@@ -48,7 +48,7 @@ public class RealnameAuthDetailsActivityPresenter extends BasePresenter<IRealnam
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
                         }
                     }
 

@@ -27,19 +27,19 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityCo
     }
 
     /**
-     * Passes all six arguments to LoginModel.getZmrInfo in order. flag is echoed to the view.
+     * Passes all six arguments to LoginModel.getZmrInfo in order. action is echoed to the view.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getZmrInfo(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                String param, String token) {
+        addDisposable(mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean s) {
+                    public void onNext(RespBean response) {
                         // A null result is ignored, and the view is called only while attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -48,7 +48,7 @@ public class RegisterActivityPresenter extends BasePresenter<IRegisterActivityCo
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RespBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RespBean(), action);
                         }
                     }
 

@@ -13,10 +13,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
  */
 public class RepertoryDetailActivityPresenter extends BasePresenter<IRepertoryDetailActivityContract.IPoetryView> implements IRepertoryDetailActivityContract.IPoetryPresenter {
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private RepertoryDetailActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -27,21 +27,21 @@ public class RepertoryDetailActivityPresenter extends BasePresenter<IRepertoryDe
     }
 
     /**
-     * Calls getRepertoryDetail with the six arguments in this order. flag comes back with the
+     * Calls getRepertoryDetail with the six arguments in this order. action comes back with the
      * result.
      */
-    public void getZmrInfo(String zmrPc, String flag, String phoneIP, String id,
-                                final String zmrUserId, String zmrUserKey) {
-        addDisposable(mPoetryModel.getRepertoryDetail(zmrPc, flag, phoneIP, id, zmrUserId, zmrUserKey)
+    public void getZmrInfo(String app_id, String action, String m, String sig,
+                                final String param, String token) {
+        addDisposable(mRetrofitHelper.getRepertoryDetail(app_id, action, m, sig, param, token)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RepertoryDetailBean>() {
                     @Override
-                    public void onNext(RepertoryDetailBean s) {
+                    public void onNext(RepertoryDetailBean response) {
                         // Null results are dropped, and the view is only called while it is
                         // attached.
-                        if (s != null) {
+                        if (response != null) {
                             if (getMvpView() != null) {
-                                getMvpView().getZmrInfoSuccess(s, flag);
+                                getMvpView().getZmrInfoSuccess(response, action);
                             }
                         }
                     }
@@ -51,7 +51,7 @@ public class RepertoryDetailActivityPresenter extends BasePresenter<IRepertoryDe
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(new RepertoryDetailBean(), flag);
+                            getMvpView().getZmrInfoSuccess(new RepertoryDetailBean(), action);
                         }
                     }
 

@@ -15,10 +15,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
 public class RepertoryListActivityPresenter extends BasePresenter<IRepertoryActivityContract.IPoetryView> implements IRepertoryActivityContract.IPoetryPresenter{
 
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private RepertoryListActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /** 静态内部类方式实现单例 */
@@ -36,14 +36,14 @@ public class RepertoryListActivityPresenter extends BasePresenter<IRepertoryActi
     }
 
     @Override
-    public void getZmrInfo(String signType, final String action, String dataType, String lastDate, String dateSort, String pageSize) {
-        Disposable disposable = mPoetryModel.getRepertoryList(signType, action, dataType, lastDate, dateSort, pageSize)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mRetrofitHelper.getRepertoryList(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RepertoryListBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RepertoryListBean>() {
                     @Override
-                    public void onNext(RepertoryListBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                    public void onNext(RepertoryListBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -15,10 +15,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
 public class RepertorySortingFragmentPresenter extends BasePresenter<IRepertorySortFragmentContract.IMessageActivityView> implements IRepertorySortFragmentContract.IMessageActivityPresenter {
 
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private RepertorySortingFragmentPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /**
@@ -30,16 +30,16 @@ public class RepertorySortingFragmentPresenter extends BasePresenter<IRepertoryS
     }
 
     @Override
-    public void getZmrInfo(String signType, final String action, String snNum, String oper, String startDate, String endDate) {
-        Disposable disposable = mPoetryModel.getRepertorySorting(signType, action, snNum, oper,  startDate, endDate)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mRetrofitHelper.getRepertorySorting(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.<RepertorySortBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RepertorySortBean>() {
                     @Override
-                    public void onNext(RepertorySortBean keysBean) {
+                    public void onNext(RepertorySortBean response) {
                         // The view may be null when the response arrives; the result is then
                         // dropped.
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

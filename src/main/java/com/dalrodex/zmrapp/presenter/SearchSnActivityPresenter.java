@@ -37,14 +37,14 @@ public class SearchSnActivityPresenter extends BasePresenter<ISearchSnActivityCo
      * kinds through getEquipmentInfo.
      */
     @Override
-    public void getZmrInfo(String signType, final String action, String snNum, String oper, String devType, String endDate) {
-        Disposable disposable = mRetrofitHelper.getMachineBindInfo(signType, action, snNum, oper,  devType, endDate)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mRetrofitHelper.getMachineBindInfo(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.<MachineBindBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<MachineBindBean>() {
                     @Override
-                    public void onNext(MachineBindBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getEquipmentInfo(keysBean, action);
+                    public void onNext(MachineBindBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getEquipmentInfo(response, action);
                         }
                     }
 

@@ -35,16 +35,16 @@ public class ServiceCenterActivityPresenter extends BasePresenter<IServiceCenter
     }
 
     @Override
-    public void getZmrInfo(String signType, final String action, String snNum, String oper, String startDate, String endDate) {
-        Disposable disposable = mPoetryModel.getZmrInfo(signType, action, snNum, oper, startDate, endDate)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean keysBean) {
+                    public void onNext(RespBean response) {
                         // The response is delivered only when it is non-null and a view is
                         // attached; otherwise it is dropped.
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

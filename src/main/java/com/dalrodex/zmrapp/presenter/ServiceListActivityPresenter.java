@@ -37,16 +37,16 @@ public class ServiceListActivityPresenter extends BasePresenter<IServiceListActi
     }
 
     @Override
-    public void getZmrInfo(String signType, final String action, String snNum, String oper, String startDate, String endDate) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         // action is captured by the subscriber so the view can match each reply to the request
         // that produced it.
-        Disposable disposable = mPoetryModel.getZmrInfo(signType, action, snNum, oper, startDate, endDate)
+        Disposable disposable = mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                    public void onNext(RespBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -36,15 +36,15 @@ public class SettingActivityPresenter extends BasePresenter<ISettingActivityCont
     }
 
     @Override
-    public void getZmrInfo(String signType, final String action, String snNum, String oper, String startDate, String endDate) {
-        Disposable disposable = mPoetryModel.getZmrInfo(signType, action, snNum, oper, startDate, endDate)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean keysBean) {
+                    public void onNext(RespBean response) {
                         // The view check drops replies that arrive while no view is attached.
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -15,10 +15,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
 public class SnListActivityPresenter extends BasePresenter<ISnActivityContract.IPoetryView> implements ISnActivityContract.IPoetryPresenter{
 
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private SnListActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /** 静态内部类方式实现单例 */
@@ -35,18 +35,18 @@ public class SnListActivityPresenter extends BasePresenter<ISnActivityContract.I
     }
 
     /**
-     * The arguments go to getSnList in this order: storeSnBindStatus, oper, dataType, pageSize.
+     * The arguments go to getSnList in this order: m, sig, param, token.
      * Swapping same-typed strings would still compile.
      */
     @Override
-    public void getZmrInfo(String signType, final String action, String storeSnBindStatus, String oper, String dataType, String pageSize) {
-        Disposable disposable = mPoetryModel.getSnList(signType, action, storeSnBindStatus, oper,  dataType, pageSize)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mRetrofitHelper.getSnList(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.<SnListBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<SnListBean>() {
                     @Override
-                    public void onNext(SnListBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                    public void onNext(SnListBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -15,10 +15,10 @@ import io.reactivex.subscribers.DisposableSubscriber;
 public class SnSortDetailsActivityPresenter extends BasePresenter<ISnSortDetailsActivityContract.IPoetryView> implements ISnSortDetailsActivityContract.IPoetryPresenter{
 
     private static final String TAG = "PoetryPresenter";
-    private RetrofitHelper mPoetryModel;
+    private RetrofitHelper mRetrofitHelper;
 
     private SnSortDetailsActivityPresenter() {
-        mPoetryModel = RetrofitHelper.getInstance();
+        mRetrofitHelper = RetrofitHelper.getInstance();
     }
 
     /** 静态内部类方式实现单例 */
@@ -35,16 +35,16 @@ public class SnSortDetailsActivityPresenter extends BasePresenter<ISnSortDetails
     }
 
     @Override
-    public void getZmrInfo(String signType, final String action, String snNum, String oper, String startDate, String endDate) {
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
         // All six parameters are strings, so a change in getSnSortDetail's parameter order would
         // not be caught at compile time.
-        Disposable disposable = mPoetryModel.getSnSortDetail(signType, action, snNum, oper,  startDate, endDate)
+        Disposable disposable = mRetrofitHelper.getSnSortDetail(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.<SnSortDetailBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<SnSortDetailBean>() {
                     @Override
-                    public void onNext(SnSortDetailBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                    public void onNext(SnSortDetailBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 

@@ -34,18 +34,17 @@ public class SortRecordActivityPresenter extends BasePresenter<ISortRecordActivi
     }
 
     /**
-     * The parameter order here differs from the other presenters: order, startDate, endDate,
-     * pageSize. It must match getSortRecordInfo.
+     * The parameter order must match getSortRecordInfo.
      */
     @Override
-    public void getZmrInfo(String signType, final String action, String order, String startDate, String endDate, String pageSize) {
-        Disposable disposable = mRetrofitHelper.getSortRecordInfo(signType, action, order, startDate,  endDate, pageSize)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mRetrofitHelper.getSortRecordInfo(app_id, action, m, sig,  param, token)
                 .compose(RxUtils.<SortRecordBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<SortRecordBean>() {
                     @Override
-                    public void onNext(SortRecordBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getEquipmentInfo(keysBean, action);
+                    public void onNext(SortRecordBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getEquipmentInfo(response, action);
                         }
                     }
 

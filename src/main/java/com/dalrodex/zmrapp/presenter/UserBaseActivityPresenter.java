@@ -36,18 +36,18 @@ public class UserBaseActivityPresenter extends BasePresenter<IUserBaseActivityCo
     }
 
     /**
-     * PoetryModel.getZmrInfo takes six positional strings. Here they carry the contact fields and
-     * code, while other presenters pass serial and date values through the same slots.
+     * PoetryModel.getZmrInfo takes six positional strings, the same six fields the other
+     * presenters pass.
      */
     @Override
-    public void getZmrInfo(String signType, final String action, String contactMessage, String contactPhone, String contactAddress, String code) {
-        Disposable disposable = mPoetryModel.getZmrInfo(signType, action, contactMessage, contactPhone, contactAddress, code)
+    public void getZmrInfo(String app_id, final String action, String m, String sig, String param, String token) {
+        Disposable disposable = mPoetryModel.getZmrInfo(app_id, action, m, sig, param, token)
                 .compose(RxUtils.<RespBean>rxSchedulerHelper())
                 .subscribeWith(new DisposableSubscriber<RespBean>() {
                     @Override
-                    public void onNext(RespBean keysBean) {
-                        if (keysBean != null && getMvpView() != null) {
-                            getMvpView().getZmrInfoSuccess(keysBean, action);
+                    public void onNext(RespBean response) {
+                        if (response != null && getMvpView() != null) {
+                            getMvpView().getZmrInfoSuccess(response, action);
                         }
                     }
 
