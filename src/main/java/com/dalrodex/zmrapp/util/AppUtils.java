@@ -134,11 +134,11 @@ public class AppUtils {
 
     /**
      * Despite the name, a TimerTask runs on the Timer's own background thread, not the main
-     * thread, so UI work inside it must be posted through runOnUI. date is the delay in ms before
+     * thread, so UI work inside it must be posted through runOnUI. delay is the delay in ms before
      * the first run, and period is the fixed delay between runs.
      */
-    public static void runOnUITask(TimerTask task, long date, long period) {
-        mTimer.schedule(task, date, period);
+    public static void runOnUITask(TimerTask task, long delay, long period) {
+        mTimer.schedule(task, delay, period);
     }
 
     /**
@@ -240,14 +240,14 @@ public class AppUtils {
     /**
      * 关闭键盘
      *
-     * @param v
+     * @param context
      */
-    public static void hideKeyBroad(Context v) {
+    public static void hideKeyBroad(Context context) {
         try {
             //关闭软键盘
-            InputMethodManager imm = (InputMethodManager) v.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             //得到InputMethodManager的实例
-            View currentFocus = ((Activity) v).getCurrentFocus();
+            View currentFocus = ((Activity) context).getCurrentFocus();
             if (currentFocus != null) {
                 // HIDE_NOT_ALWAYS leaves the keyboard open if the user explicitly forced it open.
                 imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -503,21 +503,21 @@ public class AppUtils {
         // "138****5678" and "12345678" becomes "123****8". Null, empty, or strings of 7 characters
         // or fewer are returned unchanged.
         if (!TextUtils.isEmpty(phone) && phone.length() > 7) {
-            String s1 = phone.substring(0, 3);
-            String s3 = phone.substring(7, phone.length());
-            return s1 + "****" + s3;
+            String prefix = phone.substring(0, 3);
+            String suffix = phone.substring(7, phone.length());
+            return prefix + "****" + suffix;
         }
         return phone;
     }
 
 
-    public static void setLevelData(Context activity, String color, ImageView view, QMUIRoundButton mRoundButton) {
-        if (!TextUtils.isEmpty(color)) {
+    public static void setLevelData(Context activity, String levelName, ImageView view, QMUIRoundButton mRoundButton) {
+        if (!TextUtils.isEmpty(levelName)) {
             // The text is set for any non-empty level. For a name matching no case below, the icon
             // and background are left as they were.
-            mRoundButton.setText(color);
+            mRoundButton.setText(levelName);
             // Each pair of level names shares one icon and one background color.
-            switch (color) {
+            switch (levelName) {
                 case "主管级掌门人":
                 case "高级主管级掌门人":
                     view.setImageResource(R.mipmap.ic_user_level2_2);

@@ -56,10 +56,10 @@ public class ArithUtils {
         if(scale < 0)
             throw new IllegalAccessException("精确度不能小于0");
         // Truncates, so 10 / 3 at scale 2 gives 3.33. A zero divisor throws ArithmeticException.
-        BigDecimal b3=  dec1.divide(dec2, scale,BigDecimal.ROUND_DOWN);
-        if(EmptyUtils.isEmpty(b3))
+        BigDecimal quotient=  dec1.divide(dec2, scale,BigDecimal.ROUND_DOWN);
+        if(EmptyUtils.isEmpty(quotient))
             return new BigDecimal("0");
         else
-            return b3;
+            return quotient;
     }
 }

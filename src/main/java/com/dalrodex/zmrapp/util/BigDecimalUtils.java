@@ -180,11 +180,11 @@ public class BigDecimalUtils {
     public static String yuan2fen(String money){
         String s="";
         if(isNumber(money)){
-            BigDecimal b1 = new BigDecimal(100);
-            BigDecimal b2 = new BigDecimal(money);
+            BigDecimal hundred = new BigDecimal(100);
+            BigDecimal amount = new BigDecimal(money);
             // isNumber caps input at two decimals, so the product by 100 is whole and setScale(0)
             // cannot throw. "12.5" gives "1250", and invalid input returns "".
-            s = b2.multiply(b1).setScale(0).toString();
+            s = amount.multiply(hundred).setScale(0).toString();
         }
         return s;
     }
@@ -196,22 +196,22 @@ public class BigDecimalUtils {
     public static String formatFtoY2(String finance) {
         if (TextUtils.isEmpty(finance))
             return "";
-        String n ="";
+        String sign ="";
         // The sign is stripped before isNumber, which only accepts unsigned values, and is
         // re-added to the result.
-        String ss = finance.substring(0, 1);
-        if(TextUtils.equals("-",ss)){
+        String firstChar = finance.substring(0, 1);
+        if(TextUtils.equals("-",firstChar)){
             finance = finance.substring(1, finance.length());
-            n = "-";
+            sign = "-";
         }
         if (!isNumber(finance))
             return finance;
 
         BigDecimal amount = new BigDecimal(finance);
-        BigDecimal one = new BigDecimal(100);
+        BigDecimal hundred = new BigDecimal(100);
         // Rounding mode 1 is ROUND_DOWN. "1999" gives "19.99" and "-5" gives "-0.05".
-        String str = amount.divide(one, 2, 1).toString();//格式化后的str已经正确
-        return n+str;
+        String str = amount.divide(hundred, 2, BigDecimal.ROUND_DOWN).toString();//格式化后的str已经正确
+        return sign+str;
     }
 
     /**
@@ -221,21 +221,21 @@ public class BigDecimalUtils {
     public static String formatFtoY(String finance) {
         if (TextUtils.isEmpty(finance))
             return "";
-        String n ="";
-        String ss = finance.substring(0, 1);
-        if(TextUtils.equals("-",ss)){
+        String sign ="";
+        String firstChar = finance.substring(0, 1);
+        if(TextUtils.equals("-",firstChar)){
             finance = finance.substring(1, finance.length());
-            n = "-";
+            sign = "-";
         }
         if (!isNumber(finance))
             return finance;
 
         BigDecimal amount = new BigDecimal(finance);
-        BigDecimal one = new BigDecimal(100);
-        String str = amount.divide(one, 2, 1).toString();//格式化后的str已经正确
+        BigDecimal hundred = new BigDecimal(100);
+        String str = amount.divide(hundred, 2, BigDecimal.ROUND_DOWN).toString();//格式化后的str已经正确
         // Adds grouping for longer values: "123456" becomes "1234.56", then "1,234.56".
         str = format(str);
-        return n+str;
+        return sign+str;
     }
 
     //============================== END =========================================
@@ -367,8 +367,8 @@ public class BigDecimalUtils {
         return replace(target);
     }
 
-    public static String replace(String oldMobile){
-        StringBuilder stringBuilder = new StringBuilder(oldMobile);
+    public static String replace(String text){
+        StringBuilder stringBuilder = new StringBuilder(text);
         // Replaces the first character with "*". An empty string becomes "*".
         return stringBuilder.replace(0, 1, "*").toString();
     }

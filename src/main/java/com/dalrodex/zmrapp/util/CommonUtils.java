@@ -46,7 +46,7 @@ public class CommonUtils {
     public static boolean isLogin() {
         // Login state rests solely on a non-empty "token" entry.
         boolean loginState = true;
-        String token = (String) SPUtils.getInstance().getString("token", "");
+        String token = SPUtils.getInstance().getString("token", "");
         if (TextUtils.isEmpty(token)) {
             loginState = false;
         }
@@ -94,15 +94,15 @@ public class CommonUtils {
         boolean tag=false;
         // Flags are stored as strings and compared exactly: visitor "1", hidden info "2", war "1",
         // code login "login_code".
-        String user_visitor=(String)SPUtils.getInstance().getString("user_visitor", "");
+        String user_visitor=SPUtils.getInstance().getString("user_visitor", "");
         if(TextUtils.equals("1",user_visitor))
             tag=true;
         return tag;
     }
     public static boolean getIsHideInfo(){
         boolean tag=false;
-        String user_visitor=(String)SPUtils.getInstance().getString("user_hide_info", "");
-        if(TextUtils.equals("2",user_visitor))
+        String hideInfo=SPUtils.getInstance().getString("user_hide_info", "");
+        if(TextUtils.equals("2",hideInfo))
             tag=true;
         return tag;
     }
@@ -113,16 +113,16 @@ public class CommonUtils {
 
     public static boolean getIsWar(){
         boolean tag=false;
-        String user_visitor=(String)SPUtils.getInstance().getString("key_is_war", "");
-        if(TextUtils.equals("1",user_visitor))
+        String isWar=SPUtils.getInstance().getString("key_is_war", "");
+        if(TextUtils.equals("1",isWar))
             tag=true;
         return tag;
     }
 
     public static boolean getIsCode(){
         boolean tag=false;
-        String user_visitor=(String)SPUtils.getInstance().getString("key_login_type", "");
-        if(TextUtils.equals("login_code",user_visitor))
+        String loginType=SPUtils.getInstance().getString("key_login_type", "");
+        if(TextUtils.equals("login_code",loginType))
             tag=true;
         return tag;
     }

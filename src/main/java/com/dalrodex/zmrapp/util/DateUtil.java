@@ -38,16 +38,16 @@ public class DateUtil {
 
     public static String getMessageDate(Context mContext, String time)
     {
-        long day = 0;
+        long timeMillis = 0;
         // More than 10 digits is taken as milliseconds, otherwise as seconds. For example,
         // "1507012345" becomes 1507012345000. A non-numeric string throws NumberFormatException.
         if (time.length() > 10)
         {
-            day = Long.parseLong(time);
+            timeMillis = Long.parseLong(time);
         }
         else
         {
-            day = Long.parseLong(time) * 1000;
+            timeMillis = Long.parseLong(time) * 1000;
         }
         String format_hourAndMin = "H:mm";
         if (getTimeSystem(mContext))
@@ -56,7 +56,7 @@ public class DateUtil {
         }
 
         SimpleDateFormat sfd = null;
-        Date date = new Date(day * 1);
+        Date date = new Date(timeMillis * 1);
         long currentTimeMillis = System.currentTimeMillis();
         Date mDate = new Date(currentTimeMillis);
 
@@ -67,34 +67,30 @@ public class DateUtil {
 
         // Today shows only the period of day and the time. For example, 15:05 gives "下午15:05", or
         // "下午3:05" on a 12-hour clock.
-        if (day >= thedaybefore)
+        if (timeMillis >= thedaybefore)
         {
             sfd = new SimpleDateFormat(format_hourAndMin);
-            String showStr = getMessageDateType(date)
+            return getMessageDateType(date)
                     + sfd.format(date);
-            return showStr;
 
         }
-        else if (day >= thedaybeforedaybefore)
+        else if (timeMillis >= thedaybeforedaybefore)
         {
             sfd = new SimpleDateFormat(format_hourAndMin);
-            String showStr = "昨天 " + getMessageDateType(date)
+            return "昨天 " + getMessageDateType(date)
                     + sfd.format(date);
-            return showStr;
         }
         else if (isSameYear(date, mDate))
         {
             sfd = new SimpleDateFormat("M月d日 ");
-            String showStr = sfd.format(date) + getMessageDateType(date)
+            return sfd.format(date) + getMessageDateType(date)
                     + new SimpleDateFormat(format_hourAndMin).format(date);
-            return showStr;
         }
         else
         {
             sfd = new SimpleDateFormat("yyyy年M月d日 ");
-            String showStr = sfd.format(date) + getMessageDateType(date)
+            return sfd.format(date) + getMessageDateType(date)
                     + new SimpleDateFormat(format_hourAndMin).format(date);
-            return showStr;
         }
 
     }
@@ -147,14 +143,14 @@ public class DateUtil {
      */
     public static String getConversationDate(Context mContext, String time)
     {
-        long day = 0;
+        long timeMillis = 0;
         if (time.length() > 10)
         {
-            day = Long.parseLong(time);
+            timeMillis = Long.parseLong(time);
         }
         else
         {
-            day = Long.parseLong(time) * 1000;
+            timeMillis = Long.parseLong(time) * 1000;
         }
 
         String format_hourAndMin = "H:mm";
@@ -164,7 +160,7 @@ public class DateUtil {
             format_hourAndMin = "aah:mm";
         }
 
-        Date date = new Date(day * 1);
+        Date date = new Date(timeMillis * 1);
         long currentTimeMillis = System.currentTimeMillis();
         Date mDate = new Date(currentTimeMillis);
 
@@ -173,21 +169,18 @@ public class DateUtil {
                 + mDate.getSeconds()) * 1000;
         long thedaybeforedaybefore = thedaybefore - 86400000;
 
-        if (day >= thedaybefore)
+        if (timeMillis >= thedaybefore)
         {
-            String showStr = new SimpleDateFormat(format_hourAndMin)
+            return new SimpleDateFormat(format_hourAndMin)
                     .format(date);
-            return showStr;
         }
-        else if (day >= thedaybeforedaybefore)
+        else if (timeMillis >= thedaybeforedaybefore)
         {
-            String showStr = "昨天";
-            return showStr;
+            return "昨天";
         }
         else
         {
-            String showStr = new SimpleDateFormat("yyyy/M/d").format(date);
-            return showStr;
+            return new SimpleDateFormat("yyyy/M/d").format(date);
         }
     }
 

@@ -157,7 +157,7 @@ public class ImageLoadUtils {
      */
     public static void load(Context context, String url, ImageView imageView, int placeId, DiskCacheStrategy strategy) {
         imageView.setBackgroundResource(placeId);
-        RequestOptions glideRoundTransform = new RequestOptions().diskCacheStrategy(strategy);
+        RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(strategy);
 
         RequestListener requestListener = new RequestListener<Drawable>() {
             @Override
@@ -174,7 +174,7 @@ public class ImageLoadUtils {
                 return false;
             }
         };
-        Glide.with(context).load(buildGlideUrl(url)).apply(glideRoundTransform).listener(requestListener).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(buildGlideUrl(url)).apply(glideOptions).listener(requestListener).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
 
@@ -218,10 +218,10 @@ public class ImageLoadUtils {
         GradientDrawable gradientDrawable = GradientDrawableUtils.getGradientDrawable(context, r, Integer.parseInt(colorStr));
         // Only an error drawable is set, so nothing is shown as a placeholder while loading. With
         // r at 0 the error drawable has square corners.
-        RequestOptions glideRoundTransform = new RequestOptions()
+        RequestOptions glideOptions = new RequestOptions()
                 .error(gradientDrawable)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(context).load(buildGlideUrl(url)).priority(priority).apply(glideRoundTransform).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(buildGlideUrl(url)).priority(priority).apply(glideOptions).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
 

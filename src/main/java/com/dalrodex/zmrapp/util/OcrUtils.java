@@ -242,7 +242,7 @@ public class OcrUtils {
         @POST("/rest/160601/ocr/ocr_idcard.json")
         Call<ResponseBody> getTestResult(
                 @Body RequestBody body,
-                @Header("Authorization") String param
+                @Header("Authorization") String authorization
         );
     }
 
@@ -250,7 +250,7 @@ public class OcrUtils {
         @POST("/rest/160601/ocr/ocr_bank_card.json")
         Call<ResponseBody> getTestResult(
                 @Body RequestBody body,
-                @Header("Authorization") String param
+                @Header("Authorization") String authorization
         );
     }
 
@@ -258,7 +258,7 @@ public class OcrUtils {
         @POST("/rest/160601/ocr/ocr_business_license.json")
         Call<ResponseBody> getTestResult(
                 @Body RequestBody body,
-                @Header("Authorization") String param
+                @Header("Authorization") String authorization
         );
     }
 }

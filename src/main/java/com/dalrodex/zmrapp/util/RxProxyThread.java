@@ -40,9 +40,9 @@ public class RxProxyThread {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, mill);
     }
 
-    public static <T, R> void startTransformer(Observer<R> observer, ObservableOnSubscribe<T> source, Function<T, R> source1) {
+    public static <T, R> void startTransformer(Observer<R> observer, ObservableOnSubscribe<T> source, Function<T, R> mapper) {
         errorProxyObservable(Observable.create(source))
-                .map(source1)
+                .map(mapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -58,15 +58,15 @@ public class RxProxyThread {
      * null.
      */
     public static void broadcastSuccess(Observable observable, Observer observer, int... count) {
-        int mill = 1;
+        int attempts = 1;
         if (count.length != 0) {
             if (count[0] > 1) {
-                mill = count[0];
+                attempts = count[0];
             }
 
         }
         DefaultObservable.builder(
-                errorProxyObservable(observable)).setObserver(observer).setCount(mill).build();
+                errorProxyObservable(observable)).setObserver(observer).setCount(attempts).build();
     }
 
     /**

@@ -101,9 +101,8 @@ public class SPUtils {
         try {
             // T is erased here, so Gson builds elements from the JSON alone. Objects come back as
             // maps and numbers as Double.
-            List<T> ts = new Gson().fromJson(value, new TypeToken<List<T>>() {
+            return new Gson().fromJson(value, new TypeToken<List<T>>() {
             }.getType());
-            return ts;
         } catch (Exception ignored) {
             return null;
         }
@@ -119,8 +118,7 @@ public class SPUtils {
             return null;
         }
         try {
-            T t = new Gson().fromJson(value, type);
-            return t;
+            return new Gson().fromJson(value, type);
         } catch (Exception ignored) {
             return null;
         }
@@ -140,8 +138,7 @@ public class SPUtils {
             return null;
         }
         try {
-            T t = (T) new Gson().fromJson(value, c);
-            return t;
+            return (T) new Gson().fromJson(value, c);
         } catch (Exception ignored) {
             return null;
         }

@@ -84,12 +84,12 @@ public class TextViewUtils {
     public static SpannableStringBuilder getClickableHtml(String string, String color, final OnUrlClickListener onUrlClickListener) {
         // The colour is parsed before the loop, so a bad colour string throws even when there are
         // no links.
-        int c = Color.parseColor(color);
+        int linkColor = Color.parseColor(color);
         Spanned text = Html.fromHtml(string);
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         URLSpan[] urls = spannable.getSpans(0, text.length(), URLSpan.class);
         for (URLSpan span : urls) {
-            setLinkClickable(spannable, span, c, onUrlClickListener);
+            setLinkClickable(spannable, span, linkColor, onUrlClickListener);
         }
         return spannable;
     }
@@ -105,12 +105,12 @@ public class TextViewUtils {
      * 加载html显示，超链接有点击事件
      **/
     public static SpannableStringBuilder getClickableHtml2(String string, String color, final OnUrlClickListener onUrlClickListener) {
-        int c = Color.parseColor(color);
+        int linkColor = Color.parseColor(color);
         Spanned text = Html.fromHtml(string);
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         URLSpan[] urls = spannable.getSpans(0, text.length(), URLSpan.class);
         for (URLSpan span : urls) {
-            setLinkClickable2(spannable, span, c, onUrlClickListener);
+            setLinkClickable2(spannable, span, linkColor, onUrlClickListener);
         }
         return spannable;
     }
@@ -135,7 +135,7 @@ public class TextViewUtils {
                 //再重新设置图片span
                 Drawable d = img.getDrawable();
 
-                VerticalImageSpan mVerticalImageSpan = new VerticalImageSpan(d, (int) -1000);
+                VerticalImageSpan mVerticalImageSpan = new VerticalImageSpan(d, -1000);
                 if (start >= 0 && end >= 0) {
                     ((SpannableStringBuilder) text).setSpan(mVerticalImageSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
@@ -194,7 +194,7 @@ public class TextViewUtils {
                 //再重新设置图片span
                 Drawable d = img.getDrawable();
 
-                VerticalImageSpan mVerticalImageSpan = new VerticalImageSpan(d, (int) -1000);
+                VerticalImageSpan mVerticalImageSpan = new VerticalImageSpan(d, -1000);
                 if (start >= 0 && end >= 0) {
                     ((SpannableStringBuilder) text).setSpan(mVerticalImageSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
@@ -218,7 +218,7 @@ public class TextViewUtils {
     public static Html.ImageGetter getImageGetter(final Context context, final TextView textView, final int resId) {
         // The img src is ignored. Every image loads resId, and each call decodes and scales the
         // bitmap again.
-        Html.ImageGetter imgGetter = new Html.ImageGetter() {
+        return new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 // The text size is read when the HTML is parsed, so the icon matches the size set
@@ -229,15 +229,13 @@ public class TextViewUtils {
                 return drawable;
             }
         };
-        return imgGetter;
     }
 
     //将图片资源缩放到指定宽高
     public static Drawable zoomImage(Context context, int resId, int newWidth, int newHeight) {
         Resources res = context.getResources();
         Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, resId), newWidth, newHeight, true);
-        Drawable drawable = new BitmapDrawable(res, bitmap);
-        return drawable;
+        return new BitmapDrawable(res, bitmap);
     }
 
     /**

@@ -56,16 +56,16 @@ public class TimeUtils {
 
     //将yyyy-MM-dd格式 格式化成X月X日
     public static String formatDate(String mDate) {
-        String mString = null;
+        String result = null;
 
         try {
-            mString = mDate.substring(5, 7) + "月" + mDate.substring(8, 10) + "日"; // mDate
+            result = mDate.substring(5, 7) + "月" + mDate.substring(8, 10) + "日"; // mDate
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return mString;
+        return result;
     }
 
 
@@ -107,9 +107,8 @@ public class TimeUtils {
      */
     public static String getTime(long time) {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
-        Date d1 = new Date(time);
-        String time1 = format.format(d1);
-        return time1;
+        Date date = new Date(time);
+        return format.format(date);
     }
 
     /**
@@ -155,7 +154,7 @@ public class TimeUtils {
      * parse. Only ParseException is caught.
      */
     public static int getTimeCompareSize(String startTime, String endTime) {
-        int i = 0;
+        int result = 0;
         //yyyy-MM-dd HH:mm:ss模式
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -167,20 +166,20 @@ public class TimeUtils {
             Date date2 = df.parse(endTime);
 
             if (date2.getTime() < date1.getTime()) {
-                i = 1;
+                result = 1;
 
             } else if (date2.getTime() == date1.getTime()) {
-                i = 2;
+                result = 2;
 
             } else if (date2.getTime() > date1.getTime()) {
-                i = 3;
+                result = 3;
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return i;
+        return result;
     }
 
 
@@ -325,21 +324,21 @@ public class TimeUtils {
     /**
      * 获取时间差
      *
-     * @param timee yyyyMMddHHmmss
+     * @param time yyyyMMddHHmmss
      */
-    public static void getTime(String timee) {
+    public static void getTime(String time) {
         try {
             SimpleDateFormat sd = new SimpleDateFormat("yyyyMMddHHmmss");
 
             Date now = new Date();
-            Date date = sd.parse(timee);
+            Date date = sd.parse(time);
 
-            long l = now.getTime() - date.getTime();
+            long diff = now.getTime() - date.getTime();
 
             // Example: 90,061,000 ms gives 1 day, 1 hour and 1 minute.
-            long day = l / (24 * 60 * 60 * 1000);
-            long hour = (l / (60 * 60 * 1000) - day * 24);
-            long min = ((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
+            long day = diff / (24 * 60 * 60 * 1000);
+            long hour = (diff / (60 * 60 * 1000) - day * 24);
+            long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
             System.out.println("" + day + "天" + hour + "小时" + min + "分");
 
         } catch (Exception e) {

@@ -26,9 +26,9 @@ public class UMengUtils {
 
         setPageCollectionMode();//页面采集模式
 
-        // Despite the helper's name, this passes false to UMCrash.setDebug, which turns crash
+        // This passes false to UMCrash.setDebug, which turns crash
         // debug mode off.
-        setCatchUncaughtExceptions(false);
+        setCrashDebug(false);
 
         setLogEnabled(false);
     }
@@ -65,7 +65,7 @@ public class UMengUtils {
      *
      * @param value
      */
-    private static void setCatchUncaughtExceptions(boolean value) {
+    private static void setCrashDebug(boolean value) {
         UMCrash.setDebug(value);
     }
 
@@ -80,15 +80,15 @@ public class UMengUtils {
     /**
      * 设置是否统计子进程事件.
      */
-    private static void setProcessEvent(boolean mEncrypt) {
-        UMConfigure.setProcessEvent(mEncrypt);
+    private static void setProcessEvent(boolean enabled) {
+        UMConfigure.setProcessEvent(enabled);
     }
 
     /**
      * 设置统计密钥
      */
-    private static void setSecret(Context mContext, String mString) {
-        MobclickAgent.setSecret(mContext, mString);
+    private static void setSecret(Context context, String secretKey) {
+        MobclickAgent.setSecret(context, secretKey);
     }
 
 

@@ -70,16 +70,16 @@ public class WXShareManager {
     public void shareByWeixin(ShareContent content, int type) {
         // Ways 1 to 4 match the WEIXIN_SHARE_WAY constants; any other value sends nothing.
         switch (content.getShareWay()) {
-            case 1:
+            case WEIXIN_SHARE_WAY_TEXT:
                 shareText(type, content);
                 break;
-            case 2:
+            case WEIXIN_SHARE_WAY_PIC:
                 sharePicture(type, content);
                 break;
-            case 3:
+            case WEIXIN_SHARE_WAY_WEBPAGE:
                 shareWebPage(type, content);
                 break;
-            case 4:
+            case WEIXIN_SHARE_WAY_BITMAP:
                 shareBitmap(type, content);
                 break;
         }
@@ -270,7 +270,7 @@ public class WXShareManager {
 
         @Override
         protected int getShareWay() {
-            return 3;
+            return WEIXIN_SHARE_WAY_WEBPAGE;
         }
 
         @Override
@@ -314,7 +314,7 @@ public class WXShareManager {
 
         @Override
         protected int getShareWay() {
-            return 4;
+            return WEIXIN_SHARE_WAY_BITMAP;
         }
 
         @Override

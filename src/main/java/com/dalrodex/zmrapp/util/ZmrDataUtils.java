@@ -36,10 +36,10 @@ public class ZmrDataUtils {
      * @param map
      * @return
      */
-    public static ZmrRequest getZmrPostData(Map map, String trade_type) {
+    public static ZmrRequest getZmrPostData(Map map, String action) {
         ZmrRequest zmrRequest = new ZmrRequest();
 
-        zmrRequest.setAction(trade_type);
+        zmrRequest.setAction(action);
         // This changes the caller's map. timestamp and version must be added before the JSON and
         // the signature are built, so that both cover them. Reusing a map overwrites both keys.
         map.put("timestamp", String.valueOf(System.currentTimeMillis()));
@@ -63,11 +63,11 @@ public class ZmrDataUtils {
      * 发起网络请求
      * @param param
      * @param presenter
-     * @param trade_type
+     * @param action
      */
-    public static void zmrPostData(Map param, BasePresenter presenter, String trade_type) {
+    public static void zmrPostData(Map param, BasePresenter presenter, String action) {
 
-        ZmrRequest zmrRequest = getZmrPostData(param,trade_type);
+        ZmrRequest zmrRequest = getZmrPostData(param,action);
 
 
         // getZmrInfo on the presenter starts the network call with these fields.
@@ -78,13 +78,13 @@ public class ZmrDataUtils {
      * 发起网络请求
      * @param param
      * @param presenter
-     * @param trade_type
+     * @param action
      * @param m
      */
-    public static void zmrPostData(Map param, BasePresenter presenter, String trade_type, String m) {
+    public static void zmrPostData(Map param, BasePresenter presenter, String action, String m) {
         // Same steps as getZmrPostData, but m is chosen by the caller.
         ZmrRequest zmrRequest = new ZmrRequest();
-        zmrRequest.setAction(trade_type);
+        zmrRequest.setAction(action);
         param.put("timestamp", String.valueOf(System.currentTimeMillis()));
         param.put("version", AppUtils.getVersion(MyApplication.getContext()));
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -102,12 +102,12 @@ public class ZmrDataUtils {
     /**
     * 组装请求体
     * @param param
-    * @param trade_type
+    * @param action
     * @return
     */
-    public static ZmrRequest zmrRequestData(Map param, String trade_type) {
+    public static ZmrRequest zmrRequestData(Map param, String action) {
         ZmrRequest zmrRequest = new ZmrRequest();
-        zmrRequest.setAction(trade_type);
+        zmrRequest.setAction(action);
         param.put("timestamp", String.valueOf(System.currentTimeMillis()));
         param.put("version", AppUtils.getVersion(MyApplication.getContext()));
         Gson gson = new Gson();
@@ -126,13 +126,13 @@ public class ZmrDataUtils {
     /**
      * 请求体
      * @param param
-     * @param trade_type
+     * @param action
      * @param m
      * @return
      */
-    public static ZmrRequest zmrRequestData(Map param, String trade_type, String m) {
+    public static ZmrRequest zmrRequestData(Map param, String action, String m) {
         ZmrRequest zmrRequest = new ZmrRequest();
-        zmrRequest.setAction(trade_type);
+        zmrRequest.setAction(action);
         param.put("timestamp", String.valueOf(System.currentTimeMillis()));
         param.put("version", AppUtils.getVersion(MyApplication.getContext()));
         Gson gson = new Gson();
