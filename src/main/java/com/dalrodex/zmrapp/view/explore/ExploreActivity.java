@@ -144,29 +144,29 @@ public class ExploreActivity extends BaseMvpActivity<CommonPresenter> implements
             RecyclerView rvChild = helper.getView(R.id.rv_list);
             rvChild.setLayoutManager(new GridLayoutManager(mContext, 3));
             // The category is passed in so the child adapter can choose its icon.
-            MyChildAdapter mAdapter = new MyChildAdapter(item.getCategory());
-            rvChild.setAdapter(mAdapter);
+            MyChildAdapter childAdapter = new MyChildAdapter(item.getCategory());
+            rvChild.setAdapter(childAdapter);
 
-            mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            childAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    CommonListInfoBean bean = mAdapter.getData().get(position);
+                    CommonListInfoBean bean = childAdapter.getData().get(position);
                     if (bean != null) {
                         // A comma in type means several types, and each type pairs with the window
                         // entry at the same index. For example, type "a,b" with window "x,y" gives
                         // two choices titled x and y.
                         if (!TextUtils.isEmpty(bean.getType()) && bean.getType().contains(",")) {
-                            String[] strings = bean.getType().split(",");
+                            String[] types = bean.getType().split(",");
                             String[] windows = bean.getWindow().split(",");
                             List<CommonListInfoBean> list = new ArrayList<>();
-                            for (int i = 0; i < strings.length; i++) {
+                            for (int i = 0; i < types.length; i++) {
                                 CommonListInfoBean infoBean = new CommonListInfoBean();
                                 // Each choice copies rate and tag from the tapped product. Its
                                 // type doubles as its style, which the dialog callback passes on.
                                 infoBean.setRate(bean.getRate());
                                 infoBean.setTag(bean.getTag());
-                                infoBean.setType(strings[i]);
-                                infoBean.setStyle(strings[i]);
+                                infoBean.setType(types[i]);
+                                infoBean.setStyle(types[i]);
                                 infoBean.setTitle(windows[i]);
                                 infoBean.setName(item.getCategory());
                                 list.add(infoBean);
@@ -184,7 +184,7 @@ public class ExploreActivity extends BaseMvpActivity<CommonPresenter> implements
 
             // When the category has no items, the child adapter keeps its initial empty data.
             if (EmptyUtils.isNotEmpty(item.getList())) {
-                mAdapter.setNewData(item.getList());
+                childAdapter.setNewData(item.getList());
             }
 
             helper.setText(R.id.tv_title, item.getCategory());

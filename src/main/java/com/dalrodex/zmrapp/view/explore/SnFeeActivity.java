@@ -102,7 +102,7 @@ public class SnFeeActivity extends BaseMvpActivity<CommonPresenter> implements I
         mTvTopTitle.setText("流量费管理列表");
         vpViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -115,7 +115,7 @@ public class SnFeeActivity extends BaseMvpActivity<CommonPresenter> implements I
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -187,7 +187,7 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
      * Selection is cleared first because filtering replaces the adapter data. The filter is a
      * case-sensitive substring match on SN; an empty query restores the full list.
      */
-    public void goSearch(String context) {
+    public void goSearch(String keyword) {
         if (mMachineBindListAdapter != null) {
             for (int i = 0; i < mMachineBindListAdapter.getData().size(); i++) {
                 mMachineBindListAdapter.getData().get(i).setCheck(false);
@@ -196,10 +196,10 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
             nowList.clear();
             setOkEnabled();
             if (mData != null && EmptyUtils.isNotEmpty(mData.getList())) {
-                if (!TextUtils.isEmpty(context)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     List<MachineBindBean.ListBean> list = new ArrayList<>();
                     for (int i = 0; i < mData.getList().size(); i++) {
-                        if (mData.getList().get(i).getSn().contains(context)) {
+                        if (mData.getList().get(i).getSn().contains(keyword)) {
                             list.add(mData.getList().get(i));
                         }
                     }
@@ -223,20 +223,20 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
     }
 
     @Override
-    public void getCommonInfo(String data, String url) {
+    public void getCommonInfo(String data, String action) {
         // Runs for every reply, so the dialog shown before "fee_check2" is also dismissed here.
         hideProgressDialog();
-        if (url.equals("fee_list2")) {
+        if (action.equals("fee_list2")) {
             SnFeeBean mSnFeeBean = GsonUtils.jsonToBean(data, SnFeeBean.class);
             if (mSnFeeBean.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(mSnFeeBean.getList2())) {
                     int size = mSnFeeBean.getList2().size();
                     for (int i = 0; i < size; i++) {
-                        MachineBindBean b = mSnFeeBean.getList2().get(i);
+                        MachineBindBean group = mSnFeeBean.getList2().get(i);
                         // The first group whose name equals the current one replaces mData; if
                         // none matches, the current list is left as it is.
-                        if (mData != null && TextUtils.equals(b.getName(), mData.getName())) {
-                            mData = b;
+                        if (mData != null && TextUtils.equals(group.getName(), mData.getName())) {
+                            mData = group;
                             setData();
                             return;
                         }
@@ -245,7 +245,7 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
             } else if (EmptyUtils.isNotEmpty(mSnFeeBean.getMsg())) {
                 ToastUtils.showCenterToast4Api(mSnFeeBean.getMsg());
             }
-        } else if (url.equals("fee_check2")) {
+        } else if (action.equals("fee_check2")) {
             SnFeeBean mSnFeeBean = GsonUtils.jsonToBean(data, SnFeeBean.class);
             if (mSnFeeBean.getCode() == 0) {
                 SnFeeConfirmActivity.startActivity(getActivity(), txt, mSnFeeBean.getAgent_name(), nowList, hxCode, bonus_type_1, bonus_type_2);

@@ -123,7 +123,7 @@ public class FireRegActivity extends BaseMvpActivity<CommonPresenter> implements
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the tapped row ends up checked: every item is cleared first, then this one
                 // is marked, and its style becomes the value sent on confirm.
-                CommonListInfoBean commonListInfoBean = (CommonListInfoBean) mAdapter.getData().get(position);
+                CommonListInfoBean commonListInfoBean = mAdapter.getData().get(position);
                 if (commonListInfoBean != null) {
 
                     for (int i=0;i<mList.size();i++){

@@ -68,9 +68,9 @@ public class OrderDetailActivity extends BaseMvpActivity<CommonPresenter> implem
      * Extras "get_type" and "order_id" must match the keys read in initDatas; both values go
      * unchanged into the detail request.
      */
-    public static void startActivity(Context context, String param1, String order_id) {
+    public static void startActivity(Context context, String type, String order_id) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
-        intent.putExtra("get_type", param1);
+        intent.putExtra("get_type", type);
         intent.putExtra("order_id", order_id);
         context.startActivity(intent);
     }

@@ -57,9 +57,9 @@ public class RegBasicInfoActivity extends BaseMvpActivity<CommonPresenter> imple
      * Opens this screen. The id is the only input, and it is sent back as "id" in the
      * merchant_basic_info request.
      */
-    public static void startActivity(Context mContext, String mId) {
+    public static void startActivity(Context mContext, String id) {
         Intent intent = new Intent(mContext, RegBasicInfoActivity.class);
-        intent.putExtra("id", mId);
+        intent.putExtra("id", id);
         mContext.startActivity(intent);
     }
 

@@ -92,10 +92,10 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
     /**
      * The id is sent with every request this screen makes.
      */
-    public static void startActivity(Context mContext, String mId, String mChannel) {
+    public static void startActivity(Context mContext, String id, String channel) {
         Intent intent = new Intent(mContext, RegBigBindActivity.class);
-        intent.putExtra("id", mId);
-        intent.putExtra("channel", mChannel);
+        intent.putExtra("id", id);
+        intent.putExtra("channel", channel);
         mContext.startActivity(intent);
     }
 
@@ -292,7 +292,7 @@ public class RegBigBindActivity extends BaseMvpActivity<CommonPresenter> impleme
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_scan_card_name, R.id.iv_scan_card_id, R.id.iv_scan_bank_id, R.id.rb_next, 2131231779})
+    @OnClick({R.id.iv_back, R.id.iv_scan_card_name, R.id.iv_scan_card_id, R.id.iv_scan_bank_id, R.id.rb_next, R.id.ll_succeed})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -392,8 +392,8 @@ public class RegCardBindActivity extends BaseMvpActivity<CommonPresenter> implem
                 // Both outcomes upload something. On error, the uncompressed copy is sent.
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File file) {
-                        uploadImg(bean.getMimeType(), file, num);
+                    public void onSuccess(File compressedFile) {
+                        uploadImg(bean.getMimeType(), compressedFile, num);
                     }
 
                     @Override

@@ -171,12 +171,12 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any edit in the three text fields re-evaluates whether submit is enabled.
                 setOkEnabled();
             }
@@ -560,8 +560,8 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                 // The last code in the comma-joined region is passed as the branch search area.
                 // For example, "11,1101" yields "1101", and a three-level "11,1101,110101" yields
                 // "110101". The two checks above mean the code is never empty here.
-                String[] split = mBankPcaCode.split(",");
-                String bankPca = split[split.length - 1];
+                String[] pcaCodes = mBankPcaCode.split(",");
+                String bankPca = pcaCodes[pcaCodes.length - 1];
                 BankListActivity.startActivityForResult(this, null, "3", mBankType, bankPca, REQUEST_CODE_BANK_BRANCH);
                 break;
             case R.id.rb_next:
@@ -601,12 +601,12 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
                 btnUseGallery = view.findViewById(R.id.btn_str_two);
                 btnDismiss = view.findViewById(R.id.btn_cancel_dialog);
 
-                btnUseCamera.setOnClickListener(view1 -> {
+                btnUseCamera.setOnClickListener(v -> {
                     dialog.dismiss();
                     openCamera();
                 });
 
-                btnUseGallery.setOnClickListener(view12 -> {
+                btnUseGallery.setOnClickListener(v -> {
                     dialog.dismiss();
                     openGallery();
                 });
@@ -661,8 +661,8 @@ public class RegDebitInfoActivity extends BaseMvpActivity<CommonPresenter> imple
             if (file.length() > 0.5 * 1024 * 1024) {
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File file1) {
-                        saveImg(media.getMimeType(), file1);
+                    public void onSuccess(File compressedFile) {
+                        saveImg(media.getMimeType(), compressedFile);
                     }
 
                     @Override

@@ -290,8 +290,8 @@ public class RegInfoActivity extends BaseMvpActivity<CommonPresenter> implements
     /**
      * Positions outside 0 to 2 leave every header unchanged.
      */
-    private void setType(int posion) {
-        switch (posion) {
+    private void setType(int position) {
+        switch (position) {
             case 0:
                 setTypeOne(true);
                 setTypeTwo(false);

@@ -237,12 +237,12 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
         // keystroke.
         TextWatcher tw = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -687,17 +687,17 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                 ArrayList<ArrayList<CountyBean>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
                 for (int c = 0; c < options1Items.get(i).getList().size(); c++) {//遍历该省份的所有城市
-                    CityBean cityName = options1Items.get(i).getList().get(c);
-                    CityList.add(cityName);//添加城市
+                    CityBean cityBean = options1Items.get(i).getList().get(c);
+                    CityList.add(cityBean);//添加城市
                     ArrayList<CountyBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                     // A city without counties gets one empty CountyBean. This keeps the third
                     // picker column non-empty, so options3Items.get(p).get(c).get(0) is always
                     // valid.
-                    if (cityName.getList() == null || cityName.getList().size() == 0) {//若无该城市数据，防止空指针
+                    if (cityBean.getList() == null || cityBean.getList().size() == 0) {//若无该城市数据，防止空指针
                         City_AreaList.add(new CountyBean(""));
                     } else {
-                        City_AreaList.addAll(cityName.getList());
+                        City_AreaList.addAll(cityBean.getList());
                     }
                     Province_AreaList.add(City_AreaList);//添加该省所有地区数据
                 }
@@ -967,7 +967,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
     private void showPicPop(int type) {
         DialogUtil.creatBottomDialog(mActivity, new IDialog.OnBuildListener() {
             @Override
-            public void onBuildChildView(IDialog dialog, View view, int i) {
+            public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
                 Button btnStrOne = (Button) view.findViewById(R.id.btn_str_one);
                 Button btnStrTwo = (Button) view.findViewById(R.id.btn_str_two);
                 Button btnCancelDialog = (Button) view.findViewById(R.id.btn_cancel_dialog);
@@ -1153,7 +1153,6 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
             // 512 * 1024 = 524288 bytes. Files above this are compressed on a background producer
             // before upload, and smaller files are uploaded as they are.
             if (photoSize > 512 * 1024) {//大于512K的照片先压缩再上传
-                File finalResultFile = resultFile;
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
@@ -1162,7 +1161,7 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
 
                     @Override
                     public void onError(ApiException apiException) {
-                        uploadImg(media.getMimeType(), finalResultFile, num);
+                        uploadImg(media.getMimeType(), resultFile, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -1172,10 +1171,10 @@ public class RegOneFragment extends BaseFragment<CommonPresenter> implements ICo
                         String cachePath = FileUtils.getSaveCachePath() + File.separator + DateUtil.getCreateFileName("IMG_") + ".jpg";
                         // If compression fails, or the producer reports an error, the uncompressed
                         // copy is uploaded instead, so every path ends in an upload.
-                        if (BitmapUtils.compressBitmap(finalResultFile.getPath(), 1024L, cachePath)) {
+                        if (BitmapUtils.compressBitmap(resultFile.getPath(), 1024L, cachePath)) {
                             emitter.onNext(new File(cachePath));
                         } else {
-                            emitter.onNext(finalResultFile);
+                            emitter.onNext(resultFile);
                         }
                     }
                 });

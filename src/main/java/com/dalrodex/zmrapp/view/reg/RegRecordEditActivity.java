@@ -225,8 +225,8 @@ public class RegRecordEditActivity extends BaseMvpActivity<CommonPresenter> impl
     }
 
 
-    private void setTypeOne(boolean b) {
-        if (b) {
+    private void setTypeOne(boolean selected) {
+        if (selected) {
             tvTitleOne.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleOne.getPaint().setFakeBoldText(true);
@@ -247,8 +247,8 @@ public class RegRecordEditActivity extends BaseMvpActivity<CommonPresenter> impl
     }
 
 
-    private void setTypeTwo(boolean b) {
-        if (b) {
+    private void setTypeTwo(boolean selected) {
+        if (selected) {
             tvTitleTwo.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleTwo.getPaint().setFakeBoldText(true);

@@ -103,7 +103,7 @@ public class RegSignerWebActivity extends BaseMvpActivity<CommonPresenter> imple
             settings.setLoadsImagesAutomatically(false);
         }
         //软件加速
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         //硬件加速

@@ -1086,28 +1086,28 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
      * opvCity stays null and tapping tv_pca does nothing. Each ProvinceBean must carry a non-null
      * city list, because getList().size() is read without a check.
      */
-    private void initRegionData(List<ProvinceBean> cityBeanList) {
+    private void initRegionData(List<ProvinceBean> provinceList) {
         options1Items.clear();
         options2Items.clear();
         options3Items.clear();
 
-        if (EmptyUtils.isNotEmpty(cityBeanList)) {
-            options1Items.addAll(cityBeanList);
+        if (EmptyUtils.isNotEmpty(provinceList)) {
+            options1Items.addAll(provinceList);
 
             for (int i = 0; i < options1Items.size(); i++) {
                 ArrayList<CityBean> options2Items01 = new ArrayList<>();
                 ArrayList<ArrayList<CountyBean>> options3Items01 = new ArrayList<>();
                 for (int c = 0; c < options1Items.get(i).getList().size(); c++) {
-                    CityBean cityBeans = options1Items.get(i).getList().get(c);
-                    options2Items01.add(cityBeans);
+                    CityBean cityBean = options1Items.get(i).getList().get(c);
+                    options2Items01.add(cityBean);
 
                     ArrayList<CountyBean> cityList_AreaList = new ArrayList<>();
                     // A city without counties gets one CountyBean with empty text. This keeps the
                     // third wheel non-empty so index options3 stays valid.
-                    if (cityBeans.getList() == null || cityBeans.getList().size() == 0) {
+                    if (cityBean.getList() == null || cityBean.getList().size() == 0) {
                         cityList_AreaList.add(new CountyBean(""));
                     } else {
-                        cityList_AreaList.addAll(cityBeans.getList());
+                        cityList_AreaList.addAll(cityBean.getList());
                     }
                     options3Items01.add(cityList_AreaList);
                 }
@@ -1130,17 +1130,17 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                 //返回的分别是三个级别的选中位置
                 ProvinceBean provinceBean = options1Items.get(options1);
                 CityBean cityBean = options2Items.get(options1).get(options2);
-                CountyBean cityBean02 = options3Items.get(options1).get(options2).get(options3);
+                CountyBean countyBean = options3Items.get(options1).get(options2).get(options3);
                 // A city with no counties carries the empty placeholder CountyBean. It is detected
                 // here, and only two levels are joined. Example: names "A,B" with codes "1,2",
                 // instead of "A,B,C" with "1,2,3".
-                if (cityBean02 == null || TextUtils.isEmpty(cityBean02.getPickerViewText())) {
+                if (countyBean == null || TextUtils.isEmpty(countyBean.getPickerViewText())) {
                     mPcaName = provinceBean.getPickerViewText() + "," + cityBean.getPickerViewText();
                     mPcaCode = provinceBean.getCode() + "," + cityBean.getCode();
                     tvPca.setText(mPcaName);
                 } else {
-                    mPcaName = provinceBean.getPickerViewText() + "," + cityBean.getPickerViewText() + "," + cityBean02.getPickerViewText();
-                    mPcaCode = provinceBean.getCode() + "," + cityBean.getCode() + "," + cityBean02.getCode();
+                    mPcaName = provinceBean.getPickerViewText() + "," + cityBean.getPickerViewText() + "," + countyBean.getPickerViewText();
+                    mPcaCode = provinceBean.getCode() + "," + cityBean.getCode() + "," + countyBean.getCode();
                     tvPca.setText(mPcaName);
                 }
                 setOkEnabled();
@@ -1191,14 +1191,14 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
     private void setOkEnabled() {
         if (svTwo.getVisibility() == View.VISIBLE) {
             //选择营业执照名称
-            boolean isCheck = true;
+            boolean noneChecked = true;
             for (int i = 0; i < queryList.size(); i++) {
                 if (queryList.get(i).isMyChecked()) {
-                    isCheck = false;
+                    noneChecked = false;
                     break;
                 }
             }
-            if (isCheck) {//没有选择
+            if (noneChecked) {//没有选择
                 QMUIUtils.setQMUIRoundButtonBg(mContext, rbNext, R.color.c_999999);
                 rbNext.setClickable(false);
             } else {

@@ -90,7 +90,7 @@ public class RegTradeDetailActivity extends BaseMvpActivity<CommonPresenter> imp
     }
 
     @Override
-    public void getCommonInfo(String one, String two) {
+    public void getCommonInfo(String result, String tag) {
 
     }
 

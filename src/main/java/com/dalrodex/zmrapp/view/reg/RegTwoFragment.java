@@ -154,11 +154,11 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
     private OptionsPickerView opvBankCity = null;
     //endregion
 
-    public static RegTwoFragment newInstance(String text1, String text2) {
+    public static RegTwoFragment newInstance(String id, String type) {
         RegTwoFragment fragment = new RegTwoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", text1);
-        bundle.putString("type", text2);
+        bundle.putString("id", id);
+        bundle.putString("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -615,9 +615,9 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
 
                 // The last comma-separated code is the most specific level chosen. For example,
                 // "p1,c1,d1" gives "d1", and "p1,c1" gives "c1".
-                String[] strings = mBankPcaCode.split(",");
-                String bankId = strings[strings.length - 1];
-                BankListActivity.startActivityForResult(mActivity, this, "3", mBankType, bankId, REQUEST_CODE_BANK_BRANCH);
+                String[] pcaCodes = mBankPcaCode.split(",");
+                String bankPca = pcaCodes[pcaCodes.length - 1];
+                BankListActivity.startActivityForResult(mActivity, this, "3", mBankType, bankPca, REQUEST_CODE_BANK_BRANCH);
                 break;
             case R.id.rb_next:
                 // Hidden again in getCommonInfo when the response arrives.
@@ -676,12 +676,12 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
                 Button btn_str_two = view.findViewById(R.id.btn_str_two);
                 Button btn_Cancel = view.findViewById(R.id.btn_cancel_dialog);
 
-                btn_str_one.setOnClickListener(view1 -> {
+                btn_str_one.setOnClickListener(v -> {
                     dialog.dismiss();
                     openCamera();
                 });
 
-                btn_str_two.setOnClickListener(view1 -> {
+                btn_str_two.setOnClickListener(v -> {
                     dialog.dismiss();
                     openGallery();
                 });

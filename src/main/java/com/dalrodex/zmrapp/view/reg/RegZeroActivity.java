@@ -69,13 +69,13 @@ public class RegZeroActivity extends BaseMvpActivity<CommonPresenter> implements
     /**
      * Passes an empty id and sn, so no record is loaded and no id is sent on submit.
      */
-    public static void startActivity(Context context, String type) {
-        startActivity(context, type, "", "");
+    public static void startActivity(Context context, String channel) {
+        startActivity(context, channel, "", "");
     }
 
-    public static void startActivity(Context context, String type, String id, String sn) {
+    public static void startActivity(Context context, String channel, String id, String sn) {
         Intent intent = new Intent(context, RegZeroActivity.class);
-        intent.putExtra("channel", type);
+        intent.putExtra("channel", channel);
         intent.putExtra("id", id);
         intent.putExtra("sn", sn);
         context.startActivity(intent);

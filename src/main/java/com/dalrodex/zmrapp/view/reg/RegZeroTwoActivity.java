@@ -297,27 +297,27 @@ public class RegZeroTwoActivity extends BaseMvpActivity<CommonPresenter> impleme
                             // String.split drops trailing empty fields, so "7#shop##" yields only
                             // two parts. The length checks leave the missing fields as initDatas
                             // reset them.
-                            String[] split = s.split("#");
-                            if (split.length > 0) {
-                                String id = split[0];
+                            String[] parts = s.split("#");
+                            if (parts.length > 0) {
+                                String id = parts[0];
                                 for (int j = 0; j < list.size(); j++) {
                                     CommonListInfoBean infoBean = list.get(j);
                                     if (TextUtils.equals(id, infoBean.getId())) {
                                         infoBean.setMyChecked(true);
 
-                                        if (split.length > 1) {
-                                            infoBean.setTitle(split[1]);
+                                        if (parts.length > 1) {
+                                            infoBean.setTitle(parts[1]);
                                         }
-                                        if (split.length > 2) {
-                                            infoBean.setRange(split[2]);
-                                            String[] range = split[2].split(",");
+                                        if (parts.length > 2) {
+                                            infoBean.setRange(parts[2]);
+                                            String[] range = parts[2].split(",");
                                             // The shown range name is the last comma segment of
                                             // the path. For example, "A,B,C" gives "C", the same
                                             // value setRange stores.
                                             infoBean.setRange_name(range[range.length - 1]);
                                         }
-                                        if (split.length > 3) {
-                                            infoBean.setRange_id(split[3]);
+                                        if (parts.length > 3) {
+                                            infoBean.setRange_id(parts[3]);
                                         }
 
                                         // tempList follows the saved order. An id saved twice is
@@ -365,20 +365,20 @@ public class RegZeroTwoActivity extends BaseMvpActivity<CommonPresenter> impleme
      * every entry. An empty mList keeps the button disabled.
      */
     private void setOkEnabled() {
-        boolean isTemp = false;
+        boolean allFilled = false;
         if (EmptyUtils.isNotEmpty(mList)) {
             for (int i = 0; i < mList.size(); i++) {
                 CommonListInfoBean infoBean = mList.get(i);
                 if (TextUtils.isEmpty(infoBean.getTitle()) || TextUtils.isEmpty(infoBean.getRange_name())) {
-                    isTemp = false;
+                    allFilled = false;
                     break;
                 } else {
-                    isTemp = true;
+                    allFilled = true;
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(tvSelectType.getText().toString().trim()) && isTemp) {
+        if (!TextUtils.isEmpty(tvSelectType.getText().toString().trim()) && allFilled) {
             QMUIUtils.setQMUIRoundButtonBg(this, rbNext, R.color.app_main);
             rbNext.setClickable(true);
         } else {
@@ -393,7 +393,7 @@ public class RegZeroTwoActivity extends BaseMvpActivity<CommonPresenter> impleme
      * Finds the leaf with this code in the three-level mcc tree. For example, names A>B>C with
      * codes 1>12>123 store range "A,B,C", range_id "1,12,123" and range_name "C".
      */
-    private void setRange(int p, String id) {
+    private void setRange(int position, String id) {
         if (GlobalParams.mcRegData != null && EmptyUtils.isNotEmpty(GlobalParams.mcRegData.getMcc())) {
             for (int i = 0; i < GlobalParams.mcRegData.getMcc().size(); i++) {
                 PcaBean pcaBeanl = GlobalParams.mcRegData.getMcc().get(i);
@@ -410,9 +410,9 @@ public class RegZeroTwoActivity extends BaseMvpActivity<CommonPresenter> impleme
                             String range_id = pcaBeanl.getCode() + "," + pcaBeanl2.getCode()
                                     + "," + pcaBeanl3.getCode();
 
-                            mList.get(p).setRange_name(pcaBeanl3.getName());
-                            mList.get(p).setRange(range_name);
-                            mList.get(p).setRange_id(range_id);
+                            mList.get(position).setRange_name(pcaBeanl3.getName());
+                            mList.get(position).setRange(range_name);
+                            mList.get(position).setRange_id(range_id);
                             mAdapter.notifyDataSetChanged();
                             break;
                         }
@@ -462,8 +462,8 @@ public class RegZeroTwoActivity extends BaseMvpActivity<CommonPresenter> impleme
                     // Only typing in a focused field updates the item. Programmatic text changes
                     // on this row are ignored.
                     if (et_title.hasFocus()) {
-                        String trim = s.toString().trim();
-                        mList.get(pos).setTitle(trim);
+                        String title = s.toString().trim();
+                        mList.get(pos).setTitle(title);
                         setOkEnabled();
                     }
                 }
