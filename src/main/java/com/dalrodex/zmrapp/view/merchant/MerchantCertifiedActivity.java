@@ -150,7 +150,7 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -160,7 +160,7 @@ public class MerchantCertifiedActivity extends BaseMvpActivity<CommonPresenter> 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

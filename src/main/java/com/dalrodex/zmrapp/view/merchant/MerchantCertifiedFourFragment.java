@@ -433,7 +433,7 @@ public class MerchantCertifiedFourFragment extends BaseFragment<CommonPresenter>
     private void showPicPop() {
         // All three buttons dismiss the bottom dialog first. The camera or gallery opens only
         // after that.
-        DialogUtil.creatBottomDialog(mActivity, (dialog, child, pos) -> {
+        DialogUtil.creatBottomDialog(mActivity, (dialog, child, layoutRes) -> {
             Button take_photo = child.findViewById(R.id.btn_str_one);
             Button select_photo = child.findViewById(R.id.btn_str_two);
             Button cancel = child.findViewById(R.id.btn_cancel_dialog);

@@ -153,12 +153,12 @@ public class MerchantCertifiedOneFragment extends BaseFragment<CommonPresenter> 
         // button.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -398,7 +398,7 @@ public class MerchantCertifiedOneFragment extends BaseFragment<CommonPresenter> 
                     }
 
                     @Override
-                    public void failed(String error, boolean hasPermission) {
+                    public void failed(String error, boolean isNeverAsk) {
                         // The permission dialog is shown only when the failure carries a message;
                         // a silent failure leaves the page as it is.
                         if (!TextUtils.isEmpty(error)) {
@@ -585,7 +585,7 @@ public class MerchantCertifiedOneFragment extends BaseFragment<CommonPresenter> 
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Searching runs only when the action comes with a KeyEvent; actions that pass a
                 // null event are ignored. Returning false lets the default editor handling
                 // continue.
@@ -594,8 +594,8 @@ public class MerchantCertifiedOneFragment extends BaseFragment<CommonPresenter> 
                     String mKey = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(mKey)) {
                         List<CommonListInfoBean> listTemp = new ArrayList<>();
-                        for (int i1 = 0; i1 < data.size(); i1++) {
-                            CommonListInfoBean item = data.get(i1);
+                        for (int i = 0; i < data.size(); i++) {
+                            CommonListInfoBean item = data.get(i);
                             // Matching is a case-sensitive substring test on the displayed value.
                             // An empty search key restores the full list.
                             if (item.getValue().contains(mKey)) {

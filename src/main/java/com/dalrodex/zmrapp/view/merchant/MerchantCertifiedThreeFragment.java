@@ -145,12 +145,12 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
      * without a null check, so a bare constructor would fail there.
      */
     public static MerchantCertifiedThreeFragment newInstance(String type, String id) {
-        MerchantCertifiedThreeFragment bankpayFragment = new MerchantCertifiedThreeFragment();
+        MerchantCertifiedThreeFragment fragment = new MerchantCertifiedThreeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putString("id", id);
-        bankpayFragment.setArguments(bundle);
-        return bankpayFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -452,12 +452,12 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String city = options1Items.get(options1).getPickerViewText();
-                String area = options2Items.get(options1).get(options2).getPickerViewText();
-                String town = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                String province = options1Items.get(options1).getPickerViewText();
+                String city = options2Items.get(options1).get(options2).getPickerViewText();
+                String county = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
                 // Stored as three names joined by commas, for example "A,B,C". This exact string
                 // is submitted as manager_bank_pca.
-                mManagerBankPca = city + "," + area + "," + town;
+                mManagerBankPca = province + "," + city + "," + county;
                 tvManagerBankPca.setText(mManagerBankPca);
                 setOkEnabled();
             }
@@ -500,10 +500,10 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String city = options1Items.get(options1).getPickerViewText();
-                String area = options2Items.get(options1).get(options2).getPickerViewText();
-                String town = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
-                mBankPca = city + "," + area + "," + town;
+                String province = options1Items.get(options1).getPickerViewText();
+                String city = options2Items.get(options1).get(options2).getPickerViewText();
+                String county = options3Items.get(options1).get(options2).get(options3).getPickerViewText();
+                mBankPca = province + "," + city + "," + county;
                 tvBankPca.setText(mBankPca);
                 setOkEnabled();
             }
@@ -829,14 +829,14 @@ public class MerchantCertifiedThreeFragment extends BaseFragment<CommonPresenter
     public void saveImg(LocalMedia bean) {
         SPUtils.getInstance().put("takephoto", true);
         try {
-            android.graphics.Bitmap phoneFile = FileUtils.openImage(bean.getNowPath());
-            File file = FileUtils.saveBitmapToFile(phoneFile);
+            android.graphics.Bitmap bitmap = FileUtils.openImage(bean.getNowPath());
+            File file = FileUtils.saveBitmapToFile(bitmap);
 
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
             // 设置为ture只获取图片大小
-            options2.inJustDecodeBounds = true;
+            options.inJustDecodeBounds = true;
             // 只解析图片边界，不生成位图
-            BitmapFactory.decodeFile(file.getAbsolutePath(), options2);
+            BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
             if (file.length() > 512 * 1024) {
                 // If compression fails, or the worker reports an error, the uncompressed file is

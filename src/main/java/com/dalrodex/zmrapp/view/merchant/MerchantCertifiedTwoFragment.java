@@ -1009,8 +1009,8 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                 // while a 400 KB file is uploaded as is.
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File file2) {
-                        uploadImg(media.getMimeType(), file2, num);
+                    public void onSuccess(File compressedFile) {
+                        uploadImg(media.getMimeType(), compressedFile, num);
                     }
 
                     @Override
@@ -1028,8 +1028,8 @@ public class MerchantCertifiedTwoFragment extends BaseFragment<CommonPresenter> 
                         boolean isCompress = false;
                         isCompress = BitmapUtils.compressBitmap(file.getPath(), 1024L, saveImagePath);
                         if (isCompress) {
-                            File file2 = new File(saveImagePath);
-                            e.onNext(file2);
+                            File compressedFile = new File(saveImagePath);
+                            e.onNext(compressedFile);
                         } else {
                             e.onNext(file);
                         }

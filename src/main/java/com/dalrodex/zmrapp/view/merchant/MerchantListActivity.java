@@ -183,10 +183,10 @@ public class MerchantListActivity extends BaseMvpActivity<CommonPresenter> imple
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position indexes the adapter's current data, which is the filtered list, so
                 // the bean is the row that was tapped.
-                final CommonListInfoBean bean = mAdapter.getData().get(i);
+                final CommonListInfoBean bean = mAdapter.getData().get(position);
                 if (bean != null) {
                     switch (view.getId()) {
                         case R.id.rl_all:
@@ -297,14 +297,14 @@ public class MerchantListActivity extends BaseMvpActivity<CommonPresenter> imple
         mSearch = search;
         if (EmptyUtils.isNotEmpty(list)) {
             if (!TextUtils.isEmpty(search)) {
-                List<CommonListInfoBean> mLostList = new ArrayList<>();
+                List<CommonListInfoBean> searchList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     CommonListInfoBean bean = list.get(i);
                     if (bean.getName().contains(search)) {
-                        mLostList.add(bean);
+                        searchList.add(bean);
                     }
                 }
-                mAdapter.setNewData(mLostList);
+                mAdapter.setNewData(searchList);
             } else {
                 mAdapter.setNewData(list);
             }

@@ -164,7 +164,7 @@ public class MerchantListFragment extends BaseFragment<CommonPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // position indexes the adapter's current data, which may be the filtered list
                 // rather than list.
-                final CommonListInfoBean bean = (CommonListInfoBean) mAdapter.getData().get(position);
+                final CommonListInfoBean bean = mAdapter.getData().get(position);
                 if (bean != null) {
                     switch (view.getId()) {
                         // Only statuses 1 and 4 open a screen on tap, the same statuses that show

@@ -135,7 +135,7 @@ public class MerchantLogActivity extends BaseMvpActivity<CommonPresenter> implem
                 if (position == 0) {
                     // Rows other than 0 have a grey button that still receives clicks but does
                     // nothing.
-                    CommonListInfoBean bean = (CommonListInfoBean) mAdapter.getData().get(position);
+                    CommonListInfoBean bean = mAdapter.getData().get(position);
                     if (bean != null) {
                         MerchantCertifiedActivity.startActivity(MerchantLogActivity.this, bean.getType(), bean.getId(), bean.getStep(), mSpecial);
                     }

@@ -150,7 +150,7 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Search runs only when the action comes with a key event. Returning false keeps
                 // the editor's default handling.
                 if (keyEvent != null) {
@@ -287,11 +287,11 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
     }
 
     @Override
-    public void getCommonInfo(String date, String requestType) {
+    public void getCommonInfo(String result, String requestType) {
         hideProgressDialog();
         // The presenter is shared, so responses with other tags are ignored here.
         if (requestType.equals("shop_check")) {
-            CommonBean bean = GsonUtils.jsonToBean(date, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     list.clear();
@@ -313,7 +313,7 @@ public class MerchantShopDetailActivity extends BaseMvpActivity<CommonPresenter>
             }
         } else if (requestType.equals("sn_index")) {
             // The product types, after an entry for all of them, as MerchantShopDetailFragment lists them.
-            CommonBean bean = GsonUtils.jsonToBean(date, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed() && EmptyUtils.isNotEmpty(bean.getList())) {
                 CommonListInfoBean all = new CommonListInfoBean();
                 all.setTitle("全部产品");

@@ -1,7 +1,6 @@
 package com.dalrodex.zmrapp.view.merchant;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -408,9 +407,9 @@ public class MerchantShopDetailFragment extends BaseFragment<CommonPresenter> im
 
             CircleImageView civ_avatar = helper.getView(R.id.civ_avatar);
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
-                Glide.with((Context) mContext).load(item.getIcon()).into(civ_avatar);
+                Glide.with(mContext).load(item.getIcon()).into(civ_avatar);
             } else {
-                Glide.with((Context) mContext).clear(civ_avatar);
+                Glide.with(mContext).clear(civ_avatar);
             }
 
             ImageView iv_compare = helper.getView(R.id.iv_compare);

@@ -228,9 +228,9 @@ public class AdvertiseActivity extends BaseMvpActivity<CommonPresenter> implemen
                     mFragmentList.clear();
                     // 初始化viewpager
                     for (int i = 0; i < bean.getLists().size(); i++) {
-                        AdvertiseBean.CategoryBean bean1 = bean.getLists().get(i);
-                        titleList.add(bean1.getCategory());
-                        mFragmentList.add(AdvertiseFragment.newInstance(GsonUtils.toJson(bean1)));
+                        AdvertiseBean.CategoryBean categoryBean = bean.getLists().get(i);
+                        titleList.add(categoryBean.getCategory());
+                        mFragmentList.add(AdvertiseFragment.newInstance(GsonUtils.toJson(categoryBean)));
                     }
                     fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), mFragmentList, titleList);
                     viewPager.setAdapter(fragmentAdapter);

@@ -67,7 +67,7 @@ public class AdvertiseFragment extends BaseFragment<CommonPresenter> implements 
 
         // This fires only for child ids registered with addOnClickListener in convert, which here
         // is tv_share.
-        mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             AdvertiseBean.CategoryBean.ListBean listBean = mAdapter.getData().get(position);
             // The tap does nothing unless both the item and AdvertiseActivity.getInstance() are
             // non-null.

@@ -65,7 +65,7 @@ public class AdvertiseWarFragment extends BaseFragment<CommonPresenter> implemen
         mAdapter.setEmptyView(view);
 
         // This fires only for tv_share, the one child id registered in convert.
-        mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             AdvertiseBean.CategoryBean.ListBean listBean = mAdapter.getData().get(position);
             if (listBean!=null) {
                 InvitationActivity.startActivity(getActivity(), listBean.getBanner());

@@ -1,6 +1,5 @@
 package com.dalrodex.zmrapp.view.team;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,9 +197,9 @@ public class CouponListFragment extends BaseFragment<CommonPresenter> implements
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             if (EmptyUtils.isNotEmpty(item.getIcon())) {
-                Glide.with((Context) mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_img));
+                Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_img));
             } else {
-                Glide.with((Context) mContext).clear((ImageView) helper.getView(R.id.iv_img));
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_img));
             }
             // The listener is set again on every bind, so a recycled row copies its current item's
             // SN.

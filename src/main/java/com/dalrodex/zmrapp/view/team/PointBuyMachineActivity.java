@@ -179,13 +179,13 @@ public class PointBuyMachineActivity extends BaseMvpActivity<CommonPresenter> im
      */
     private void getTotalPrice() {
         // The total is unitprice × goodsNum; a unit price of 2.5 and a quantity of 4 give 10.
-        BigDecimal firstNum = null;
+        BigDecimal totalPrice = null;
         // Any failure, such as a null unitprice, is swallowed and leaves the previous total and
         // quantity text on screen.
         try {
-            firstNum = BigDecimalUtils.multiply(unitprice, goodsNum + "");
+            totalPrice = BigDecimalUtils.multiply(unitprice, goodsNum + "");
             //订单总额
-            mTvTotalPrice.setText(firstNum.toString() + "分");
+            mTvTotalPrice.setText(totalPrice.toString() + "分");
             tvGoodsNum.setText(String.valueOf(goodsNum));
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,9 +67,9 @@ public class PointSearchActivity extends BaseMvpActivity<CommonPresenter> implem
      */
     private String mSearch = "";
 
-    public static void startActivity(Context view) {
-        Intent intent = new Intent(view, PointSearchActivity.class);
-        view.startActivity(intent);
+    public static void startActivity(Context context) {
+        Intent intent = new Intent(context, PointSearchActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

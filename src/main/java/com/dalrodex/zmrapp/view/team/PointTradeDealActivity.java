@@ -90,10 +90,10 @@ public class PointTradeDealActivity extends BaseMvpActivity<CommonPresenter> imp
      */
     private boolean isGet = false;
 
-    public static void startActivity(Context view, PointListBean.ListBean bean) {
-        Intent intent = new Intent(view, PointTradeDealActivity.class);
+    public static void startActivity(Context context, PointListBean.ListBean bean) {
+        Intent intent = new Intent(context, PointTradeDealActivity.class);
         intent.putExtra("json", GsonUtils.toJson(bean));
-        view.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -144,14 +144,14 @@ public class PointTradeDealActivity extends BaseMvpActivity<CommonPresenter> imp
                             selectedNum++;
                         }
                     }
-                    boolean aBoolean = listBean.isMyChecked();
+                    boolean wasChecked = listBean.isMyChecked();
                     // Unchecking is always allowed. Checking another item is refused once the cap
                     // is reached. Example: allNumber 3 with 3 checked, so tapping a fourth item
                     // toasts, while tapping a checked one unchecks it.
-                    if (selectedNum >= allNumber && !aBoolean) {
+                    if (selectedNum >= allNumber && !wasChecked) {
                         ToastUtils.showCenterToast4Api("最多选择" + allNumber + "台");
                     } else {
-                        listBean.setMyChecked(!aBoolean);
+                        listBean.setMyChecked(!wasChecked);
                         mAdapter.notifyDataSetChanged();
                         // Updates the count and the submit button's state to match the new
                         // selection.
@@ -236,9 +236,9 @@ public class PointTradeDealActivity extends BaseMvpActivity<CommonPresenter> imp
             if (!TextUtils.isEmpty(search)) {
                 List<CommonListInfoBean> data_search = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
-                    CommonListInfoBean data1 = data.get(i);
-                    if (!TextUtils.isEmpty(data1.getSn()) && data1.getSn().contains(search)){
-                        data_search.add(data1);
+                    CommonListInfoBean item = data.get(i);
+                    if (!TextUtils.isEmpty(item.getSn()) && item.getSn().contains(search)){
+                        data_search.add(item);
                     }
                 }
                 mAdapter.setNewData(data_search);

@@ -129,10 +129,10 @@ public class RankFragment extends BaseFragment<CommonPresenter>
     }
 
     @Override
-    public void getCommonInfo(String s, String type) {
+    public void getCommonInfo(String result, String type) {
         hideProgressDialog();
         if (type.equals("rank")) {
-            CommonListDataBean bean = GsonUtils.jsonToBean(s, CommonListDataBean.class);
+            CommonListDataBean bean = GsonUtils.jsonToBean(result, CommonListDataBean.class);
             if (bean != null && bean.isSucceed()) {
                 // A response without a "me" entry keeps the previous one rather than clearing it.
                 if (bean.getMe() != null) {
@@ -165,7 +165,7 @@ public class RankFragment extends BaseFragment<CommonPresenter>
     }
 
     @Override
-    public void onError(String s) {}
+    public void onError(String error) {}
 
     /**
      * Changes only the type and keeps cate. No progress dialog is shown here, unlike lazyLoad.

@@ -132,11 +132,11 @@ public class SchoolListActivity extends BaseMvpActivity<CommonPresenter>
     }
 
     @Override
-    public void getCommonInfo(String s, String type) {
+    public void getCommonInfo(String result, String type) {
         hideProgressDialog();
         // TextUtils.equals also accepts a null type without throwing.
         if (TextUtils.equals(type, "school_cate")) {
-            AdvertiseBean bean = GsonUtils.jsonToBean(s, AdvertiseBean.class);
+            AdvertiseBean bean = GsonUtils.jsonToBean(result, AdvertiseBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getBanners())) {
                     cvBanner.setVisibility(View.VISIBLE);

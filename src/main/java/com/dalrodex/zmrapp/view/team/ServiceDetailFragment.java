@@ -134,7 +134,7 @@ public class ServiceDetailFragment extends BaseFragment<CommonPresenter> impleme
                 // throws NumberFormatException.
                 seriesData[i] = Double.parseDouble(list.get(i).getMoney());
             }
-            AASeriesElement series1 = new AASeriesElement()
+            AASeriesElement series = new AASeriesElement()
                     .name("Series")
                     .data(seriesData)
                     .tooltip(new AATooltip()
@@ -153,7 +153,7 @@ public class ServiceDetailFragment extends BaseFragment<CommonPresenter> impleme
                     .dataLabelsEnabled(true)
                     .dataLabelsStyle(new AAStyle().color("#555555").fontSize(10f).fontWeight("thin").textOutline("0px 0px contrast"))
                     .categories(categories)
-                    .series(new AASeriesElement[]{series1});
+                    .series(new AASeriesElement[]{series});
             AAOptions aaOptions = aaChartModel.aa_toAAOptions();
             // Numbers in labels and tooltips use "," as the thousands separator, e.g. 1234567
             // shows as 1,234,567.

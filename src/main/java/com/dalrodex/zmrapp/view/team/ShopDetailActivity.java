@@ -400,12 +400,12 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
                     return;
                 }
 
-                String substring = phone.substring(phone.length() - 4, phone.length());
-                String substring1 = phoneNum.substring(phoneNum.length() - 4, phoneNum.length());
+                String storedLastFour = phone.substring(phone.length() - 4, phone.length());
+                String enteredLastFour = phoneNum.substring(phoneNum.length() - 4, phoneNum.length());
                 // The last-four check runs only when the stored phone is longer than four
                 // characters.
                 if (phone.length() > 4) {
-                    if (!TextUtils.equals(substring, substring1)) {
+                    if (!TextUtils.equals(storedLastFour, enteredLastFour)) {
                         ToastUtils.showCenterToast4Api("手机号码后四位不正确");
                         return;
                     }
@@ -511,11 +511,11 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            String s = tagList.get(position);
-            if (TextUtils.equals("点击添加",s)){
+            String tag = tagList.get(position);
+            if (TextUtils.equals("点击添加",tag)){
                 QMUIUtils.setQMUIRoundButtonBg(ShopDetailActivity.this,viewHolder.rb_tag, R.color.c_20_FFA600);
                 viewHolder.rb_tag.setTextColor(getResources().getColor(R.color.c_FFA600));
-                viewHolder.rb_tag.setText(s);
+                viewHolder.rb_tag.setText(tag);
             }else {
                 if (CommonUtils.getIsWar()) {
                     QMUIUtils.setQMUIRoundButtonBg(ShopDetailActivity.this,viewHolder.rb_tag, R.color.app_main_war_10);
@@ -524,7 +524,7 @@ public class ShopDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
                     QMUIUtils.setQMUIRoundButtonBg(ShopDetailActivity.this,viewHolder.rb_tag, R.color.app_main_10);
                     viewHolder.rb_tag.setTextColor(getResources().getColor(R.color.app_main));
                 }
-                viewHolder.rb_tag.setText(s);
+                viewHolder.rb_tag.setText(tag);
             }
             // Set again on every bind because views are recycled. Every chip, the add entry
             // included, opens the same editor.

@@ -80,7 +80,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
     private List<String> tagsNowList = new ArrayList<>();
     private String mTag = "";
     private String mOrderType = "";
-    private boolean isFirst=false;
+    private boolean hasLoadedLockState=false;
     private String merchantLock = "";
     private boolean isON = true;
     private String mSearch="";
@@ -334,7 +334,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
             merchantLock = data;
             if (TextUtils.equals("1", merchantLock)) {
                 ivMerchantLock.setImageResource(CommonUtils.getIsWar()?R.mipmap.ic_merchant_lock_on_war:R.mipmap.ic_merchant_lock_on);
-                if(!isFirst){//第一次进入弹出输入身份证号弹框
+                if(!hasLoadedLockState){//第一次进入弹出输入身份证号弹框
                     UIHelper.showCommonEditTextDialog(getActivity(), "验证身份证", "请输入身份证后六位", 6, "0123456789xX", "请输入身份证后六位", "取消",
                             "确定", false,new ITwoClickListener<String>() {
                                 @Override
@@ -356,7 +356,7 @@ public class ShopIndexFragment extends BaseFragment<CommonPresenter> implements 
             } else {
                 ivMerchantLock.setImageResource(R.mipmap.ic_merchant_lock_off);
             }
-            isFirst=true;
+            hasLoadedLockState=true;
             llMerchantLock.setVisibility(View.VISIBLE);
             llMerchantLock.setOnClickListener(new OnClickMultiListener() {
                 @Override

@@ -105,14 +105,14 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
      * strings, not null.
      */
     public static MerchantNewCertifiedFourFragment newInstance(String type, String id, String special) {
-        MerchantNewCertifiedFourFragment bindTerminalFragment = new MerchantNewCertifiedFourFragment();
+        MerchantNewCertifiedFourFragment fragment = new MerchantNewCertifiedFourFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putString("id", id);
         bundle.putString("special", special);
-        bindTerminalFragment.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return bindTerminalFragment;
+        return fragment;
     }
 
     @Override
@@ -147,12 +147,12 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
     }
 
     @Override
-    public void getCommonInfo(String requestJson, String method) {
+    public void getCommonInfo(String result, String method) {
         // Hides the progress dialog for every response, both submit and upload, before checking
         // the result.
         hideProgressDialog();
         if (method.equals("reg_four")) {
-            CommonBean bean = GsonUtils.jsonToBean(requestJson, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 // Posts the refresh event before showing the success dialog, so listeners update
                 // while this screen is still open.
@@ -171,7 +171,7 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
             // Clears the flag set in saveImg before the upload, once the server has answered with
             // any result.
             SPUtils.getInstance().remove("takephoto");
-            CommonBean bean = GsonUtils.jsonToBean(requestJson, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 // uploadNum, the slot of the upload (sent as image_num), picks which slot receives
                 // the returned URL here, so these codes must match those in onClick.
@@ -418,15 +418,15 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
                 Button btnOne = view.findViewById(R.id.btn_str_one);
                 Button btnTwo = view.findViewById(R.id.btn_str_two);
                 Button btnCancel = view.findViewById(R.id.btn_cancel_dialog);
-                btnOne.setOnClickListener(view1 -> {
+                btnOne.setOnClickListener(v -> {
                     dialog.dismiss();
                     openCamera();
                 });
-                btnTwo.setOnClickListener(view1 -> {
+                btnTwo.setOnClickListener(v -> {
                     dialog.dismiss();
                     openGallery();
                 });
-                btnCancel.setOnClickListener(view1 -> dialog.dismiss());
+                btnCancel.setOnClickListener(v -> dialog.dismiss());
             }
         });
     }
@@ -530,12 +530,12 @@ public class MerchantNewCertifiedFourFragment extends BaseFragment<CommonPresent
             map.put("id", mId);
             uploadNum = imageNum;
             map.put("image_num", uploadNum + "");
-            AppRequest repertoryTerminal = NetworkUtils.requestData(map, "merchant_file", "Merchant2");
+            AppRequest appRequest = NetworkUtils.requestData(map, "merchant_file", "Merchant2");
 
             // Only the image part, part(0), is passed on; id and image_num travel in the signed
             // AppRequest fields.
-            getPresenter().getZmrUploadPic(repertoryTerminal.getApp_id(), repertoryTerminal.getAction(),
-                    repertoryTerminal.getM(), repertoryTerminal.getSig(), repertoryTerminal.getParam(), repertoryTerminal.getToken(), builder.build().part(0));
+            getPresenter().getZmrUploadPic(appRequest.getApp_id(), appRequest.getAction(),
+                    appRequest.getM(), appRequest.getSig(), appRequest.getParam(), appRequest.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
             hideProgressDialog();

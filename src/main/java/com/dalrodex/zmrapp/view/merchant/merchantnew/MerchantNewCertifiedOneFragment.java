@@ -429,10 +429,10 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
                     loadData();
                 } else {
                     showProgressDialog();
-                    Map<String, String> mMap1 = new HashMap<>();
-                    mMap1.put("sn", sn);
-                    mMap1.put("style", mNewStyle);
-                    NetworkUtils.postData(mMap1, getPresenter(), "merchant_sn_check", "Merchant2");
+                    Map<String, String> snCheckMap = new HashMap<>();
+                    snCheckMap.put("sn", sn);
+                    snCheckMap.put("style", mNewStyle);
+                    NetworkUtils.postData(snCheckMap, getPresenter(), "merchant_sn_check", "Merchant2");
                 }
                 break;
 
@@ -470,7 +470,7 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
 
             case R.id.ll_xwjylx:
                 if (GlobalParams.mcNewData != null && EmptyUtils.isNotEmpty(GlobalParams.mcNewData.getZfb2())) {
-                    CommonBottomListDialog dialog2 = new CommonBottomListDialog(getActivity(), "2","经营类型", "", GlobalParams.mcNewData.getZfb2(), new IOneClickListener<CommonListInfoBean>() {
+                    CommonBottomListDialog rangeDialog = new CommonBottomListDialog(getActivity(), "2","经营类型", "", GlobalParams.mcNewData.getZfb2(), new IOneClickListener<CommonListInfoBean>() {
                         @Override
                         public void onClick(CommonListInfoBean data) {
                             mRange = data.getId();
@@ -478,7 +478,7 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
                             setOkEnabled();
                         }
                     });
-                    new XPopup.Builder(getActivity()).maxHeight(TDevice.dip2px(400.0f)).isDestroyOnDismiss(true).asCustom(dialog2).show();
+                    new XPopup.Builder(getActivity()).maxHeight(TDevice.dip2px(400.0f)).isDestroyOnDismiss(true).asCustom(rangeDialog).show();
                 }
                 break;
 
@@ -503,7 +503,7 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
                     }
 
                     @Override
-                    public void failed(String error, boolean isPer) {
+                    public void failed(String error, boolean isNeverAsk) {
                         if (!TextUtils.isEmpty(error)) {
                             UIHelper.showPermissionDialog(mActivity, error);
                         }
@@ -527,7 +527,7 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
             case R.id.ll_add_sn:
                 if (GlobalParams.mcNewData != null && EmptyUtils.isNotEmpty(GlobalParams.mcNewData.getStyles())) {
                     if (GlobalParams.mcNewData != null && EmptyUtils.isNotEmpty(GlobalParams.mcNewData.getStyles())) {
-                        CommonBottomListDialog dialog3 = new CommonBottomListDialog(getActivity(), "1","选择机具","选择分类", GlobalParams.mcNewData.getStyles(), new IOneClickListener<CommonListInfoBean>() {
+                        CommonBottomListDialog styleDialog = new CommonBottomListDialog(getActivity(), "1","选择机具","选择分类", GlobalParams.mcNewData.getStyles(), new IOneClickListener<CommonListInfoBean>() {
                             @Override
                             public void onClick(CommonListInfoBean data) {
                                 llAddSn.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class MerchantNewCertifiedOneFragment extends BaseFragment<CommonPresente
                                 setOkEnabled();
                             }
                         });
-                        new XPopup.Builder(getActivity()).maxHeight(TDevice.dip2px(300.0f)).isDestroyOnDismiss(true).asCustom(dialog3).show();
+                        new XPopup.Builder(getActivity()).maxHeight(TDevice.dip2px(300.0f)).isDestroyOnDismiss(true).asCustom(styleDialog).show();
                     }
                 }
                 break;

@@ -556,9 +556,9 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog is closed before the callback runs. An empty string item is ignored.
                 PromptManager.closeCustomDialog();
-                String bean = mAdapter.getData().get(position);
-                if (!TextUtils.isEmpty(bean)) {
-                    clickListener.onClick(bean);
+                String value = mAdapter.getData().get(position);
+                if (!TextUtils.isEmpty(value)) {
+                    clickListener.onClick(value);
                 }
             }
         });
@@ -577,9 +577,9 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
                     if (!TextUtils.isEmpty(search)) {
                         List<String> newData = new ArrayList<>();
                         for (int i = 0; i < mDatas.size(); i++) {
-                            String str = mDatas.get(i);
-                            if (str.contains(search)) {
-                                newData.add(str);
+                            String item = mDatas.get(i);
+                            if (item.contains(search)) {
+                                newData.add(item);
                             }
                         }
                         mAdapter.setNewData(newData);
@@ -663,7 +663,7 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
      * 设置出现 bottom 弹出赋值
      */
     private void showPicPop() {
-        DialogUtil.creatBottomDialog(mActivity, (dialog, view, position) -> {
+        DialogUtil.creatBottomDialog(mActivity, (dialog, view, layoutRes) -> {
             Button btnStrOne = view.findViewById(R.id.btn_str_one);
             Button btnStrTwo = view.findViewById(R.id.btn_str_two);
             Button btnCancel = view.findViewById(R.id.btn_cancel_dialog);
@@ -775,11 +775,11 @@ public class MerchantNewCertifiedThreeFragment extends BaseFragment<CommonPresen
             showProgressDialog();
             // The part's media type comes from the picked item's MIME type, not from the file that
             // is sent, which may be a compressed .jpg.
-            RequestBody require = RequestBody.create(MediaType.parse(mimeType), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), file);
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM); // 设置数据传输的方式
             // Sent as form field "image", with the file name URL-encoded as UTF-8.
-            builder.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8"), require);
+            builder.addFormDataPart("image", URLEncoder.encode(file.getName(), "UTF-8"), requestBody);
 
             Map<String, String> map = new HashMap<>();
             map.put("id", mId);

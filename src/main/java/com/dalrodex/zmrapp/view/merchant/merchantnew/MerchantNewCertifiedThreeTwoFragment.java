@@ -221,11 +221,11 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
     private MyBranchAdapter mBranchAdapter = null;
     private String mBranchSearch = "";
 
-    public static MerchantNewCertifiedThreeTwoFragment newInstance(String param1, String param2) {
+    public static MerchantNewCertifiedThreeTwoFragment newInstance(String type, String id) {
         MerchantNewCertifiedThreeTwoFragment merchantNewCertifiedThreeTwoFragment = new MerchantNewCertifiedThreeTwoFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
-        args.putString("id", param2);
+        args.putString("type", type);
+        args.putString("id", id);
         merchantNewCertifiedThreeTwoFragment.setArguments(args);
         return merchantNewCertifiedThreeTwoFragment;
     }
@@ -286,10 +286,10 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
      * Every reply hides the progress dialog first, including reply types not handled below.
      */
     @Override
-    public void getCommonInfo(String msg, String type) {
+    public void getCommonInfo(String result, String type) {
         hideProgressDialog();
         if (type.equals("reg_three")) {
-            CommonBean bean = GsonUtils.jsonToBean(msg, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 //商户进件刷新
                 EventBus.getDefault().post(new RefreshMerchantNewEvent(false));
@@ -305,7 +305,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 }
             }
         } else if (type.equals("get_branch")) {
-            CommonListBean bean = GsonUtils.jsonToBean(msg, CommonListBean.class);
+            CommonListBean bean = GsonUtils.jsonToBean(result, CommonListBean.class);
             if (bean != null && bean.isSucceed()) {
                 // Any search while the branch dialog exists refreshes its list in place, including
                 // one cleared to empty. Otherwise a new dialog is built. Tapping the branch field
@@ -334,7 +334,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
             // Cleared for every upload reply, success or not. saveImg sets it before the picture
             // is processed.
             SPUtils.getInstance().remove("takephoto");
-            CommonBean bean = GsonUtils.jsonToBean(msg, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 // OCR runs only after the upload succeeds and works on the returned URL, not the
                 // local file. Each recognition shows its own progress dialog, which is hidden in
@@ -667,7 +667,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 ArrayList<ArrayList<CountyBean>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
                 for (int c = 0; c < options1Items.get(i).getChild().size(); c++) {//遍历该省份的所有城市
-                    CityBean city = (CityBean) options1Items.get(i).getChild().get(c);
+                    CityBean city = options1Items.get(i).getChild().get(c);
                     cityList.add(city);//添加城市
                     ArrayList<CountyBean> city_AreaList = new ArrayList<>();//该城市的所有地区列表
                     //如果无地区数据，建议添加空字符串，防止数据为null 导致三个选项长度不匹配造成崩溃
@@ -923,10 +923,10 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                         mBranchAdapter = null;
                         mBranchSearch = "";
                         showProgressDialog();
-                        Map<String, String> map2 = new HashMap<>();
-                        map2.put("bank_name", mManagerBankType);
-                        map2.put("pca", mManagerBankPca);
-                        NetworkUtils.postData(map2, getPresenter(), "get_branch", "Merchant2");
+                        Map<String, String> branchMap = new HashMap<>();
+                        branchMap.put("bank_name", mManagerBankType);
+                        branchMap.put("pca", mManagerBankPca);
+                        NetworkUtils.postData(branchMap, getPresenter(), "get_branch", "Merchant2");
                     }
                 }
                 break;
@@ -995,9 +995,9 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 PromptManager.closeCustomDialog();
                 // Position indexes the list currently shown, so it works on filtered results too.
                 // The dialog closes before the callback, and empty entries are skipped.
-                String selectBean = myAdapter.getData().get(position);
-                if (!TextUtils.isEmpty(selectBean)) {
-                    oneClickListener.onClick(selectBean);
+                String selected = myAdapter.getData().get(position);
+                if (!TextUtils.isEmpty(selected)) {
+                    oneClickListener.onClick(selected);
                 }
             }
         });
@@ -1012,9 +1012,9 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                     if (!TextUtils.isEmpty(searchStr)) {
                         List<String> searchList = new ArrayList<>();
                         for (int i = 0; i < iDataList.size(); i++) {
-                            String cBean = iDataList.get(i);
-                            if (cBean.contains(searchStr)) {
-                                searchList.add(cBean);
+                            String item = iDataList.get(i);
+                            if (item.contains(searchStr)) {
+                                searchList.add(item);
                             }
                         }
                         myAdapter.setNewData(searchList);
@@ -1123,7 +1123,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
     private void showPicPop() {
         DialogUtil.creatBottomDialog(mActivity, new IDialog.OnBuildListener() {
             @Override
-            public void onBuildChildView(IDialog iDialog, View view, int i) {
+            public void onBuildChildView(IDialog iDialog, View view, int layoutRes) {
                 Button bt_camera = view.findViewById(R.id.btn_str_one);
                 Button bt_album = view.findViewById(R.id.btn_str_two);
                 Button bt_cancel = view.findViewById(R.id.btn_cancel_dialog);
@@ -1176,16 +1176,16 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
         });
     }
 
-    public void saveImg(LocalMedia selectList) {
+    public void saveImg(LocalMedia media) {
         // Raised before processing and cleared in getCommonInfo when the merchant_file reply
         // arrives. If processing throws, no upload is posted, the flag is cleared and the user is
         // told.
         SPUtils.getInstance().put("takephoto", true);
         final int num = imageNum;
         try {
-            String imagePath = selectList.getNowPath();
-            android.graphics.Bitmap imgFile = FileUtils.openImage(imagePath);
-            File file = FileUtils.saveBitmapToFile(imgFile);
+            String imagePath = media.getNowPath();
+            android.graphics.Bitmap bitmap = FileUtils.openImage(imagePath);
+            File file = FileUtils.saveBitmapToFile(bitmap);
             // Files over 512 * 1024 = 524,288 bytes go through background compression first.
             // Smaller files are uploaded as saved.
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -1196,26 +1196,26 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                 //开启子线程压缩图片
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File data) {
+                    public void onSuccess(File compressedFile) {
                         // The MIME type of the picked media is used even for the compressed .jpg.
-                        uploadImg(selectList.getMimeType(), data, num);
+                        uploadImg(media.getMimeType(), compressedFile, num);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         // A compression error falls back to the uncompressed copy, so an upload is
                         // still sent.
-                        uploadImg(selectList.getMimeType(), file, num);
+                        uploadImg(media.getMimeType(), file, num);
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
                     public void subscribe(final ObservableEmitter<File> emitter) throws Exception {
                         // Output goes to a new timestamped .jpg path in the save cache directory.
                         String path = FileUtils.getSaveCachePath() + File.separator + DateUtil.getCreateFileName("IMG_") + ".jpg";
-                        boolean flag = BitmapUtils.compressBitmap(file.getPath(), 1024L, path);
-                        if (flag) {
-                            File f = new File(path);
-                            emitter.onNext(f);
+                        boolean compressed = BitmapUtils.compressBitmap(file.getPath(), 1024L, path);
+                        if (compressed) {
+                            File compressedFile = new File(path);
+                            emitter.onNext(compressedFile);
                         } else {
                             // compressBitmap returning false also falls back to the original file.
                             emitter.onNext(file);
@@ -1224,7 +1224,7 @@ public class MerchantNewCertifiedThreeTwoFragment extends BaseFragment<CommonPre
                     }
                 });
             } else {
-                saveImg(selectList.getMimeType(), file);
+                saveImg(media.getMimeType(), file);
             }
         } catch (Exception e) {
             e.printStackTrace();

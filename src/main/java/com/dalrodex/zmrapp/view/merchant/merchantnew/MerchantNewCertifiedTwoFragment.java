@@ -201,9 +201,9 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
         // One watcher, shared by all four text fields, re-checks the Next button on every edit.
         TextWatcher mTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
             @Override
@@ -232,12 +232,12 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
     }
 
     @Override
-    public void getCommonInfo(String str, String fromType) {
+    public void getCommonInfo(String result, String fromType) {
         // Every reply hides the progress dialog first. The OCR branches below show it again while
         // recognition runs.
         hideProgressDialog();
         if (fromType.equals("reg_two")) {
-            CommonBean commonBean = GsonUtils.jsonToBean(str, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 // Tells listeners to refresh with false, then moves the host pager to page 2.
                 // getInstance() may return null, and then the page change is skipped.
@@ -256,7 +256,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
             // The "takephoto" flag set in saveImg is cleared on every upload reply, whether it
             // succeeded or not.
             SPUtils.getInstance().remove("takephoto");
-            CommonBean commonBean = GsonUtils.jsonToBean(str, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 // The returned URL goes to the slot of the upload.
                 if (uploadNum == 1) { //营业执照
@@ -265,10 +265,10 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                     showProgressDialog();
                     OcrUtils.businessLicenseRecognition(commonBean.getImg_url(), new ITwoClickListener<String>() {
                         @Override
-                        public void onOneClick(String str) {
+                        public void onOneClick(String json) {
                             hideProgressDialog();
-                            if (!TextUtils.isEmpty(str)) {
-                                OCRBean ocrBean = GsonUtils.jsonToBean(str, OCRBean.class);
+                            if (!TextUtils.isEmpty(json)) {
+                                OCRBean ocrBean = GsonUtils.jsonToBean(json, OCRBean.class);
                                 if (ocrBean != null && ocrBean.isSuccess()) {
                                     // For mType "1" only, a recognised name containing "有限公司"
                                     // opens a dialog whose button finishes the activity. In that
@@ -325,7 +325,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                         }
 
                         @Override
-                        public void onTwoClick(String str) {
+                        public void onTwoClick(String errorMsg) {
                             // When OCR fails, this only closes the progress dialog. The uploaded
                             // image stays, and the fields keep whatever they held.
                             hideProgressDialog();
@@ -340,10 +340,10 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                     // supplies the validity dates.
                     OcrUtils.idCardRecognition(commonBean.getImg_url(), "face", new ITwoClickListener<String>() {
                         @Override
-                        public void onOneClick(String str) {
+                        public void onOneClick(String json) {
                             hideProgressDialog();
-                            if (!TextUtils.isEmpty(str)) {
-                                OCRBean ocrBean = GsonUtils.jsonToBean(str, OCRBean.class);
+                            if (!TextUtils.isEmpty(json)) {
+                                OCRBean ocrBean = GsonUtils.jsonToBean(json, OCRBean.class);
                                 if (ocrBean != null && ocrBean.isSuccess()) {
                                     if (!TextUtils.isEmpty(ocrBean.getName()) && !TextUtils.equals("FailInRecognition", ocrBean.getName())) {
                                         etMerchantName.setText(ocrBean.getName());
@@ -357,7 +357,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                         }
 
                         @Override
-                        public void onTwoClick(String str) {
+                        public void onTwoClick(String errorMsg) {
                             hideProgressDialog();
                         }
                     });
@@ -368,10 +368,10 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                     showProgressDialog();
                     OcrUtils.idCardRecognition(commonBean.getImg_url(), "back", new ITwoClickListener<String>() {
                         @Override
-                        public void onOneClick(String str) {
+                        public void onOneClick(String json) {
                             hideProgressDialog();
-                            if (!TextUtils.isEmpty(str)) {
-                                OCRBean ocrBean = GsonUtils.jsonToBean(str, OCRBean.class);
+                            if (!TextUtils.isEmpty(json)) {
+                                OCRBean ocrBean = GsonUtils.jsonToBean(json, OCRBean.class);
                                 if (ocrBean != null && ocrBean.isSuccess()) {
                                     if (!TextUtils.isEmpty(ocrBean.getStart_date()) && !TextUtils.equals("FailInRecognition", ocrBean.getStart_date())) {
                                         mCardStart = ocrBean.getStart_date();
@@ -398,7 +398,7 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                         }
 
                         @Override
-                        public void onTwoClick(String str) {
+                        public void onTwoClick(String errorMsg) {
                             hideProgressDialog();
                         }
                     });
@@ -991,8 +991,8 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                 RxProxyThread.startProducer(new RequestCallback<File>() {
 
                                                 @Override
-                                                public void onSuccess(File file2) {
-                                                    uploadImg(bean.getMimeType(), file2, num);
+                                                public void onSuccess(File compressedFile) {
+                                                    uploadImg(bean.getMimeType(), compressedFile, num);
                                                 }
 
                                                 @Override
@@ -1009,11 +1009,11 @@ public class MerchantNewCertifiedTwoFragment extends BaseFragment<CommonPresente
                                                     // A false result sends the uncompressed file
                                                     // downstream instead of ending the stream with an
                                                     // error.
-                                                    boolean b = BitmapUtils.compressBitmap(
+                                                    boolean compressed = BitmapUtils.compressBitmap(
                                                             file.getPath(),
                                                             1024,
                                                             targetFilePath);
-                                                    if (b) {
+                                                    if (compressed) {
                                                         e.onNext(new File(targetFilePath));
                                                     } else {
                                                         e.onNext(file);

@@ -174,11 +174,11 @@ public class MerchantNewListActivity extends BaseMvpActivity<CommonPresenter> im
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 // Position i indexes the adapter's current data, which may be the filtered copy
                 // rather than list.
-                CommonListInfoBean bean = mAdapter.getData().get(i);
+                CommonListInfoBean bean = mAdapter.getData().get(position);
                 if (bean == null) {
                     return;
                 }
@@ -321,8 +321,8 @@ public class MerchantNewListActivity extends BaseMvpActivity<CommonPresenter> im
 
     @OnClick({R.id.iv_back})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_back) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
             AppUtils.hideSoftKeyBroad(MerchantNewListActivity.this, etSearch);
             finish();
         }

@@ -218,7 +218,7 @@ public class MerchantNewListFragment extends BaseFragment<CommonPresenter> imple
     }
 
     @Override
-    public void onError(String requestType) {
+    public void onError(String error) {
     }
 
     @Override
@@ -226,7 +226,7 @@ public class MerchantNewListFragment extends BaseFragment<CommonPresenter> imple
         // Hidden for every response before dispatching on requestType.
         hideProgressDialog();
         if (requestType.equals("merchant_list")) {
-            CommonListBean bean = (CommonListBean) GsonUtils.jsonToBean(data, CommonListBean.class);
+            CommonListBean bean = GsonUtils.jsonToBean(data, CommonListBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     // The count is the server total, not the rows left after searching. With 5
@@ -251,7 +251,7 @@ public class MerchantNewListFragment extends BaseFragment<CommonPresenter> imple
                 ToastUtils.showCenterToast4Api("");
             }
         } else if (requestType.equals("merchant_drop")) {// 删除商户
-            CommonBean bean = (CommonBean) GsonUtils.jsonToBean(data, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(data, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 UIHelper.showCommonSucceedDialog(mActivity, "删除成功", "确认", null);
                 // Reloads from the server instead of removing the row locally, so the count and
@@ -274,15 +274,15 @@ public class MerchantNewListFragment extends BaseFragment<CommonPresenter> imple
         // With no rows loaded the adapter is left unchanged.
         if (EmptyUtils.isNotEmpty(list)){
             if (!TextUtils.isEmpty(search)) {
-                List<CommonListInfoBean> list2 = new ArrayList<>();
+                List<CommonListInfoBean> searchList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     CommonListInfoBean bean = list.get(i);
                     // Case-sensitive substring match on the merchant name.
                     if (bean.getName().contains(search)) {
-                        list2.add(bean);
+                        searchList.add(bean);
                     }
                 }
-                mAdapter.setNewData(list2);
+                mAdapter.setNewData(searchList);
             } else {
                 mAdapter.setNewData(list);
             }

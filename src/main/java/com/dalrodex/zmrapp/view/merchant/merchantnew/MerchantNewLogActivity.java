@@ -174,14 +174,14 @@ public class MerchantNewLogActivity extends BaseMvpActivity<CommonPresenter> imp
     }
 
     @Override
-    public void onError(String requestType) {
+    public void onError(String error) {
     }
 
     @Override
     public void getCommonInfo(String data, String requestType) {
         hideProgressDialog();
         if (requestType.equals("merchant_log")) {
-            CommonListBean bean = (CommonListBean) GsonUtils.jsonToBean(data, CommonListBean.class);
+            CommonListBean bean = GsonUtils.jsonToBean(data, CommonListBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
                     mAdapter.setNewData(bean.getList());

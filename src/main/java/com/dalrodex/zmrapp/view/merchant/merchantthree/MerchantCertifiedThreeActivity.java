@@ -179,7 +179,7 @@ public class MerchantCertifiedThreeActivity extends BaseMvpActivity<CommonPresen
     }
 
     @Override
-    public void onError(String url) {
+    public void onError(String msg) {
 
     }
 
@@ -416,8 +416,8 @@ public class MerchantCertifiedThreeActivity extends BaseMvpActivity<CommonPresen
      * Selected: main colour, 14sp, bold, checked arrow. Otherwise: black, 12sp, plain, unchecked
      * arrow.
      */
-    private void setTypeOne(boolean b){//联系人
-        if(b){
+    private void setTypeOne(boolean checked){//联系人
+        if(checked){
             tvTitleOne.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleOne.getPaint().setFakeBoldText(true);
@@ -430,8 +430,8 @@ public class MerchantCertifiedThreeActivity extends BaseMvpActivity<CommonPresen
         }
     }
 
-    private void setTypeTwo(boolean b){//执照信息
-        if(b){
+    private void setTypeTwo(boolean checked){//执照信息
+        if(checked){
             tvTitleTwo.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleTwo.getPaint().setFakeBoldText(true);
@@ -444,8 +444,8 @@ public class MerchantCertifiedThreeActivity extends BaseMvpActivity<CommonPresen
         }
     }
 
-    private void setTypeThree(boolean b){//结算账户
-        if(b){
+    private void setTypeThree(boolean checked){//结算账户
+        if(checked){
             tvTitleThree.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleThree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleThree.getPaint().setFakeBoldText(true);
@@ -458,8 +458,8 @@ public class MerchantCertifiedThreeActivity extends BaseMvpActivity<CommonPresen
         }
     }
 
-    private void setTypeFour(boolean b){//产品及费率
-        if(b){
+    private void setTypeFour(boolean checked){//产品及费率
+        if(checked){
             tvTitleFour.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleFour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleFour.getPaint().setFakeBoldText(true);
@@ -475,8 +475,8 @@ public class MerchantCertifiedThreeActivity extends BaseMvpActivity<CommonPresen
     /**
      * The last step has no arrow icon, so only the text changes.
      */
-    private void setTypeFive(boolean b){//经营场所
-        if(b){
+    private void setTypeFive(boolean checked){//经营场所
+        if(checked){
             tvTitleFive.setTextColor(getResources().getColor(R.color.app_main));
             tvTitleFive.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvTitleFive.getPaint().setFakeBoldText(true);

@@ -51,7 +51,7 @@ public class MerchantCertifiedThreeExamplesActivity extends BaseMvpActivity<Comm
     }
 
     @Override
-    public void onError(String url) {
+    public void onError(String msg) {
 
     }
 

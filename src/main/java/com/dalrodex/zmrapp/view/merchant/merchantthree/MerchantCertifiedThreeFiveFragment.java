@@ -608,19 +608,19 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
         // dismissed before the picker opens.
         DialogUtil.creatBottomDialog(mActivity, new IDialog.OnBuildListener() {
             @Override
-            public void onBuildChildView(IDialog dialog, View view, int position) {
+            public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
                 Button btnOne = view.findViewById(R.id.btn_str_one);
                 Button btnTwo = view.findViewById(R.id.btn_str_two);
                 Button btnCancel = view.findViewById(R.id.btn_cancel_dialog);
-                btnOne.setOnClickListener(view1 -> {
+                btnOne.setOnClickListener(v -> {
                     dialog.dismiss();
                     openCamera();
                 });
-                btnTwo.setOnClickListener(view1 -> {
+                btnTwo.setOnClickListener(v -> {
                     dialog.dismiss();
                     openGallery();
                 });
-                btnCancel.setOnClickListener(view1 -> {
+                btnCancel.setOnClickListener(v -> {
                     dialog.dismiss();
                 });
             }
@@ -686,8 +686,8 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
             if (length > 524288L) {
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File bitmap) {
-                        uploadImg(bean.getMimeType(), bitmap, num);
+                    public void onSuccess(File compressedFile) {
+                        uploadImg(bean.getMimeType(), compressedFile, num);
                     }
 
                     @Override
@@ -733,8 +733,8 @@ public class MerchantCertifiedThreeFiveFragment extends BaseFragment<CommonPrese
             builder.setType(MultipartBody.FORM);
             // The file name is URL-encoded in UTF-8 so special characters in it do not arrive
             // garbled.
-            String mResult = URLEncoder.encode(file.getName(), "UTF-8");//防止特殊字符乱码
-            builder.addFormDataPart("image", mResult, requestBody);
+            String fileName = URLEncoder.encode(file.getName(), "UTF-8");//防止特殊字符乱码
+            builder.addFormDataPart("image", fileName, requestBody);
             Map<String, String> param = new HashMap<String, String>();
             param.put("id", mId);
             // id and image_num go into the request built by NetworkUtils.requestData, not into the

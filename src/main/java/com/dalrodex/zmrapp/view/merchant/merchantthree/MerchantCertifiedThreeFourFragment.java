@@ -94,12 +94,12 @@ implements ICommonContract.IPoetryView{
         // Every edit to the SN box re-checks whether Next may be pressed.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -173,7 +173,7 @@ implements ICommonContract.IPoetryView{
      */
     private void setData() {
         if (GlobalParams.mdThreeData != null && EmptyUtils.isNotEmpty(GlobalParams.mdThreeData.getSn())) {
-            CommonListInfoBean bean = (CommonListInfoBean) GlobalParams.mdThreeData.getSn().get(0);
+            CommonListInfoBean bean = GlobalParams.mdThreeData.getSn().get(0);
             tvAdd.setVisibility(View.GONE);
             llInfo.setVisibility(View.VISIBLE);
             // The old and new style both take the stored style, so an unedited entry saves without
@@ -217,7 +217,7 @@ implements ICommonContract.IPoetryView{
                 // absent or empty. Only mNewStyle changes here. If it differs from mOldStyle, Next
                 // will run the SN check.
                 if (GlobalParams.mcThreeData != null && EmptyUtils.isNotEmpty(GlobalParams.mcThreeData.getStyles())) {
-                    CommonListInfoBean bean = (CommonListInfoBean) GlobalParams.mcThreeData.getStyles().get(0);
+                    CommonListInfoBean bean = GlobalParams.mcThreeData.getStyles().get(0);
                     tvAdd.setVisibility(View.GONE);
                     llInfo.setVisibility(View.VISIBLE);
                     mNewStyle = bean.getStyle();
@@ -236,12 +236,12 @@ implements ICommonContract.IPoetryView{
                 PermissionUtils.checkCameraPermission(mActivity, new PermissionUtils.OnPermissionListener() {
                     @Override
                     public void success() {
-                        Intent intent0 = new Intent(mContext, QrCodeScanActivity.class);
-                        Bundle bundle0 = new Bundle();
-                        bundle0.putString("title", "扫描机具SN号");
-                        intent0.putExtras(bundle0);
+                        Intent intent = new Intent(mContext, QrCodeScanActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", "扫描机具SN号");
+                        intent.putExtras(bundle);
                         // Request code 101 must match the check in onActivityResult.
-                        startActivityForResult(intent0, 101);
+                        startActivityForResult(intent, 101);
                     }
 
                     @Override

@@ -109,7 +109,7 @@ public class MerchantCertifiedThreeLookActivity extends BaseMvpActivity<CommonPr
             if (bean != null && bean.isSucceed()) {
                 // Shows only the first SN entry.
                 if (EmptyUtils.isNotEmpty(bean.getSn())) {
-                    CommonListInfoBean snBean = (CommonListInfoBean) bean.getSn().get(0);
+                    CommonListInfoBean snBean = bean.getSn().get(0);
                     tv_sn.setText(snBean.getSn());
                 }
                 if (bean.getDetail() != null) {
@@ -137,7 +137,7 @@ public class MerchantCertifiedThreeLookActivity extends BaseMvpActivity<CommonPr
                 // the first match. With no match, tv_lx is left as it was.
                 if (!TextUtils.isEmpty(mProfession) && EmptyUtils.isNotEmpty(bean.getProfession())) {
                     for (int i = 0; i < bean.getProfession().size(); i++) {
-                        CommonListInfoBean professionBean = (CommonListInfoBean) bean.getProfession().get(i);
+                        CommonListInfoBean professionBean = bean.getProfession().get(i);
                         if (TextUtils.equals(professionBean.getId(), mProfession)) {
                             tv_lx.setText(professionBean.getName());
                             return;

@@ -269,14 +269,14 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
     }
 
     @Override
-    public void getCommonInfo(String s, String action) {
+    public void getCommonInfo(String result, String action) {
         // Hidden first because both the submit and the upload paths show the progress dialog
         // before their request.
         hideProgressDialog();
         // On a successful submit, other pages are told to refresh and the host pager moves to page
         // 3. Any failure stays on this page and shows the server message.
         if (action.equals("reg_three")) {
-            CommonBean commonBean = GsonUtils.jsonToBean(s, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 EventBus.getDefault().post(new RefreshMerchantThreeEvent(1));
                 if (MerchantCertifiedThreeActivity.getInstance() != null) {
@@ -292,7 +292,7 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
             // succeeded or not.
             SPUtils.getInstance().remove("takephoto");
 
-            CommonBean commonBean = GsonUtils.jsonToBean(s, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 // Branches on the slot chosen when the picker opened. The returned URL is stored
                 // for submit and shown in that slot.
@@ -522,10 +522,10 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
             if (!TextUtils.isEmpty(detail.getProfession())) {
                 if (GlobalParams.mcThreeData != null && EmptyUtils.isNotEmpty(GlobalParams.mcThreeData.getProfession())) {
                     for (int i = 0; i < GlobalParams.mcThreeData.getProfession().size(); i++) {
-                        CommonListInfoBean bank = GlobalParams.mcThreeData.getProfession().get(i);
-                        if (TextUtils.equals(bank.getId(), detail.getProfession())) {
-                            bank.setMyChecked(true);
-                            mProfession = bank.getId();
+                        CommonListInfoBean profession = GlobalParams.mcThreeData.getProfession().get(i);
+                        if (TextUtils.equals(profession.getId(), detail.getProfession())) {
+                            profession.setMyChecked(true);
+                            mProfession = profession.getId();
                             break;
                         }
                     }
@@ -1105,16 +1105,16 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 PromptManager.closeCustomDialog();
 
-                String s = mAdapter.getData().get(position);
-                if (s != null) {
-                    listener.onClick(s);
+                String value = mAdapter.getData().get(position);
+                if (value != null) {
+                    listener.onClick(value);
                 }
             }
         });
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Filtering runs only when the editor action carries a KeyEvent. A non-empty query
                 // keeps items that contain it as a case-sensitive substring, and an empty query
                 // restores the full list.
@@ -1123,8 +1123,8 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                     String word = et_search.getText().toString().trim();
                     if (!TextUtils.isEmpty(word)) {
                         List<String> dataList = new ArrayList<>();
-                        for (int i1 = 0; i1 < list.size(); i1++) {
-                            String info = list.get(i1);
+                        for (int i = 0; i < list.size(); i++) {
+                            String info = list.get(i);
                             if (info.contains(word)) {
                                 dataList.add(info);
                             }
@@ -1154,21 +1154,21 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
         // picker opens.
         DialogUtil.creatBottomDialog(mActivity, new IDialog.OnBuildListener() {
             @Override
-            public void onBuildChildView(IDialog dialogF, View view, int layoutRes) {
+            public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
                 Button btnOne = (Button) view.findViewById(R.id.btn_str_one);
                 Button btnTwo = (Button) view.findViewById(R.id.btn_str_two);
                 Button btnCancel = (Button) view.findViewById(R.id.btn_cancel_dialog);
                 btnOne.setOnClickListener(v -> {
-                    dialogF.dismiss();
+                    dialog.dismiss();
 
                     openCamera();
                 });
                 btnTwo.setOnClickListener(v -> {
-                    dialogF.dismiss();
+                    dialog.dismiss();
 
                     openGallery();
                 });
-                btnCancel.setOnClickListener(v -> dialogF.dismiss());
+                btnCancel.setOnClickListener(v -> dialog.dismiss());
             }
         });
     }
@@ -1229,8 +1229,8 @@ public class MerchantCertifiedThreeThreeFragment extends BaseFragment<CommonPres
                 // onError also uploads the original.
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File file) {
-                        uploadImg(bean.getMimeType(), file, num);
+                    public void onSuccess(File compressedFile) {
+                        uploadImg(bean.getMimeType(), compressedFile, num);
                     }
 
                     @Override

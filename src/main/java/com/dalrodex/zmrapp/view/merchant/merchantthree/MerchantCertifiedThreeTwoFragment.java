@@ -209,10 +209,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
     /**
      * Stores the registration id under "id". initView reads it back, with "" as the fallback.
      */
-    public static MerchantCertifiedThreeTwoFragment newInstance(String mId) {
+    public static MerchantCertifiedThreeTwoFragment newInstance(String id) {
         MerchantCertifiedThreeTwoFragment fragment = new MerchantCertifiedThreeTwoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", mId);
+        bundle.putString("id", id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -231,7 +231,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
         // keystroke.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -269,10 +269,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
     }
 
     @Override
-    public void getCommonInfo(String bean, String tag) {
+    public void getCommonInfo(String result, String tag) {
         hideProgressDialog();
         if (tag.equals("reg_two")) {
-            CommonBean commonBean = GsonUtils.jsonToBean(bean, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 // On success the other pages are told to refresh, the activity receives the chosen
                 // industry, and the pager moves to page index 2.
@@ -292,7 +292,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             // Clears the flag that saveImg sets before uploading. This runs on every upload
             // response, whether it succeeded or not.
             SPUtils.getInstance().remove("takephoto");
-            CommonBean commonBean = GsonUtils.jsonToBean(bean, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 // The URL is stored in the slot of the upload: 1 licence, 2 ID front, 3 ID back.
                 if (uploadNum == 1) {
@@ -305,10 +305,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                     //营业执照OCR
                     OcrUtils.businessLicenseRecognition(commonBean.getImg_url(), new ITwoClickListener<String>() {
                         @Override
-                        public void onOneClick(String bean) {
+                        public void onOneClick(String json) {
                             hideProgressDialog();
-                            if (!TextUtils.isEmpty(bean)) {
-                                OCRBean ocrBean = GsonUtils.jsonToBean(bean, OCRBean.class);
+                            if (!TextUtils.isEmpty(json)) {
+                                OCRBean ocrBean = GsonUtils.jsonToBean(json, OCRBean.class);
                                 if (ocrBean != null && ocrBean.isSuccess()) {
                                     // "FailInRecognition" is treated like an empty field, so an
                                     // unrecognised field never overwrites what the user typed.
@@ -344,7 +344,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                         }
 
                         @Override
-                        public void onTwoClick(String bean) {
+                        public void onTwoClick(String errorMsg) {
                             hideProgressDialog();
                         }
                     });
@@ -358,10 +358,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                     //身份证正面OCR
                     OcrUtils.idCardRecognition(commonBean.getImg_url(), "face", new ITwoClickListener<String>() {
                         @Override
-                        public void onOneClick(String bean) {
+                        public void onOneClick(String json) {
                             hideProgressDialog();
-                            if (!TextUtils.isEmpty(bean)) {
-                                OCRBean ocrBean = GsonUtils.jsonToBean(bean, OCRBean.class);
+                            if (!TextUtils.isEmpty(json)) {
+                                OCRBean ocrBean = GsonUtils.jsonToBean(json, OCRBean.class);
                                 if (ocrBean != null && ocrBean.isSuccess()) {
                                     if (!TextUtils.isEmpty(ocrBean.getName()) && !TextUtils.equals("FailInRecognition", ocrBean.getName())) {
                                         etMerchantName.setText(ocrBean.getName());
@@ -375,7 +375,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                         }
 
                         @Override
-                        public void onTwoClick(String bean) {
+                        public void onTwoClick(String errorMsg) {
                             hideProgressDialog();
                         }
                     });
@@ -387,10 +387,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                     //身份证反面OCR
                     OcrUtils.idCardRecognition(commonBean.getImg_url(), "back", new ITwoClickListener<String>() {
                         @Override
-                        public void onOneClick(String bean) {
+                        public void onOneClick(String json) {
                             hideProgressDialog();
-                            if (!TextUtils.isEmpty(bean)) {
-                                OCRBean ocrBean = GsonUtils.jsonToBean(bean, OCRBean.class);
+                            if (!TextUtils.isEmpty(json)) {
+                                OCRBean ocrBean = GsonUtils.jsonToBean(json, OCRBean.class);
                                 if (ocrBean != null && ocrBean.isSuccess()) {
                                     if (!TextUtils.isEmpty(ocrBean.getStart_date()) && !TextUtils.equals("FailInRecognition", ocrBean.getStart_date())) {
                                         mCardStart = ocrBean.getStart_date();
@@ -415,7 +415,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                         }
 
                         @Override
-                        public void onTwoClick(String bean) {
+                        public void onTwoClick(String errorMsg) {
                             hideProgressDialog();
                         }
                     });
@@ -600,16 +600,16 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
      */
     private void initLicenseStartPicker() {
         //设置默认时间 1990年1月1日
-        Calendar lastDate = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // Calendar months are zero-based, so (1990, 0, 1) is 1 January 1990. Fields not set keep
         // the current time of day.
-        lastDate.set(1990, 0, 1);
+        selectedDate.set(1990, 0, 1);
         //设置最小时间
-        Calendar maxDate = Calendar.getInstance();
-        // setRangDate takes the earliest date first. So maxDate holds the lower bound, 1 January
-        // 1900, and minDate the upper bound, which is the moment the picker is built.
-        maxDate.set(1900, 0, 1);
-        Calendar minDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        // setRangDate takes the earliest date first. So startDate holds the lower bound, 1 January
+        // 1900, and endDate the upper bound, which is the moment the picker is built.
+        startDate.set(1900, 0, 1);
+        Calendar endDate = Calendar.getInstance();
         tpvLicenseStart = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -621,8 +621,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                     ToastUtils.showCenterToast4Api("不能大于当前日期");
                 } else {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-                    String strs = sdf.format(date);
-                    mLicenseStart = strs;
+                    String dateStr = sdf.format(date);
+                    mLicenseStart = dateStr;
                     tvLicenseStart.setText(DateUtil.getYMD(mLicenseStart));
                     setOkEnabled();
                 }
@@ -644,13 +644,13 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 .setContentTextSize(25)
                 .setTitleBgColor(getResources().getColor(R.color.app_white))//标题背景颜色
                 .setBgColor(getResources().getColor(R.color.app_gray_bg))//滚轮背景颜色
-                .setDate(lastDate)// 如果不设置的话，默认是系统时间
-                .setRangDate(maxDate, minDate)//起始终止年月日设定
+                .setDate(selectedDate)// 如果不设置的话，默认是系统时间
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .build();
         // Stretches the picker dialog to full width and anchors it to the bottom with the slide
         // animation. Every picker repeats this block.
-        Dialog mDialog1 = tpvLicenseStart.getDialog();
-        if (mDialog1 != null) {
+        Dialog mDialog = tpvLicenseStart.getDialog();
+        if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -658,7 +658,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             params.leftMargin = 0;
             params.rightMargin = 0;
             tpvLicenseStart.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog1.getWindow();
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -672,21 +672,21 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
     private void initLicenseEndPicker() {
         // End dates range from the moment the picker is built up to 1 January 2100. Months are
         // zero-based.
-        Calendar maxDate = Calendar.getInstance();
-        Calendar minDate = Calendar.getInstance();
-        minDate.set(2100, 0, 1);
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2100, 0, 1);
         tpvLicenseEnd = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-                String strs = sdf.format(date);
+                String dateStr = sdf.format(date);
                 // The value is stored as yyyyMMdd while the label is formatted directly as
                 // yyyy-MM-dd, e.g. "20300101" is shown as 2030-01-01. Picking a date always clears
                 // the long-term tick.
-                mLicenseEnd = strs;
-                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-                String strs2 = sdf2.format(date);
-                tvLicenseEnd.setText(strs2);
+                mLicenseEnd = dateStr;
+                SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String displayDate = displayFormat.format(date);
+                tvLicenseEnd.setText(displayDate);
                 iv_license_end_long.setImageResource(R.mipmap.ic_selected_un);
                 setOkEnabled();
             }
@@ -707,10 +707,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 .setContentTextSize(25)
                 .setTitleBgColor(getResources().getColor(R.color.app_white))//标题背景颜色
                 .setBgColor(getResources().getColor(R.color.app_gray_bg))//滚轮背景颜色
-                .setRangDate(maxDate, minDate)//起始终止年月日设定
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .build();
-        Dialog mDialog1 = tpvLicenseEnd.getDialog();
-        if (mDialog1 != null) {
+        Dialog mDialog = tpvLicenseEnd.getDialog();
+        if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -718,7 +718,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             params.leftMargin = 0;
             params.rightMargin = 0;
             tpvLicenseEnd.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog1.getWindow();
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -731,14 +731,14 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
      */
     private void initCardStartPicker() {
         //设置默认时间 1990年1月1日
-        Calendar lastDate = Calendar.getInstance();
-        lastDate.set(1990, 0, 1);
+        Calendar selectedDate = Calendar.getInstance();
+        selectedDate.set(1990, 0, 1);
         //设置最小时间
-        Calendar maxDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         // Same bounds as the licence start picker: 1 January 1900 up to build time, opening on 1
         // January 1990.
-        maxDate.set(1900, 0, 1);
-        Calendar minDate = Calendar.getInstance();
+        startDate.set(1900, 0, 1);
+        Calendar endDate = Calendar.getInstance();
         tpvCardStart = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -747,8 +747,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                     ToastUtils.showCenterToast4Api("不能大于当前日期");
                 } else {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-                    String strs = sdf.format(date);
-                    mCardStart = strs;
+                    String dateStr = sdf.format(date);
+                    mCardStart = dateStr;
                     tvCardStart.setText(DateUtil.getYMD(mCardStart));
                     setOkEnabled();
                 }
@@ -770,11 +770,11 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 .setContentTextSize(25)
                 .setTitleBgColor(getResources().getColor(R.color.app_white))//标题背景颜色
                 .setBgColor(getResources().getColor(R.color.app_gray_bg))//滚轮背景颜色
-                .setDate(lastDate)// 如果不设置的话，默认是系统时间
-                .setRangDate(maxDate, minDate)//起始终止年月日设定
+                .setDate(selectedDate)// 如果不设置的话，默认是系统时间
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .build();
-        Dialog mDialog1 = tpvCardStart.getDialog();
-        if (mDialog1 != null) {
+        Dialog mDialog = tpvCardStart.getDialog();
+        if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -782,7 +782,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             params.leftMargin = 0;
             params.rightMargin = 0;
             tpvCardStart.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog1.getWindow();
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -794,16 +794,16 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
      * 身份证结束时间
      */
     private void initCardEndPicker() {
-        Calendar maxDate = Calendar.getInstance();
-        Calendar minDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // Same range as the licence end picker: build time up to 1 January 2100.
-        minDate.set(2100, 0, 1);
+        endDate.set(2100, 0, 1);
         tpvCardEnd = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-                String strs = sdf.format(date);
-                mCardEnd = strs;
+                String dateStr = sdf.format(date);
+                mCardEnd = dateStr;
                 tvCardEnd.setText(DateUtil.getYMD(mCardEnd));
                 // A picked date replaces the long-term marker and clears its tick.
                 iv_card_end_long.setImageResource(R.mipmap.ic_selected_un);
@@ -826,10 +826,10 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 .setContentTextSize(25)
                 .setTitleBgColor(getResources().getColor(R.color.app_white))//标题背景颜色
                 .setBgColor(getResources().getColor(R.color.app_gray_bg))//滚轮背景颜色
-                .setRangDate(maxDate, minDate)//起始终止年月日设定
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .build();
-        Dialog mDialog1 = tpvCardEnd.getDialog();
-        if (mDialog1 != null) {
+        Dialog mDialog = tpvCardEnd.getDialog();
+        if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -837,7 +837,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             params.leftMargin = 0;
             params.rightMargin = 0;
             tpvCardEnd.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog1.getWindow();
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -920,8 +920,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 .isRestoreItem(true)
                 .build();
 
-        Dialog mDialog1 = opvCity.getDialog();
-        if (mDialog1 != null) {
+        Dialog mDialog = opvCity.getDialog();
+        if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -929,7 +929,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             params.leftMargin = 0;
             params.rightMargin = 0;
             opvCity.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog1.getWindow();
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -948,13 +948,13 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
         options22Items.clear();
         options11Items.addAll(pcaBeanList);
         for (int i = 0; i < options11Items.size(); i++) {//遍历一级分类
-            ArrayList<PcaBean> cityList = new ArrayList<>();//该分类的子项列表（第二级）
+            ArrayList<PcaBean> childList = new ArrayList<>();//该分类的子项列表（第二级）
             // A group without children gets an empty list, so both levels keep the same indices.
             if (EmptyUtils.isNotEmpty(options11Items.get(i).getList())) {
-                cityList.addAll(options11Items.get(i).getList());
+                childList.addAll(options11Items.get(i).getList());
             }
             //添加第二级数据
-            options22Items.add(cityList);
+            options22Items.add(childList);
         }
         initRangePicker();
     }
@@ -987,8 +987,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
                 .setLineSpacingMultiplier(2.5f)
                 .isRestoreItem(true)
                 .build();
-        Dialog mDialog1 = opvRangeCity.getDialog();
-        if (mDialog1 != null) {
+        Dialog mDialog = opvRangeCity.getDialog();
+        if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -996,7 +996,7 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             params.leftMargin = 0;
             params.rightMargin = 0;
             opvRangeCity.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog1.getWindow();
+            Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.bottom_dialog);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -1335,8 +1335,8 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             if (file.length() > 512 * 1024) {
                 RxProxyThread.startProducer(new RequestCallback<File>() {
                     @Override
-                    public void onSuccess(File folder) {
-                        uploadImg(bean.getMimeType(), folder, num);
+                    public void onSuccess(File compressedFile) {
+                        uploadImg(bean.getMimeType(), compressedFile, num);
                     }
 
                     @Override
@@ -1389,11 +1389,11 @@ public class MerchantCertifiedThreeTwoFragment extends BaseFragment<CommonPresen
             paramsTwo.put("id", mId);//注册标识
             uploadNum = imageNum;
             paramsTwo.put("image_num", uploadNum + "");//文件编号 ：1营业执照 2身份证正面 3身份证反面
-            AppRequest params = NetworkUtils.requestData(paramsTwo, "merchant_file", "Merchant3");
+            AppRequest appRequest = NetworkUtils.requestData(paramsTwo, "merchant_file", "Merchant3");
             // Only the first part of the built body is passed, which is the "image" part added
             // above. The reply arrives in getCommonInfo with tag "merchant_file".
-            getPresenter().getZmrUploadPic(params.getApp_id(), params.getAction(), params.getM(),
-                    params.getSig(), params.getParam(), params.getToken(), builder.build().part(0));
+            getPresenter().getZmrUploadPic(appRequest.getApp_id(), appRequest.getAction(), appRequest.getM(),
+                    appRequest.getSig(), appRequest.getParam(), appRequest.getToken(), builder.build().part(0));
         } catch (Exception e) {
             e.printStackTrace();
             hideProgressDialog();

@@ -119,19 +119,19 @@ public class MerchantListThreeActivity extends BaseMvpActivity<CommonPresenter> 
         viewPager.setOffscreenPageLimit(mFragmentList.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Keeps the tab highlight in step with swipes. Selecting the page already shown
                 // does not fire onPageSelected again, so the call back into setCurrentItem does
                 // not loop.
-                setType(arg0);
+                setType(position);
             }
 
         });

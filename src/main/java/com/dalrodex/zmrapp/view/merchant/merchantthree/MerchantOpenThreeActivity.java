@@ -112,7 +112,7 @@ public class MerchantOpenThreeActivity extends BaseMvpActivity<CommonPresenter> 
                 // The item comes from the adapter's data, but the checked flags are reset on
                 // mGslxList. Position must point at the same entry in both, which holds only while
                 // the adapter is given mGslxList and neither list is reordered.
-                CommonListInfoBean commonListInfoBean = (CommonListInfoBean) mGslxAdapter.getData().get(position);
+                CommonListInfoBean commonListInfoBean = mGslxAdapter.getData().get(position);
                 if (commonListInfoBean != null) {
                     // Single selection: clear every flag, then set only the tapped one.
                     for (int i = 0; i < mGslxList.size(); i++) {
@@ -149,7 +149,7 @@ public class MerchantOpenThreeActivity extends BaseMvpActivity<CommonPresenter> 
         mZjjsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CommonListInfoBean commonListInfoBean = (CommonListInfoBean) mZjjsAdapter.getData().get(position);
+                CommonListInfoBean commonListInfoBean = mZjjsAdapter.getData().get(position);
                 if (commonListInfoBean != null) {
                     for (int i = 0; i < mZjjsList.size(); i++) {
                         mZjjsList.get(i).setMyChecked(false);
