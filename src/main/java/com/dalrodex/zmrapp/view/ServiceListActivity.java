@@ -117,10 +117,10 @@ public class ServiceListActivity extends BaseMvpActivity<ServiceListActivityPres
     }
 
     @Override
-    public void getZmrInfoSuccess(RespBean respBean, String message) {
-        // The tag given to postData comes back as message; only "service_center" responses touch
-        // this list.
-        if (message.equals("service_center")) {
+    public void getZmrInfoSuccess(RespBean respBean, String requestTag) {
+        // The tag given to postData comes back as requestTag; only "service_center" responses
+        // touch this list.
+        if (requestTag.equals("service_center")) {
             if (respBean.getCode() == 0) {
                 List<RespBean.ServiceCernetSubList> subList = new ArrayList<>();
                 List<RespBean.ServiceCernetList> serviceCernetList = respBean.getList();

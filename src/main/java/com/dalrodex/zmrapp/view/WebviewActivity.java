@@ -183,7 +183,7 @@ public class WebviewActivity extends BaseMvpActivity<CommonPresenter> implements
     }
 
     @Override
-    public void getCommonInfo(String resultBody, String code) {
+    public void getCommonInfo(String resultBody, String action) {
 
     }
 

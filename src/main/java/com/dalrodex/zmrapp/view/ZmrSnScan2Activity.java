@@ -148,7 +148,7 @@ public class ZmrSnScan2Activity extends AppCompatActivity implements QRCodeView.
         return listTemp;
     }
 
-    @OnClick(2131231218)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -173,12 +173,12 @@ public class MachineBindTwoDialog extends BottomPopupView {
 
         colorSn = listBeanList.get(0).getColor();
         mTvContext.setText(String.format("您已选择划拨%s台，请输入需划拨服务商的编号", listBeanList.size() + ""));
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder snBuilder = new StringBuilder();
         for (int i = 0; i < listBeanList.size(); i++) {
-            sb1.append(listBeanList.get(i).getSn()).append(",");
+            snBuilder.append(listBeanList.get(i).getSn()).append(",");
         }
         // Drops the trailing comma, e.g. serials A1 and B2 give "A1,B2".
-        snData = sb1.substring(0, sb1.length() - 1);
+        snData = snBuilder.substring(0, snBuilder.length() - 1);
 
         //更改奖励样式
         if (TextUtils.equals("red", colorSn)) {
@@ -377,11 +377,11 @@ public class MachineBindTwoDialog extends BottomPopupView {
     }
 
     /**
-     * url is the action name of the request. Code 0 means success; any other code shows the
+     * action is the action name of the request. Code 0 means success; any other code shows the
      * server's msg.
      */
-    private void getGoodsDetails(MachineBindBean bean, String url) {
-        if (url.equals("sn_trade_check2")) {
+    private void getGoodsDetails(MachineBindBean bean, String action) {
+        if (action.equals("sn_trade_check2")) {
             if (bean.getCode() == 0) {
 
                 ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -395,7 +395,7 @@ public class MachineBindTwoDialog extends BottomPopupView {
             } else {
                 ToastUtils.showCenterToast4Api(bean.getMsg());
             }
-        } else if (url.equals("sn_trade2")) {
+        } else if (action.equals("sn_trade2")) {
             if (bean.getCode() == 0) {
 
                 // The listener runs before dismiss so the caller can refresh while the dialog is

@@ -112,13 +112,13 @@ public class MachineBindWarDialog extends BottomPopupView {
                     ToastUtils.showCenterToast4Api("请输入需划拨服务商的编号");
                     return;
                 }
-                Map<String, Object> params1 = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 // The user types the number without the prefix, and "ZM" is added here, so input
                 // 12345 is sent as hx_code "ZM12345".
-                params1.put("hx_code", "ZM" + mEpcNum.getPhoneCode());
+                params.put("hx_code", "ZM" + mEpcNum.getPhoneCode());
                 // "trans_code" must match the action checked in getGoodsDetails, or the reply is
                 // ignored.
-                AppRequest postData = NetworkUtils.getPostData(params1, "trans_code", "War");
+                AppRequest postData = NetworkUtils.getPostData(params, "trans_code", "War");
                 postData(postData);
                 break;
             default:
@@ -166,9 +166,9 @@ public class MachineBindWarDialog extends BottomPopupView {
             if (bean.getCode() == 0) {
                 if (mOnListener != null) {
                     // Only agent_id is filled in, so callers cannot rely on any other field.
-                    CommonListInfoBean bean1=new CommonListInfoBean();
-                    bean1.setAgent_id(bean.getUid());
-                    mOnListener.checkOrderState(bean1);
+                    CommonListInfoBean agentBean=new CommonListInfoBean();
+                    agentBean.setAgent_id(bean.getUid());
+                    mOnListener.checkOrderState(agentBean);
                 }
                 // Closes even when no listener is set.
                 dismiss();
@@ -191,6 +191,6 @@ public class MachineBindWarDialog extends BottomPopupView {
     }
 
     public interface OnPayDialogListener {
-        void checkOrderState(CommonListInfoBean mProvinceListInfoBean);
+        void checkOrderState(CommonListInfoBean resultBean);
     }
 }

@@ -90,8 +90,8 @@ public class OrderTypeBottomDialog extends BottomPopupView {
             tvTitle.setText(mTitle);
         }
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-        rvTop.setLayoutManager(linearLayoutManager);
+        GridLayoutManager topLayoutManager = new GridLayoutManager(mContext, 2);
+        rvTop.setLayoutManager(topLayoutManager);
         mTopAdapter = new BottomDialogItemAdapter("order_type");
         rvTop.setAdapter(mTopAdapter);
 
@@ -126,8 +126,8 @@ public class OrderTypeBottomDialog extends BottomPopupView {
         mTopAdapter.setNewData(mTopList);
 
         //创建一个网格布局，也可以是线性布局或瀑布流布局
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(mContext, 2);
-        rvBottom.setLayoutManager(linearLayoutManager2);
+        GridLayoutManager bottomLayoutManager = new GridLayoutManager(mContext, 2);
+        rvBottom.setLayoutManager(bottomLayoutManager);
         mBottomAdapter = new BottomDialogItemAdapter("order_type");
         rvBottom.setAdapter(mBottomAdapter);
 

@@ -116,9 +116,9 @@ public class PayBottomDialog extends BottomPopupView {
 
     private void initView() {
         mRetrofitHelper = RetrofitHelper.getInstance();
-        BigDecimal unit_price = ArithUtils.mul(new BigDecimal(mListBean.getUnit_price()), new BigDecimal(mListBean.getNum()));
+        BigDecimal total_price = ArithUtils.mul(new BigDecimal(mListBean.getUnit_price()), new BigDecimal(mListBean.getNum()));
         // Two decimals, rounded toward zero: 5997 gives 59.97 and 1234.5 gives 12.34.
-        BigDecimal order_price = unit_price.divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
+        BigDecimal order_price = total_price.divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
         mTvOrderPrice.setText("￥" + order_price.toString());
         mPayWayBeanList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

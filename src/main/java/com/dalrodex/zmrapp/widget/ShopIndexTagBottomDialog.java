@@ -85,21 +85,21 @@ public class ShopIndexTagBottomDialog extends BottomPopupView {
         mThreeAdapter.setNewData(mThreeList);
         mThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // count of checked tags plus one
-            int homeCount = 1;
+            int checkNum = 1;
             for (int i = 0; i<mThreeAdapter.getData().size(); i++) {
-                if (mThreeAdapter.getData().get(i).isMyChecked()) { homeCount = homeCount + 1; }
+                if (mThreeAdapter.getData().get(i).isMyChecked()) { checkNum = checkNum + 1; }
             }
-            // Unchecking shows the count after removal: 3 checked gives homeCount 4, shown as
+            // Unchecking shows the count after removal: 3 checked gives checkNum 4, shown as
             // "2/5".
             if (mThreeAdapter.getData().get(position).isMyChecked()) {
-                tvNumber.setText((homeCount-2) + "/5");
+                tvNumber.setText((checkNum-2) + "/5");
                 mThreeAdapter.getData().get(position).setMyChecked(false);
                 mThreeAdapter.notifyDataSetChanged();
             } else {
-                // Below 6 means at most four are checked. With four, homeCount is 5, so "5/5"
+                // Below 6 means at most four are checked. With four, checkNum is 5, so "5/5"
                 // appears once the fifth is checked. A sixth is refused with a toast.
-                if (homeCount < 6) {
-                    tvNumber.setText(homeCount + "/5");
+                if (checkNum < 6) {
+                    tvNumber.setText(checkNum + "/5");
                     mThreeAdapter.getData().get(position).setMyChecked(true);
                     mThreeAdapter.notifyDataSetChanged();
                 } else { ToastUtils.showCenterToast4Api("标签最多选择五个"); }

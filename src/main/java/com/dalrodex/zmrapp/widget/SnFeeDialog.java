@@ -101,7 +101,7 @@ public class SnFeeDialog extends BottomPopupView {
     }
 
     public interface OnPayDialogListener {
-        void checkOrderState(String sn, String bonusType1, String bonusType2);
+        void checkOrderState(String hxCode, String bonusType1, String bonusType2);
     }
 
 
