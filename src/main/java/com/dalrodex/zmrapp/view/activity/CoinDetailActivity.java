@@ -456,7 +456,7 @@ public class CoinDetailActivity extends BaseMvpActivity<CommonPresenter> impleme
 
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
-            CircleImageView ivAvatar = ((CircleImageView) helper.getView(R.id.iv_avatar));
+            CircleImageView ivAvatar = helper.getView(R.id.iv_avatar);
             // Without an avatar URL the image view is cleared.
             if (EmptyUtils.isNotEmpty(item.getAvatar())) {
                 Glide.with(mContext).load(item.getAvatar()).into(ivAvatar);

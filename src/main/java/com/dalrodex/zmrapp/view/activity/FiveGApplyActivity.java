@@ -96,10 +96,10 @@ public class FiveGApplyActivity extends BaseMvpActivity<CommonPresenter> impleme
     /**
      * The bean travels as a JSON string extra and is parsed back in initViews.
      */
-    public static void startActivity(Context context, String txt, CommonListInfoBean json) {
+    public static void startActivity(Context context, String txt, CommonListInfoBean bean) {
         Intent intent = new Intent(context, FiveGApplyActivity.class);
         intent.putExtra("txt", txt);
-        intent.putExtra("json", GsonUtils.toJson(json));
+        intent.putExtra("json", GsonUtils.toJson(bean));
         context.startActivity(intent);
     }
 

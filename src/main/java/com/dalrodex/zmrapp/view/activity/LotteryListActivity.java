@@ -136,43 +136,43 @@ public class LotteryListActivity extends BaseMvpActivity<CommonPresenter> implem
                     bdList.addAll(data.getList());
                     // Eight wheel slots, index 0 to 7: slots past the list size are blanked, and
                     // items beyond the eighth are not shown.
-                    int si = bdList.size();
-                    if (si > 0) {
+                    int size = bdList.size();
+                    if (size > 0) {
                         tvTitle1.setText(bdList.get(0).getTitle());
                     } else {
                         tvTitle1.setText("");
                     }
-                    if (si > 1) {
+                    if (size > 1) {
                         tvTitle2.setText(bdList.get(1).getTitle());
                     } else {
                         tvTitle2.setText("");
                     }
-                    if (si > 2) {
+                    if (size > 2) {
                         tvTitle3.setText(bdList.get(2).getTitle());
                     } else {
                         tvTitle3.setText("");
                     }
-                    if (si > 3) {
+                    if (size > 3) {
                         tvTitle4.setText(bdList.get(3).getTitle());
                     } else {
                         tvTitle4.setText("");
                     }
-                    if (si > 4) {
+                    if (size > 4) {
                         tvTitle5.setText(bdList.get(4).getTitle());
                     } else {
                         tvTitle5.setText("");
                     }
-                    if (si > 5) {
+                    if (size > 5) {
                         tvTitle6.setText(bdList.get(5).getTitle());
                     } else {
                         tvTitle6.setText("");
                     }
-                    if (si > 6) {
+                    if (size > 6) {
                         tvTitle7.setText(bdList.get(6).getTitle());
                     } else {
                         tvTitle7.setText("");
                     }
-                    if (si > 7) {
+                    if (size > 7) {
                         tvTitle8.setText(bdList.get(7).getTitle());
                     } else {
                         tvTitle8.setText("");
@@ -208,16 +208,16 @@ public class LotteryListActivity extends BaseMvpActivity<CommonPresenter> implem
                                 return;
                             }
                             int newPosition = position;
-                            int si = data.getPrize().size();
+                            int size = data.getPrize().size();
                             // Wraps the running position onto the prize list, e.g. 3 prizes at
                             // position 7 gives index 1.
-                            if (position >= si) {
-                                newPosition = position % si;
+                            if (position >= size) {
+                                newPosition = position % size;
                             }
                             // Each prize entry is cast to String; any other element type throws
                             // ClassCastException.
-                            String msg = (String) data.getPrize().get(newPosition);
-                            TextView textView = (TextView) view.findViewById(R.id.textview);
+                            String msg = data.getPrize().get(newPosition);
+                            TextView textView = view.findViewById(R.id.textview);
                             textView.setText(msg);
                             view.setOnClickListener(v -> {
 
@@ -243,11 +243,11 @@ public class LotteryListActivity extends BaseMvpActivity<CommonPresenter> implem
         } else if (requestFlag.equals("lottery_pick")) {
             CommonBean data = GsonUtils.jsonToBean(response, CommonBean.class);
             if (data.isSucceed()) {
-                int si = bdList.size();
+                int size = bdList.size();
                 int index = 0;
                 // If no slot title matches the prize title, index stays 0 and the pointer lands on
                 // the first slot.
-                for (int i = 0; i < si; i++) {
+                for (int i = 0; i < size; i++) {
                     if (TextUtils.equals(bdList.get(i).getTitle(), data.getTitle())) {
                         index = i;
                         break;

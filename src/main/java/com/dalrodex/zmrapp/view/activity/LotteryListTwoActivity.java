@@ -82,8 +82,8 @@ public class LotteryListTwoActivity extends BaseMvpActivity<CommonPresenter> imp
     private float fromDegrees = 0f;
 
     public static void startActivity(Context packageContext) {
-        Intent activity = new Intent(packageContext, LotteryListTwoActivity.class);
-        packageContext.startActivity(activity);
+        Intent intent = new Intent(packageContext, LotteryListTwoActivity.class);
+        packageContext.startActivity(intent);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class LotteryListTwoActivity extends BaseMvpActivity<CommonPresenter> imp
                         Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
                 //最后选择停留在精准区域时，保留动画结束状态
-                AccelerateDecelerateInterpolator lin2 = new AccelerateDecelerateInterpolator();
-                rotate.setInterpolator(lin2);
+                AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+                rotate.setInterpolator(interpolator);
                 // Keeps the pointer at its final angle after the 2000 ms spin instead of snapping
                 // back to 0.
                 rotate.setFillAfter(true);

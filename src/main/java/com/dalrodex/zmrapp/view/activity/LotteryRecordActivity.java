@@ -48,9 +48,9 @@ public class LotteryRecordActivity extends BaseMvpActivity<CommonPresenter> impl
      * Type "2" selects coin_lottery_record; any other value goes to lottery_record.
      */
     public static void startActivity(Context packageContext, String type) {
-        Intent activity = new Intent(packageContext, LotteryRecordActivity.class);
-        activity.putExtra("type", type);
-        packageContext.startActivity(activity);
+        Intent intent = new Intent(packageContext, LotteryRecordActivity.class);
+        intent.putExtra("type", type);
+        packageContext.startActivity(intent);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class MerchantExplainActivity extends BaseMvpActivity<CommonPresenter> im
     TextView tvTopTitle;
 
     public static void startActivity(Context packageContext) {
-        Intent activity = new Intent(packageContext, MerchantExplainActivity.class);
-        packageContext.startActivity(activity);
+        Intent intent = new Intent(packageContext, MerchantExplainActivity.class);
+        packageContext.startActivity(intent);
     }
 
     @Override

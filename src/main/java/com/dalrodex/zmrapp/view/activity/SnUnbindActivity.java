@@ -126,11 +126,11 @@ public class SnUnbindActivity extends BaseMvpActivity<CommonPresenter> implement
     }
 
     @Override
-    public void getCommonInfo(String result, String status) {
+    public void getCommonInfo(String result, String action) {
         hideProgressDialog();
         // Tags "unbind_sms" and "unbind" must match the tags passed to NetworkUtils.postData in
         // onViewClicked. The progress dialog is hidden for every reply, whatever its tag.
-        if (status.equals("unbind_sms")) {
+        if (action.equals("unbind_sms")) {
             CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean.isSucceed()) {
                 ToastUtils.showCenterToast4Api(TextUtils.isEmpty(bean.getMsg()) ? "发送成功" : bean.getMsg());
@@ -145,7 +145,7 @@ public class SnUnbindActivity extends BaseMvpActivity<CommonPresenter> implement
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (status.equals("unbind")) {
+        } else if (action.equals("unbind")) {
             CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean.isSucceed()) {
                 UIHelper.showCommonSucceedDialog(this, "机具解绑成功", "确认", null);

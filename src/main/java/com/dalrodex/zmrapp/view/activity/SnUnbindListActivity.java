@@ -110,9 +110,9 @@ public class SnUnbindListActivity extends BaseMvpActivity<CommonPresenter> imple
     }
 
     @Override
-    public void getCommonInfo(String result, String status) {
+    public void getCommonInfo(String result, String action) {
         hideProgressDialog();
-        if (status.equals("unbind_list")) {
+        if (action.equals("unbind_list")) {
             CommonBean bean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (bean.isSucceed()) {
                 // A null or empty list is replaced by an empty one, so old rows are cleared and

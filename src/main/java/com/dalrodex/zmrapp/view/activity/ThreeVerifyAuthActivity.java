@@ -63,13 +63,13 @@ public class ThreeVerifyAuthActivity extends BaseMvpActivity<RealnameAuthActivit
     }
 
     /**
-     * Only responses tagged "user_verify" are handled; any other token just hides the progress
+     * Only responses tagged "user_verify" are handled; any other action just hides the progress
      * dialog. Code 0 shows success and closes the screen. Any other code shows the server message.
      */
     @Override
-    public void getZmrInfoSuccess(RespBean respBean, String token) {
+    public void getZmrInfoSuccess(RespBean respBean, String action) {
         hideProgressDialog();
-        if (token.equals("user_verify")) {
+        if (action.equals("user_verify")) {
             // Cleared before the result is checked, so the user can submit again after a rejected
             // attempt.
             isGet = false;
@@ -123,7 +123,7 @@ public class ThreeVerifyAuthActivity extends BaseMvpActivity<RealnameAuthActivit
                 map.put("true_name", mEtUserName.getText().toString());
                 map.put("card_id", mEtUserIdCard.getText().toString());
                 map.put("bank_id", mEtBankCardNum.getText().toString());
-                // The "user_verify" tag comes back as the token in getZmrInfoSuccess.
+                // The "user_verify" tag comes back as the action in getZmrInfoSuccess.
                 NetworkUtils.postData(map, getPresenter(), "user_verify", "Business");
                 break;
         }

@@ -134,10 +134,10 @@ public class TradeDetailWarActivity extends BaseMvpActivity<CommonPresenter> imp
     }
 
     @Override
-    public void getCommonInfo(String json, String token) {
+    public void getCommonInfo(String json, String action) {
         hideProgressDialog();
-        // Responses with other tokens are ignored apart from hiding the dialog.
-        if (token.equals("trade_detail")) {
+        // Responses with other actions are ignored apart from hiding the dialog.
+        if (action.equals("trade_detail")) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean.isSucceed()) {
                 // The server's title replaces the fixed "交易额详情" set in initViews.

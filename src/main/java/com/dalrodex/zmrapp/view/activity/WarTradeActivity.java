@@ -178,11 +178,11 @@ public class WarTradeActivity extends BaseMvpActivity<CommonPresenter> implement
 
 
     @Override
-    public void getCommonInfo(String t, String otherFrom) {
+    public void getCommonInfo(String json, String action) {
         // Runs before the tag check, so any response closes the dialog.
         hideProgressDialog();
-        if (otherFrom.equals("instant_trade")) {
-            CommonBean modle = GsonUtils.jsonToBean(t, CommonBean.class);
+        if (action.equals("instant_trade")) {
+            CommonBean modle = GsonUtils.jsonToBean(json, CommonBean.class);
             if (modle != null && modle.isSucceed()) {
                 tvAllMoney.setText(BigDecimalUtils.format(modle.getAll_money()));
                 tvTeamMoney.setText(BigDecimalUtils.format(modle.getTeam_money()));

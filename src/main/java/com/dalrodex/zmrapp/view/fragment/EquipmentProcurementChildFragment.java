@@ -105,10 +105,10 @@ public class EquipmentProcurementChildFragment extends BaseFragment<CommonPresen
                 // Type "2" passes the whole GoodsBean. Any other type passes only its id under
                 // "goodsId". Both branches assume every adapter item is a GoodsBean.
                 if (TextUtils.equals("2", mType)) {
-                    GoodsDetailsTwoActivity.startActivity(mContext, (EquipmentBean.GoodsBean) mGoodsAdapter.getData().get(position));
+                    GoodsDetailsTwoActivity.startActivity(mContext, mGoodsAdapter.getData().get(position));
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", ((EquipmentBean.GoodsBean) mGoodsAdapter.getData().get(position)).getId());
+                    bundle.putString("goodsId", mGoodsAdapter.getData().get(position).getId());
                     ActivityTool.skipActivity(mContext, GoodsDetailsActivity.class, bundle);
                 }
 

@@ -96,10 +96,10 @@ public class EquipmentProcurementThreeFragment extends BaseFragment<CommonPresen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (TextUtils.equals("2", mType)) {
-                    GoodsDetailsTwoActivity.startActivity(mContext, (EquipmentBean.GoodsBean) rightAdapter.getData().get(position));
+                    GoodsDetailsTwoActivity.startActivity(mContext, rightAdapter.getData().get(position));
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", ((EquipmentBean.GoodsBean) rightAdapter.getData().get(position)).getId());
+                    bundle.putString("goodsId", rightAdapter.getData().get(position).getId());
                     ActivityTool.skipActivity(mContext, GoodsDetailsActivity.class, bundle);
                 }
             }

@@ -171,7 +171,7 @@ public class EquipmentProcurementTwoFragment extends BaseFragment<CommonPresente
     private void loadRightData() {
         if (leftBean != null && EmptyUtils.isNotEmpty(leftBean.getGoods())) {
             List<EquipmentBean.GoodsBean> rightList = new ArrayList<>();
-            rightAdapter.setNewData(sortListByAge(leftBean.getGoods()));
+            rightAdapter.setNewData(groupByCategory(leftBean.getGoods()));
         } else {
             rightAdapter.setNewData(new ArrayList<>());
         }
@@ -183,21 +183,21 @@ public class EquipmentProcurementTwoFragment extends BaseFragment<CommonPresente
      * categories A, B, A give two entries, A with items 1 and 3 and B with item 2. Items with a
      * null category share one group under the null key.
      */
-    private List<EquipmentBean.GoodsBean> sortListByAge(List<EquipmentBean.GoodsBean> list) {
-        Map<String, List<EquipmentBean.GoodsBean>> ageMap = new LinkedHashMap<>();
+    private List<EquipmentBean.GoodsBean> groupByCategory(List<EquipmentBean.GoodsBean> list) {
+        Map<String, List<EquipmentBean.GoodsBean>> categoryMap = new LinkedHashMap<>();
         List<EquipmentBean.GoodsBean> result = new ArrayList<>();
         for (EquipmentBean.GoodsBean item : list) {
-            List<EquipmentBean.GoodsBean> ageDataList = ageMap.get(item.getCategory());
-            if (ageDataList == null) {
-                ageDataList = new ArrayList<>();
-                ageDataList.add(item);
-                ageMap.put(item.getCategory(), ageDataList);
+            List<EquipmentBean.GoodsBean> categoryGoods = categoryMap.get(item.getCategory());
+            if (categoryGoods == null) {
+                categoryGoods = new ArrayList<>();
+                categoryGoods.add(item);
+                categoryMap.put(item.getCategory(), categoryGoods);
             } else {
-                ageDataList.add(item);
+                categoryGoods.add(item);
             }
         }
-        for (String key : ageMap.keySet()) {
-            List<EquipmentBean.GoodsBean> childs = ageMap.get(key);
+        for (String key : categoryMap.keySet()) {
+            List<EquipmentBean.GoodsBean> childs = categoryMap.get(key);
             EquipmentBean.GoodsBean typeInfo = new EquipmentBean.GoodsBean();
             typeInfo.setCategory(key);
             typeInfo.setChilds(childs);

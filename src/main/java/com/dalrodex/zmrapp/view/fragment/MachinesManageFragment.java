@@ -1,6 +1,5 @@
 package com.dalrodex.zmrapp.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -190,7 +189,7 @@ public class MachinesManageFragment extends BaseFragment<CommonPresenter> implem
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             ImageView iv_img = helper.getView(R.id.iv_img);
-            Glide.with((Context) mContext).load(item.getIcon()).into(iv_img);
+            Glide.with(mContext).load(item.getIcon()).into(iv_img);
 
             // The three counts fill the three cells. The click listeners on their containers feed
             // the switch in initView.

@@ -1,6 +1,5 @@
 package com.dalrodex.zmrapp.view.fragment;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -245,13 +244,13 @@ public class MainCodeFragment extends BaseFragment<CommonPresenter> implements I
                                     }
 
                                     @Override
-                                    public void onTwoClick(String var) {
+                                    public void onTwoClick(String merchantNumber) {
                                         PromptManager.closeCustomDialog();
 
                                         showProgressDialog();
                                         Map<String, String> params = new HashMap<>();
                                         params.put("channel", itemBean.getChannel());
-                                        params.put("merchant_no", var);
+                                        params.put("merchant_no", merchantNumber);
                                         NetworkUtils.postData(params, getPresenter(), "merchant_no", "Business");
                                     }
                                 });
@@ -357,7 +356,7 @@ public class MainCodeFragment extends BaseFragment<CommonPresenter> implements I
         @Override
         protected void convert(BaseViewHolder helper, CommonListInfoBean item) {
             ImageView iv_img = helper.getView(R.id.iv_img);
-            Glide.with((Context) mContext).load(item.getIcon()).into(iv_img);
+            Glide.with(mContext).load(item.getIcon()).into(iv_img);
 
             helper.setText(R.id.tv_title, item.getName())
                     .addOnClickListener(R.id.ll_all);

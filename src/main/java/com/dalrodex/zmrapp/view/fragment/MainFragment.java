@@ -637,7 +637,7 @@ public class MainFragment extends BaseFragment<CommonPresenter> implements IComm
                     }
                     // The position is relative to this page's own adapter, so the entry is read
                     // from that adapter's data and not from the full app list.
-                    RespBean.AppBean appBean = (RespBean.AppBean) mHomeClassAdapter.getData().get(position);
+                    RespBean.AppBean appBean = mHomeClassAdapter.getData().get(position);
                     if(appBean != null && !TextUtils.isEmpty(appBean.getParam())){
                         AppUtils.onParamClicked(mActivity, appBean.getType() +"", appBean.getParam(), appBean.getTitle());
                     }

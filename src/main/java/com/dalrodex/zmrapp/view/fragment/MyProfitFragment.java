@@ -136,14 +136,13 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
         mSrlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                final RefreshLayout rl = refreshLayout;
                 // The refresh waits 500 ms before starting the request, and finishRefresh is
                 // called right away. The actual response later calls finishRefresh again.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loadData();
-                        rl.finishRefresh();
+                        refreshLayout.finishRefresh();
                     }
                 }, 500);
             }
@@ -190,7 +189,7 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
     }
 
     @Override
-    public void getCommonInfo(String respBean, String tag) {
+    public void getCommonInfo(String json, String tag) {
         // Every response, whatever its tag or outcome, closes the progress dialog and ends the
         // pull-to-refresh. A dialog opened for the next request in the chain is therefore shown
         // again afterwards.
@@ -198,7 +197,7 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
         mSrlRefresh.finishRefresh();
         //实名状态
         if (tag.equals("pay_check")) {
-            CommonBean commonBean = GsonUtils.jsonToBean(respBean, CommonBean.class);
+            CommonBean commonBean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (commonBean != null && commonBean.isSucceed()) {
                 mStatus = commonBean.getStatus();
                 // The wallet request is sent only after pay_check succeeds, so mStatus is already
@@ -218,7 +217,7 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
         }
         //钱包首页
         if (tag.equals("wallet_index")) {
-            final MyProfitBean data = GsonUtils.jsonToBean(respBean, MyProfitBean.class);
+            final MyProfitBean data = GsonUtils.jsonToBean(json, MyProfitBean.class);
             if (data != null && data.isSucceed()) {
                 mData = data;
                 mMoney = data.getMoney();
@@ -234,7 +233,7 @@ public class MyProfitFragment extends BaseFragment<CommonPresenter> implements I
                         if (TextUtils.equals("1", mStatus)) {
                             // The withdraw screen receives the raw JSON of the latest wallet_index
                             // response. Each successful response replaces this listener.
-                            WalletAtmActivity.startActivity(mContext, respBean);
+                            WalletAtmActivity.startActivity(mContext, json);
                         } else {
                             UIHelper.showUserVerifyDialog(getActivity(), new IOneClickListener() {
                                 @Override

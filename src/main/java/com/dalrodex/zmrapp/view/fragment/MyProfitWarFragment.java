@@ -197,14 +197,14 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
     }
 
     @Override
-    public void getCommonInfo(String respBean, String apiName) {
+    public void getCommonInfo(String json, String apiName) {
         // Every response hides the dialog and ends the refresh, whichever call it answers. This
         // includes the pay_check step, which reopens the dialog before wallet_index.
         hideProgressDialog();
         mSrlRefresh.finishRefresh(); //刷新，完成
 
         if (apiName.equals("pay_check")) {
-            CommonBean bean = GsonUtils.jsonToBean(respBean, CommonBean.class);
+            CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 // mStatus must be set before the wallet data arrives. The click handlers read the
                 // field at click time, where "1" means verified, so a later pay_check changes
@@ -221,7 +221,7 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
                 }
             }
         } else if (apiName.equals("wallet_index")) {
-            MyProfitBean data = GsonUtils.jsonToBean(respBean, MyProfitBean.class);
+            MyProfitBean data = GsonUtils.jsonToBean(json, MyProfitBean.class);
             if (data != null && data.isSucceed()) {
 
                 // Amounts are kept in fields so the eye toggle can redraw them without another
@@ -235,7 +235,7 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
                     @Override
                     public void onMultiClick(View view) {
                         if (TextUtils.equals("1", mStatus)) { //通过认证
-                            WalletAtmWarActivity.startActivity(mContext, respBean);
+                            WalletAtmWarActivity.startActivity(mContext, json);
                         } else {
                             UIHelper.showUserVerifyDialog(getActivity(), new IOneClickListener() {
                                 @Override
@@ -388,10 +388,10 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
     /**
      * 设置tab
      */
-    public void setTabType(boolean b, TextView txtV1, TextView txtV2) {
-        // A true b highlights txtV1 with the white background and app_main_war text, and greys
-        // txtV2. A false b does the reverse.
-        if (b) {
+    public void setTabType(boolean isLeft, TextView txtV1, TextView txtV2) {
+        // A true isLeft highlights txtV1 with the white background and app_main_war text, and greys
+        // txtV2. A false isLeft does the reverse.
+        if (isLeft) {
             txtV1.setBackgroundResource(R.drawable.r4_white_null);
             txtV1.setTextColor(getResources().getColor(R.color.app_main_war));
             txtV2.setBackgroundResource(R.drawable.r4_f6f7fb_null);

@@ -69,8 +69,8 @@ public class MyorderFragment extends BaseFragment<CommonPresenter> implements IC
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabLayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
             }
 
             @Override

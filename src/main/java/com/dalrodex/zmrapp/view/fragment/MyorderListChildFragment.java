@@ -1,6 +1,5 @@
 package com.dalrodex.zmrapp.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -316,14 +315,14 @@ public class MyorderListChildFragment extends BaseFragment<MyorderListFragmentPr
 
         @Override
         protected void convert(BaseViewHolder helper, MyOrderListBean.ListBean item) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item.getIcon())
                     .into((ImageView) helper.getView(R.id.iv_order_goods_img));
 
             BigDecimal price = new BigDecimal(item.getUnit_price());
             // Divides by 100 to two decimals with rounding mode 1 (ROUND_DOWN), so "1999" shows as
             // 19.99.
-            price = price.divide(new BigDecimal(100), 2, 1);
+            price = price.divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
 
             TextView stateTV = helper.getView(R.id.tv_order_state);
             TextView goTV = helper.getView(R.id.tv_go_pay);
@@ -351,7 +350,7 @@ public class MyorderListChildFragment extends BaseFragment<MyorderListFragmentPr
 
             // Row total, scaled like the unit price: 1999 × 3 = 5997 shows as 59.97.
             BigDecimal pricetotal = ArithUtils.mul(new BigDecimal(item.getUnit_price()), new BigDecimal(item.getNum()));
-            pricetotal = pricetotal.divide(new BigDecimal(100), 2, 1);
+            pricetotal = pricetotal.divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
             String priceStr;
 
             if (TextUtils.equals("zfb", item.getPay_type())) {

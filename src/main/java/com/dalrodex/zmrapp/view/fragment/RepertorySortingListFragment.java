@@ -160,9 +160,9 @@ public class RepertorySortingListFragment extends BaseFragment<RepertorySortingF
                         }
 
                         @Override
-                        public void failed(String s, boolean b) {
-                            if (!TextUtils.isEmpty(s)) {
-                                UIHelper.showPermissionDialog(mActivity, s);
+                        public void failed(String message, boolean never) {
+                            if (!TextUtils.isEmpty(message)) {
+                                UIHelper.showPermissionDialog(mActivity, message);
                             }
                         }
                     });
@@ -288,11 +288,11 @@ public class RepertorySortingListFragment extends BaseFragment<RepertorySortingF
     }
 
     // 搜索
-    public void goSearch(String s) {
+    public void goSearch(String searchPhone) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("page", String.valueOf(page));
         maps.put("status", String.valueOf(sotrType));
-        maps.put("search_phone", s);
+        maps.put("search_phone", searchPhone);
         NetworkUtils.postData(maps, getPresenter(), "repertory_search");
     }
 

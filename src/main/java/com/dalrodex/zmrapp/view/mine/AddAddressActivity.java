@@ -152,11 +152,11 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivityPresen
     }
 
     @Override
-    public void getZmrInfoSuccess(AddressBean resp, String pageName) {
+    public void getZmrInfoSuccess(AddressBean resp, String action) {
 
         hideProgressDialog();
 
-        if (pageName.equals("pca")) {
+        if (action.equals("pca")) {
             if (resp.getCode() == 0) {
                 if (EmptyUtils.isNotEmpty(resp.getPca())) {
                     //加载区域数据
@@ -169,7 +169,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivityPresen
                     ToastUtils.showCenterToast4Api(resp.getMsg());
                 }
             }
-        } else if (pageName.equals("new_address")) {
+        } else if (action.equals("new_address")) {
             // Add and edit both end by returning RESULT_OK. The list screen reloads on that
             // result.
             if (resp.getCode() == 0) {
@@ -181,7 +181,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivityPresen
                     ToastUtils.showCenterToast4Api(resp.getMsg());
                 }
             }
-        } else if (pageName.equals("edit_address")) {
+        } else if (action.equals("edit_address")) {
             if (resp.getCode() == 0) {
                 //返回上来的页面
                 setResult(RESULT_OK);
@@ -191,7 +191,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressActivityPresen
                     ToastUtils.showCenterToast4Api(resp.getMsg());
                 }
             }
-        } else if (pageName.equals("drop_address")) {
+        } else if (action.equals("drop_address")) {
             if (resp.getCode() == 0) {
                 // A delete posts an AddressEvent instead of setting a result, so the list screen
                 // refreshes through its subscriber.

@@ -64,8 +64,8 @@ public class AddressMangerActivity extends BaseMvpActivity<AddressMangerActivity
             tvAddAddress.setBackgroundResource(R.drawable.r8_blue_war_null);
         }
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        mRvAddressList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        mRvAddressList.setLayoutManager(layoutManager);
         mAddressListAdapter = new AddressListAdapter();
         mRvAddressList.setAdapter(mAddressListAdapter);
 
@@ -151,11 +151,11 @@ public class AddressMangerActivity extends BaseMvpActivity<AddressMangerActivity
     }
 
     @Override
-    public void getZmrInfoSuccess(RespBean resp, String pageName) {
+    public void getZmrInfoSuccess(RespBean resp, String action) {
 
         hideProgressDialog();
 
-        if (pageName.equals("address_list")) {
+        if (action.equals("address_list")) {
             if (resp.getCode() == 0) {
                 // The list is replaced wholesale with the server's list, never merged.
                 mAddressListAdapter.setNewData(resp.getAddress_list());
@@ -164,7 +164,7 @@ public class AddressMangerActivity extends BaseMvpActivity<AddressMangerActivity
                     ToastUtils.showCenterToast4Api(resp.getMsg());
                 }
             }
-        } else if (pageName.equals("drop_address")) {
+        } else if (action.equals("drop_address")) {
             if (resp.getCode() == 0) {
                 loadData();
             } else {

@@ -198,9 +198,9 @@ public class UserInfoActivity extends BaseMvpActivity<ActivityUploadPresenter> i
         DialogUtil.creatBottomDialog(this, new IDialog.OnBuildListener() {
             @Override
             public void onBuildChildView(final IDialog dialog, View view, int layoutRes) {
-                Button btnCamera = (Button) view.findViewById(R.id.btn_str_one);
-                Button btnGallery = (Button) view.findViewById(R.id.btn_str_two);
-                Button btnCancel = (Button) view.findViewById(R.id.btn_cancel_dialog);
+                Button btnCamera = view.findViewById(R.id.btn_str_one);
+                Button btnGallery = view.findViewById(R.id.btn_str_two);
+                Button btnCancel = view.findViewById(R.id.btn_cancel_dialog);
 
                 // The bottom dialog is dismissed before the picker opens.
                 btnCamera.setOnClickListener(v -> {

@@ -250,7 +250,7 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
 
             }
         });
-        initNumberPicker();
+        initProblemList();
         setOkEnabled();
     }
 
@@ -292,12 +292,12 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                 if (EmptyUtils.isNotEmpty(getData.getDetail().getImages())) {
                     for (int a = 0; a < getData.getDetail().getImages().size(); a++) {
                         String url = getData.getDetail().getImages().get(a);
-                        CommonListInfoBean localMedia = new CommonListInfoBean();
-                        localMedia.setPath(url);
+                        CommonListInfoBean photoInfo = new CommonListInfoBean();
+                        photoInfo.setPath(url);
                         // Images from the server get their URL as both path and tag, so they count
                         // as already uploaded and are not sent again.
-                        localMedia.setTag(url);
-                        photoInfoList.add(localMedia);
+                        photoInfo.setTag(url);
+                        photoInfoList.add(photoInfo);
                     }
                 }
                 // Adds the "add" placeholder when there are fewer than 2 images, including when
@@ -373,22 +373,22 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
         }
     }
 
-    private List<CommonListInfoBean> numberList = new ArrayList<>();
+    private List<CommonListInfoBean> problemList = new ArrayList<>();
 
-    private void initNumberPicker() {
-        numberList.clear();
-        numberList.add(new CommonListInfoBean("按键失灵"));
-        numberList.add(new CommonListInfoBean("网络连接不上"));
-        numberList.add(new CommonListInfoBean("系统安全触发"));
-        numberList.add(new CommonListInfoBean("屏幕显示异常"));
-        numberList.add(new CommonListInfoBean("无法开机"));
-        numberList.add(new CommonListInfoBean("无法充电"));
-        numberList.add(new CommonListInfoBean("不存电"));
-        numberList.add(new CommonListInfoBean("死机"));
-        numberList.add(new CommonListInfoBean("机具进水"));
-        numberList.add(new CommonListInfoBean("无法关机"));
-        numberList.add(new CommonListInfoBean("无法刷卡"));
-        numberList.add(new CommonListInfoBean("其他问题"));
+    private void initProblemList() {
+        problemList.clear();
+        problemList.add(new CommonListInfoBean("按键失灵"));
+        problemList.add(new CommonListInfoBean("网络连接不上"));
+        problemList.add(new CommonListInfoBean("系统安全触发"));
+        problemList.add(new CommonListInfoBean("屏幕显示异常"));
+        problemList.add(new CommonListInfoBean("无法开机"));
+        problemList.add(new CommonListInfoBean("无法充电"));
+        problemList.add(new CommonListInfoBean("不存电"));
+        problemList.add(new CommonListInfoBean("死机"));
+        problemList.add(new CommonListInfoBean("机具进水"));
+        problemList.add(new CommonListInfoBean("无法关机"));
+        problemList.add(new CommonListInfoBean("无法刷卡"));
+        problemList.add(new CommonListInfoBean("其他问题"));
     }
 
     /**
@@ -465,10 +465,10 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
                 UIHelper.showLookSNDialog(RefundActivity.this);
                 break;
             case R.id.tv_problem_two:
-                CommonBottomListDialog dialog = new CommonBottomListDialog(this, "3", "请选择机具问题", numberList, new IOneClickListener<CommonListInfoBean>() {
+                CommonBottomListDialog dialog = new CommonBottomListDialog(this, "3", "请选择机具问题", problemList, new IOneClickListener<CommonListInfoBean>() {
                     @Override
                     public void onClick(CommonListInfoBean commonListInfoBean) {
-                        // This string must match the last entry in initNumberPicker. It opens a
+                        // This string must match the last entry in initProblemList. It opens a
                         // free-text dialog instead of setting the text directly.
                         if (TextUtils.equals("其他问题", commonListInfoBean.getName())) {
                             showElseDialog();
@@ -646,9 +646,9 @@ public class RefundActivity extends BaseMvpActivity<CommonPresenter> implements 
      */
     private int nowPos = 0;
 
-    public void saveImg(int post) {
-        nowPos = post;
-        saveImg(photoInfoList.get(post));
+    public void saveImg(int position) {
+        nowPos = position;
+        saveImg(photoInfoList.get(position));
     }
 
     /**

@@ -189,10 +189,10 @@ public class RefundDetailActivity extends BaseMvpActivity<CommonPresenter> imple
         }
         // Stays true unless mDetail carries a non-empty name, phone and address together. While
         // true, the user's address list is requested to prefill the receiver fields.
-        boolean isShowEnoughInfo = true;//默认详情信息不完善
+        boolean isInfoIncomplete = true;//默认详情信息不完善
         if (mDetail != null) {
             if (!TextUtils.isEmpty(mDetail.getName()) && !TextUtils.isEmpty(mDetail.getPhone()) && !TextUtils.isEmpty(mDetail.getAddress())) {
-                isShowEnoughInfo = false;
+                isInfoIncomplete = false;
                 tvName.setText(mDetail.getName());
                 tvPhone.setText(mDetail.getPhone());
                 tvAddress.setText(mDetail.getAddress());
@@ -233,7 +233,7 @@ public class RefundDetailActivity extends BaseMvpActivity<CommonPresenter> imple
         // Runs even without mDetail, so the confirm button starts in the disabled colour when
         // fields are empty.
         setOkEnabled();
-        if (isShowEnoughInfo) {
+        if (isInfoIncomplete) {
             NetworkUtils.postData(new HashMap<>(), getPresenter(), "address_list");
         }
         // The return address is always requested, whatever mDetail contains.

@@ -212,7 +212,6 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
                 }
                 if (!TextUtils.isEmpty(retBean.getDetail().getId())) {
                     String content = retBean.getDetail().getId();
-                    final String finalResult = content;
                     tvId.setMovementMethod(LinkMovementMethod.getInstance());
                     // The non-breaking space keeps the copy label beside the value. The link's
                     // href is never used, because the listener copies the plain content.
@@ -220,7 +219,7 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
                     tvId.setText(TextViewUtils.getClickableHtml2(copy, new TextViewUtils.OnUrlClickListener() {
                         @Override
                         public void onUrlClick(String url) {
-                            ClipboardUtils.copyText(finalResult);
+                            ClipboardUtils.copyText(content);
                             ToastUtils.showToast("复制成功");
                         }
                     }));
@@ -251,13 +250,12 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
                     llExpressOneNo.setVisibility(View.VISIBLE);
 
                     String content = retBean.getDetail().getExpress_receiver_no();
-                    final String finalResult = content;
                     tvExpressOneNo.setMovementMethod(LinkMovementMethod.getInstance());
                     String copy = content + "&#160;<font color=#3963F5><a href='www.copy.com'>复制</a></font>";
                     tvExpressOneNo.setText(TextViewUtils.getClickableHtml2(copy, new TextViewUtils.OnUrlClickListener() {
                         @Override
                         public void onUrlClick(String url) {
-                            ClipboardUtils.copyText(finalResult);
+                            ClipboardUtils.copyText(content);
                             ToastUtils.showToast("复制成功");
                         }
                     }));
@@ -326,13 +324,12 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
                     content.append(retBean.getPhone());
                 }
                 String addressText = content.toString();
-                final String finalResult = addressText;
                 tvExpress.setMovementMethod(LinkMovementMethod.getInstance());
                 String copy = addressText + "&#160;<font color=#3963F5><a href='www.copy.com'>复制</a></font>";
                 tvExpress.setText(TextViewUtils.getClickableHtml2(copy, new TextViewUtils.OnUrlClickListener() {
                     @Override
                     public void onUrlClick(String url) {
-                        ClipboardUtils.copyText(finalResult);
+                        ClipboardUtils.copyText(addressText);
                         ToastUtils.showToast("复制成功");
                     }
                 }));

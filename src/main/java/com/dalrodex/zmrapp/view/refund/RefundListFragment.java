@@ -61,17 +61,17 @@ public class RefundListFragment extends BaseFragment<CommonPresenter> implements
      * and on RefundEvent.
      */
     private int page = 1;
-    private String mChannel = "";
+    private String mStatus = "";
 
     /**
      * 创建实例
      */
-    public static RefundListFragment newInstance(String channel) {
+    public static RefundListFragment newInstance(String status) {
         // The status travels in the arguments Bundle, so it survives re-creation of the fragment.
         // Pass "" for all statuses.
         RefundListFragment fragment = new RefundListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("channel", channel);
+        bundle.putString("channel", status);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -94,7 +94,7 @@ public class RefundListFragment extends BaseFragment<CommonPresenter> implements
             EventBus.getDefault().register(this);
         }
         // A missing argument falls back to "", which loads every status.
-        mChannel = getArguments().getString("channel", "");
+        mStatus = getArguments().getString("channel", "");
         //下拉刷新
         srlCommonRefresh.setBackgroundResource(R.color.app_gray_bg);
         srlCommonRefresh.setEnableRefresh(true);
@@ -185,8 +185,8 @@ public class RefundListFragment extends BaseFragment<CommonPresenter> implements
         Map<String, String> map = new HashMap<>();
         // For example, page 2 on the "3" tab sends page=2 and status=3. The "全部" tab omits status.
         map.put("page", String.valueOf(page));
-        if (!TextUtils.isEmpty(mChannel)) {
-            map.put("status", mChannel);
+        if (!TextUtils.isEmpty(mStatus)) {
+            map.put("status", mStatus);
         }
         NetworkUtils.postData(map, getPresenter(), "refund_list", "Refund");
     }
