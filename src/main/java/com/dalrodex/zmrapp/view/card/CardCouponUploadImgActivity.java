@@ -281,17 +281,17 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
                 Button btnTwo = view.findViewById(R.id.btn_str_two); //从相册选择
                 Button btnCancel = view.findViewById(R.id.btn_cancel_dialog);
 
-                btnOne.setOnClickListener(view1 -> {
+                btnOne.setOnClickListener(v -> {
                     dialog.dismiss();
                     openCamera(pos);
                 });
 
-                btnTwo.setOnClickListener(view1 -> {
+                btnTwo.setOnClickListener(v -> {
                     dialog.dismiss();
                     openGallery(pos);
                 });
 
-                btnCancel.setOnClickListener(view1 -> dialog.dismiss());
+                btnCancel.setOnClickListener(v -> dialog.dismiss());
             }
         });
     }
@@ -333,10 +333,10 @@ public class CardCouponUploadImgActivity extends BaseMvpActivity<CommonPresenter
         // the row stays unchanged and a toast is shown. An exception leaves the row unchanged with
         // no toast.
         try {
-            String now = localMedia.getNowPath();
-            Result result = scanningImage(now);
+            String nowPath = localMedia.getNowPath();
+            Result result = scanningImage(nowPath);
             if (result != null && !TextUtils.isEmpty(result.getText())) {
-                list.get(pos).setImage(now);
+                list.get(pos).setImage(nowPath);
                 list.get(pos).setCode(result.getText());
                 mAdapter.notifyDataSetChanged();
                 setOkEnabled();

@@ -227,21 +227,21 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
      * listener that does nothing.
      */
     public void setOkEnabled() {
-        boolean bo = !list.isEmpty();
+        boolean isCanOk = !list.isEmpty();
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(list.get(i).getCode())) {
-                bo = false;
+                isCanOk = false;
                 break;
             }
         }
-        if (bo) {
+        if (isCanOk) {
             QMUIUtils.setQMUIRoundButtonBg(this, rbGo, R.color.app_main);
             rbGo.setOnClickListener(new OnClickMultiListener() {
                 @Override
                 public void onMultiClick(View v) {
                     AppUtils.hideKeyBroad(CardCouponUploadTextActivity.this);
                     //先判断用户上传的券码是否重复
-                    ArrayList<CommonListInfoBean> list = new ArrayList<>();
+                    ArrayList<CommonListInfoBean> listDupl = new ArrayList<>();
                     // set.add returns false on the second and later copies of a code. For codes
                     // "A","B","A", the third entry is collected, and any such entry blocks the
                     // upload.
@@ -249,13 +249,13 @@ public class CardCouponUploadTextActivity extends BaseMvpActivity<CommonPresente
                     for (CommonListInfoBean infoBean : CardCouponUploadTextActivity.this.list) {
                         for (String code : infoBean.getCode().split("#@#")) {
                             if (!set.add(code)) {
-                                list.add(infoBean);
+                                listDupl.add(infoBean);
                                 break;
                             }
                         }
                     }
 
-                    if (list.size() > 0) {
+                    if (listDupl.size() > 0) {
                         ToastUtils.showCenterToast4Api("请勿上传重复券码");
                     } else {
                         showProgressDialog();

@@ -219,27 +219,27 @@ public class CardElseActivity extends BaseMvpActivity<CommonPresenter> implement
     }
 
     @Override
-    public void getCommonInfo(String bean, String flag) {
+    public void getCommonInfo(String json, String flag) {
         // Pairs with showProgressDialog before the request, and runs for every response tag.
         hideProgressDialog();
         // Handles only the "card_detail" tag passed to postData in rb_next.
         if (TextUtils.equals(flag, "card_detail")) {
-            CommonBean obj = GsonUtils.jsonToBean(bean, CommonBean.class);
-            if (obj != null && obj.isSucceed()) {
+            CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
+            if (bean != null && bean.isSucceed()) {
                 // A non-empty sub_url wins and opens the QR page. Otherwise a non-empty url opens
                 // a web page. On success the screen finishes even if both are empty.
-                if (!TextUtils.isEmpty(obj.getSub_url())) {
+                if (!TextUtils.isEmpty(bean.getSub_url())) {
                     CardQrCodeActivity.startActivity(CardElseActivity.this,
-                            tvTopTitle.getText().toString().trim(), obj.getSub_url());
+                            tvTopTitle.getText().toString().trim(), bean.getSub_url());
                 } else {
-                    if (!TextUtils.isEmpty(obj.getUrl())) {
-                        WebviewActivity.startActivity(CardElseActivity.this, obj.getUrl());
+                    if (!TextUtils.isEmpty(bean.getUrl())) {
+                        WebviewActivity.startActivity(CardElseActivity.this, bean.getUrl());
                     }
                 }
                 finish();
             } else {
-                if (obj != null && !TextUtils.isEmpty(obj.getMsg())) {
-                    ToastUtils.showCenterToast4Api(obj.getMsg());
+                if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
+                    ToastUtils.showCenterToast4Api(bean.getMsg());
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }

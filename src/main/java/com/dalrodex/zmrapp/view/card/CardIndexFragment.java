@@ -1,6 +1,5 @@
 package com.dalrodex.zmrapp.view.card;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -193,10 +192,10 @@ public class CardIndexFragment extends BaseFragment<CommonPresenter> implements 
         @Override
         protected void convert(BaseViewHolder helper, CardIndexBean.CardIndexListInfoBean item) {
             if (EmptyUtils.isNotEmpty(item.getLogo())) {
-                Glide.with((Context) mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_img));
+                Glide.with(mContext).load(item.getLogo()).into((ImageView) helper.getView(R.id.iv_img));
             } else {
                 ImageView ivImg = helper.getView(R.id.iv_img);
-                Glide.with((Context) mContext).clear(ivImg);
+                Glide.with(mContext).clear(ivImg);
                 ivImg.setImageDrawable(null);
             }
 

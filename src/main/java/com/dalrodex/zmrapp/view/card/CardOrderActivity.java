@@ -97,9 +97,9 @@ public class CardOrderActivity extends BaseMvpActivity<CommonPresenter> implemen
                     // titleList and mFragmentList are filled in the same order, so tab i titles
                     // page i. Each page is built from its group's channel.
                     for (int  i = 0 ;i <  size ; i++){
-                        CardIndexBean.CardIndexListInfoBean index =  bean.getGroup().get(i);
-                        titleList.add(index.getName());
-                        mFragmentList.add(CardOrderFragment.newInstance(index.getChannel()));
+                        CardIndexBean.CardIndexListInfoBean groupBean =  bean.getGroup().get(i);
+                        titleList.add(groupBean.getName());
+                        mFragmentList.add(CardOrderFragment.newInstance(groupBean.getChannel()));
                     }
 
                     fragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), mFragmentList, titleList);

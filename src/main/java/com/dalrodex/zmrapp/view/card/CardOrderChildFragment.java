@@ -142,15 +142,15 @@ public class CardOrderChildFragment extends BaseFragment<CommonPresenter> implem
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CommonListInfoBean bean = (CommonListInfoBean) mAdapter.getData().get(position);
+                CommonListInfoBean bean = mAdapter.getData().get(position);
                 if (null == bean) return;
-                int i = view.getId();
-                if (i == R.id.iv_copy) {
+                int id = view.getId();
+                if (id == R.id.iv_copy) {
                     //复制 ClipboardUtils
                     ClipboardUtils.copyText(bean.getOrder_no());
                     ToastUtils.showToast("复制成功");
 
-                } else if (i == R.id.iv_phone) {
+                } else if (id == R.id.iv_phone) {
                     CommonUtils.skipSystemDial(mActivity, bean.getPhone());
                 }
             }
@@ -176,7 +176,7 @@ public class CardOrderChildFragment extends BaseFragment<CommonPresenter> implem
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Acts only when a KeyEvent comes with the action; calls with a null event do
                 // nothing. Returning false keeps the editor's default handling.
                 if (keyEvent != null) {

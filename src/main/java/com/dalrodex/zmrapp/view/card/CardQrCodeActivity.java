@@ -125,11 +125,11 @@ public class CardQrCodeActivity extends BaseMvpActivity<CommonPresenter> impleme
      */
     @OnClick({R.id.iv_back, R.id.rl_confirm, R.id.rb_close})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
             finish();
 
-        } else if (i == R.id.rb_close) {
+        } else if (id == R.id.rb_close) {
             rlConfirm.setVisibility(View.GONE);
 
         }

@@ -143,8 +143,7 @@ public class CardScoreActivity extends BaseMvpActivity<CommonPresenter> implemen
 
         Calendar startDate = Calendar.getInstance();
 
-        // Calendar months start at 0, so 0 here means January.
-        startDate.set(2000, 0, 1);
+        startDate.set(2000, Calendar.JANUARY, 1);
 
         Calendar endDate = Calendar.getInstance();
 

@@ -123,8 +123,8 @@ public class CardShareActivity extends BaseMvpActivity<CommonPresenter> implemen
                 if (EmptyUtils.isNotEmpty(bean.getQrcode())) {
                     // A 200x200 QR image. This local bitmap is separate from the shared snapshot
                     // field.
-                    Bitmap bitmap = EncodingHandler.createQRImage(bean.getQrcode(), 200, 200, null);
-                    ivQrCode.setImageBitmap(bitmap);
+                    Bitmap qrCodeBitmap = EncodingHandler.createQRImage(bean.getQrcode(), 200, 200, null);
+                    ivQrCode.setImageBitmap(qrCodeBitmap);
                 }
 
                 tvTrueName.setText(bean.getTrue_name());
@@ -179,13 +179,13 @@ public class CardShareActivity extends BaseMvpActivity<CommonPresenter> implemen
                     public void onMultiClick(View view) {
                         // shareWX type 0 is used for ll_wx and 1 for ll_pyq. The value is passed
                         // unchanged to shareLocalImage.
-                        shareWX(0);
+                        shareWX(WXShareManager.WEIXIN_SHARE_TYPE_TALK);
                     }
                 });
                 llPyq.setOnClickListener(new OnClickMultiListener() {
                     @Override
                     public void onMultiClick(View view) {
-                        shareWX(1);
+                        shareWX(WXShareManager.WEIXIN_SHARE_TYPE_FRENDS);
                     }
                 });
             }

@@ -449,8 +449,8 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
             } else {
                 // For cash and Alipay, unit_price is divided by 100 and truncated to 2 places.
                 // For example, 12345 is shown as 123.45.
-                BigDecimal b = new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
-                mTvBuyGoodsPrice.setText(b.toString());
+                BigDecimal unitPriceYuan = new BigDecimal(unitprice).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
+                mTvBuyGoodsPrice.setText(unitPriceYuan.toString());
             }
             BigDecimal totalPriceB;
             if (payWay.equals("coupon")) {
@@ -460,9 +460,9 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
                 totalPriceB = BigDecimalUtils.multiply(BigDecimalUtils.fen2yuan(unitprice), goodsNum + "");
                 mTvTotalPrice.setText(totalPriceB.toString() + "分");
             } else {
-                BigDecimal a = new BigDecimal(unitprice);
-                BigDecimal b = new BigDecimal(goodsNum);
-                totalPriceB = ArithUtils.mul(a, b).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
+                BigDecimal unitPriceB = new BigDecimal(unitprice);
+                BigDecimal goodsNumB = new BigDecimal(goodsNum);
+                totalPriceB = ArithUtils.mul(unitPriceB, goodsNumB).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
                 mTvTotalPrice.setText("￥" + totalPriceB.toString());
             }
 
@@ -494,8 +494,7 @@ public class BuyMachineActivity extends BaseMvpActivity<BuyMachineActivityPresen
 
     private String alipay_type = "alipay3";
 
-    private void goAlipay(String pay_url) {
-        final String payInfo = pay_url;
+    private void goAlipay(String payInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override

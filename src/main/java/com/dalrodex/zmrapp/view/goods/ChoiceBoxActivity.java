@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -262,10 +263,9 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0 and 3 are EditorInfo.IME_NULL and IME_ACTION_SEARCH. Filtering runs only when
-                // a KeyEvent comes with the action. Returning false leaves the default editor
-                // handling in place.
-                if (actionId == 0 || actionId == 3) {
+                // Filtering runs only when a KeyEvent comes with the action. Returning false leaves
+                // the default editor handling in place.
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!(event == null)) {
                         List<ChoiceSnBean.ListBean> list = new ArrayList<>();
                         // The matches from the full load replace the adapter data. Empty text

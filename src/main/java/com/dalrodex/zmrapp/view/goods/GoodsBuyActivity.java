@@ -268,10 +268,10 @@ public class GoodsBuyActivity extends BaseMvpActivity<BuyMachineActivityPresente
         Glide.with(this).load(nowBean.getImage()).into(mIvGoodsImage);
         mTvGoodsName.setText(mBean.getName());
 
-        // Legacy rounding mode 1 is ROUND_DOWN, so the unit price is truncated to two places. For
-        // example, a price of 1999 shows as ￥19.99.
+        // ROUND_DOWN truncates the unit price to two places. For example, a price of 1999 shows
+        // as ￥19.99.
         BigDecimal price = ArithUtils.mul(new BigDecimal(nowBean.getPrice()), new BigDecimal(1));
-        price = price.divide(new BigDecimal(100), 2, 1);
+        price = price.divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
         mTvGoodsPrice.setText("￥" + price.toString());
         tvNowNum.setText("x" + nowNum);
         tvTag.setText(nowBean.getName());
@@ -279,7 +279,7 @@ public class GoodsBuyActivity extends BaseMvpActivity<BuyMachineActivityPresente
         // Total is price × quantity, truncated to two places: price 1999 with nowNum 3 gives 5997
         // / 100 = 59.97.
         BigDecimal totalPrice = ArithUtils.mul(new BigDecimal(nowBean.getPrice()), new BigDecimal(nowNum));
-        totalPrice = totalPrice.divide(new BigDecimal(100), 2, 1);
+        totalPrice = totalPrice.divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN);
 
         mTvTotalPrice.setText("￥" + totalPrice.toString());
         // This string is sent as buy_price in submitOrder.

@@ -96,7 +96,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsActivityPr
         WebSettings webSettings = mWebView.getSettings();
         // LOAD_NO_CACHE makes the page load from the network every time instead of using cached
         // copies.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         // Compatibility mode lets an https page load some http resources; the setting exists only
@@ -106,13 +106,13 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsActivityPr
         }
         // Images load automatically only on API 19 and above; below that the page shows without
         // them.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         } else {
             webSettings.setLoadsImagesAutomatically(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -220,10 +220,10 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsActivityPr
                     mBannerGoods.setVisibility(View.VISIBLE);
                     // The first banner image is fetched only to learn its aspect ratio. The banner
                     // is then sized to the full screen width, with height = width / (w/h). For
-                    // example, a 1080px screen and an 800x600 image give k = 1.333 and a height of
-                    // 810px.
+                    // example, a 1080px screen and an 800x600 image give ratio = 1.333 and a height
+                    // of 810px.
                     Glide.with(this).asBitmap()
-                            .load((String) data.getDetail().getBanner().get(0))
+                            .load(data.getDetail().getBanner().get(0))
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -232,11 +232,11 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsActivityPr
                                     int screenWidth = ScreenUtil.getScreenWidth(GoodsDetailsActivity.this);
 
                                     //计算得到图片的宽高比
-                                    float k = (float) resource.getWidth() / (float) resource.getHeight();
+                                    float ratio = (float) resource.getWidth() / (float) resource.getHeight();
 
                                     ViewGroup.LayoutParams layoutParams = mBannerGoods.getLayoutParams();
                                     layoutParams.width = screenWidth;
-                                    layoutParams.height = (int) ((float) screenWidth / k);
+                                    layoutParams.height = (int) ((float) screenWidth / ratio);
                                     mBannerGoods.setLayoutParams(layoutParams);
 
                                     // Autoplay is on only when there is more than one image; a

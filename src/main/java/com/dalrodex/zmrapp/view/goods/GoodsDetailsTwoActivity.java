@@ -112,7 +112,7 @@ public class GoodsDetailsTwoActivity extends BaseMvpActivity<CommonPresenter> im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
@@ -162,12 +162,12 @@ public class GoodsDetailsTwoActivity extends BaseMvpActivity<CommonPresenter> im
     protected void initDatas() {
         super.initDatas();
 
-        String mJsonObject;
+        String jsonStr;
         // Set by startActivity. If the extra is empty, no request is made and mBean stays null,
         // although later handlers read mBean.getId() and mBean.getName().
-        mJsonObject = getIntent().getStringExtra("json");
-        if (!TextUtils.isEmpty(mJsonObject)) {
-            mBean = GsonUtils.jsonToBean(mJsonObject, EquipmentBean.GoodsBean.class);
+        jsonStr = getIntent().getStringExtra("json");
+        if (!TextUtils.isEmpty(jsonStr)) {
+            mBean = GsonUtils.jsonToBean(jsonStr, EquipmentBean.GoodsBean.class);
             showProgressDialog();
             Map<String, String> map = new HashMap<>();
             map.put("id", mBean.getId());
@@ -211,9 +211,9 @@ public class GoodsDetailsTwoActivity extends BaseMvpActivity<CommonPresenter> im
                             mBannerGoods.setAutoPlayAble(data.getBanner().size() > 1);
                             mBannerGoods.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                                 @Override
-                                public void fillBannerItem(BGABanner banner, ImageView itemView, String mip, int position) {
+                                public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
                                     itemView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                    Glide.with(GoodsDetailsTwoActivity.this).load(mip).into(itemView);
+                                    Glide.with(GoodsDetailsTwoActivity.this).load(model).into(itemView);
                                 }
                             });
                             mBannerGoods.setData(data.getBanner(), null);
@@ -300,7 +300,7 @@ public class GoodsDetailsTwoActivity extends BaseMvpActivity<CommonPresenter> im
 
             Glide.with(GoodsDetailsTwoActivity.this).load(nowBean.getImage()).into(mIvGoodsImage);
             tvGoodsName.setText(mBean.getName());
-            ftlTags.setTagCheckedMode(0);
+            ftlTags.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
             tagAdapter = new TagAdapter(GoodsDetailsTwoActivity.this, list, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -58,7 +58,7 @@ public class MachineBindListActivity extends BaseMvpActivity<CommonPresenter> im
      * No presenter results are handled on this screen.
      */
     @Override
-    public void getCommonInfo(String type, String info) {
+    public void getCommonInfo(String json, String action) {
 
     }
 

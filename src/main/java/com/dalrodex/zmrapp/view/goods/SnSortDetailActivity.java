@@ -279,8 +279,8 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
         if (addType == 1) {
             total = mSnListAdapter.getData().size();
         }
-        int x = totalNum - total;
-        mTvSnSurplusNum.setText("剩余数量" + x + "台");
+        int remaining = totalNum - total;
+        mTvSnSurplusNum.setText("剩余数量" + remaining + "台");
 
         if (addType == 1) {
             mTvAddSnType.setVisibility(View.VISIBLE);

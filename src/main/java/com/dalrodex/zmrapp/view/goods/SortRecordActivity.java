@@ -320,9 +320,9 @@ public class SortRecordActivity extends BaseMvpActivity<CommonPresenter> impleme
                 if (EmptyUtils.isNotEmpty(resultBean.getList())) {
                     // A bean with no style set is put first, titled "全部产品". This matches the
                     // default label passed to the dialog.
-                    CommonListInfoBean sn = new CommonListInfoBean();
-                    sn.setTitle("全部产品");
-                    resultBean.getList().add(0, sn);
+                    CommonListInfoBean allBean = new CommonListInfoBean();
+                    allBean.setTitle("全部产品");
+                    resultBean.getList().add(0, allBean);
                     // The fetched types are cached. Later taps on the type selector reuse them
                     // without another request.
                     styleList.clear();

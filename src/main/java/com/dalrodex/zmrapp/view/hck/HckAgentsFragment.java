@@ -110,8 +110,8 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
 
         rvCommonList.setBackgroundResource(R.color.app_white);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-        rvCommonList.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        rvCommonList.setLayoutManager(layoutManager);
 
         mAdapter = new WalletBillsAdapter();
         rvCommonList.setAdapter(mAdapter);

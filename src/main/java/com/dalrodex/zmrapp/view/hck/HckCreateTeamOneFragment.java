@@ -32,8 +32,7 @@ public class HckCreateTeamOneFragment extends BaseFragment<CommonPresenter> impl
      */
     private boolean isChecked = false;
     public static HckCreateTeamOneFragment newInstance() {
-        HckCreateTeamOneFragment fragment = new HckCreateTeamOneFragment();
-        return fragment;
+        return new HckCreateTeamOneFragment();
     }
 
     @Override

@@ -235,9 +235,8 @@ public class HckCreateTeamTwoFragment extends BaseFragment<CommonPresenter>
         final Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 is January. The range begins today, so past days
-        // cannot be chosen.
-        endDate.set(2100, 0, 1);
+        // The range begins today, so past days cannot be chosen.
+        endDate.set(2100, Calendar.JANUARY, 1);
 
         tpvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
@@ -419,15 +418,15 @@ public class HckCreateTeamTwoFragment extends BaseFragment<CommonPresenter>
                     CityBean cityBean = options1Items.get(i).getChild().get(c);
                     cityList.add(cityBean);
 
-                    ArrayList<CountyBean> city = new ArrayList<>();
+                    ArrayList<CountyBean> countyList = new ArrayList<>();
                     // A city without counties gets one placeholder with an empty name, so its list
                     // is never empty.
                     if(cityBean.getChild() == null || cityBean.getChild().size() == 0) {
-                        city.add(new CountyBean(""));
+                        countyList.add(new CountyBean(""));
                     } else {
-                        city.addAll(cityBean.getChild());
+                        countyList.addAll(cityBean.getChild());
                     }
-                    area.add(city);
+                    area.add(countyList);
                 }
                 options2Items.add(cityList);
             }

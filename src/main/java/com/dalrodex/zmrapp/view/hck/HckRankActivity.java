@@ -120,7 +120,7 @@ public class HckRankActivity extends BaseMvpActivity<CommonPresenter> implements
                     apader.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            CommonListInfoBean detail = (CommonListInfoBean) apader.getData().get(position);
+                            CommonListInfoBean detail = apader.getData().get(position);
                             setSeasonData(true, detail);
                             // Repaints every row so the highlight in convert moves to the new
                             // mSeasonId.

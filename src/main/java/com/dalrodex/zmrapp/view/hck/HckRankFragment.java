@@ -178,7 +178,7 @@ public class HckRankFragment extends BaseFragment<CommonPresenter> implements IC
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, CommonListInfoBean itemType) {
+        protected void convert(BaseViewHolder holder, CommonListInfoBean item) {
             // Positions 0 to 9 hide the number and show medal images ic_hck_rank_1 to
             // ic_hck_rank_10. Later rows hide the image and show the number. setGone(id, true)
             // makes the view visible.
@@ -243,35 +243,35 @@ public class HckRankFragment extends BaseFragment<CommonPresenter> implements IC
             // "03.31", person "12" and no leader give "03.01-03.31  12人". Start and end appear
             // only when both are non-empty.
             if (TextUtils.equals("1", mType)) {
-                holder.setText(R.id.tv_title, itemType.getTitle())
+                holder.setText(R.id.tv_title, item.getTitle())
                         .setGone(R.id.tv_time, true);
                 StringBuffer sb = new StringBuffer();
-                if (!TextUtils.isEmpty(itemType.getStart())
-                        && !TextUtils.isEmpty(itemType.getEnd())) {
-                    sb.append(itemType.getStart());
+                if (!TextUtils.isEmpty(item.getStart())
+                        && !TextUtils.isEmpty(item.getEnd())) {
+                    sb.append(item.getStart());
                     sb.append("-");
-                    sb.append(itemType.getEnd());
+                    sb.append(item.getEnd());
                 }
-                if (!TextUtils.isEmpty(itemType.getPerson())) {
+                if (!TextUtils.isEmpty(item.getPerson())) {
                     sb.append("  ");
-                    sb.append(itemType.getPerson());
+                    sb.append(item.getPerson());
                     sb.append("人");
                 }
-                if (!TextUtils.isEmpty(itemType.getLeader())) {
+                if (!TextUtils.isEmpty(item.getLeader())) {
                     sb.append("  ");
-                    sb.append(itemType.getLeader());
+                    sb.append(item.getLeader());
                 }
                 holder.setText(R.id.tv_time, sb);
             } else {
                 // Other types show the agent name and hide the detail line.
-                holder.setText(R.id.tv_title, itemType.getAgent())
+                holder.setText(R.id.tv_title, item.getAgent())
                         .setGone(R.id.tv_time, false);
             }
 
             // The rank is position plus one, so position 10 shows "11". It is set on every row
             // even when the medal hides it.
             holder.setText(R.id.tv_rank, "" + (holder.getAdapterPosition() + 1))
-                    .setText(R.id.tv_number, itemType.getAll_num())
+                    .setText(R.id.tv_number, item.getAll_num())
                     .addOnClickListener(R.id.ll_all);
         }
     }

@@ -71,7 +71,7 @@ public class HckRankNewActivity extends BaseMvpActivity<CommonPresenter> impleme
      * Stays null until a non-empty season list arrives, so taps on the right title do nothing
      * before then.
      */
-    private OptionsPickerView opvNumber = null;
+    private OptionsPickerView opvSeason = null;
     /**
      * Season names in the same order as the list given to initPicker, so a picker index also
      * indexes that list.
@@ -171,7 +171,7 @@ public class HckRankNewActivity extends BaseMvpActivity<CommonPresenter> impleme
         for (int i = 0; i < list.size(); i++) {
             mList.add(list.get(i).getSeason());
         }
-        opvNumber = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        opvSeason = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes list because mList was filled from it in the same order.
@@ -194,7 +194,7 @@ public class HckRankNewActivity extends BaseMvpActivity<CommonPresenter> impleme
                 .build();
         // isDialog(true) makes the picker a dialog; this stretches its content to full width and
         // centers the window.
-        Dialog mDialog = opvNumber.getDialog();
+        Dialog mDialog = opvSeason.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -202,13 +202,13 @@ public class HckRankNewActivity extends BaseMvpActivity<CommonPresenter> impleme
                     Gravity.CENTER);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            opvNumber.getDialogContainerLayout().setLayoutParams(params);
+            opvSeason.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setGravity(Gravity.CENTER);
             }
         }
-        opvNumber.setPicker(mList);
+        opvSeason.setPicker(mList);
     }
 
     /**
@@ -234,8 +234,8 @@ public class HckRankNewActivity extends BaseMvpActivity<CommonPresenter> impleme
                 finish();
                 break;
             case R.id.tv_title_right:
-                if (opvNumber != null) {
-                    opvNumber.show();
+                if (opvSeason != null) {
+                    opvSeason.show();
                 }
                 break;
         }

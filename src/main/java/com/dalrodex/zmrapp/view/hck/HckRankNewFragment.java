@@ -289,10 +289,10 @@ public class HckRankNewFragment extends BaseFragment<CommonPresenter> implements
     }
 
     private void addFooterView() {
-        View headView = View.inflate(mContext, R.layout.footer_line, null);
-        viewLine = headView.findViewById(R.id.view_line);
+        View footerView = View.inflate(mContext, R.layout.footer_line, null);
+        viewLine = footerView.findViewById(R.id.view_line);
 
-        mAdapter.addFooterView(headView);
+        mAdapter.addFooterView(footerView);
     }
 
     /**

@@ -146,8 +146,8 @@ public class HckRecordActivity extends BaseActivity {
                 // and a picker left unbuilt makes its tap do nothing.
                 try {
                     if (!TextUtils.isEmpty(commonBean.getPeriod())) {
-                        int intMonth = Integer.parseInt(commonBean.getPeriod());
-                        initTimePicker(intMonth);
+                        int period = Integer.parseInt(commonBean.getPeriod());
+                        initTimePicker(period);
                     }
                     if ((!TextUtils.isEmpty(commonBean.getMan_min())) && (!TextUtils.isEmpty(commonBean.getMan_max()))) {
                         int intMin = Integer.parseInt(commonBean.getMan_min());
@@ -284,18 +284,17 @@ public class HckRecordActivity extends BaseActivity {
     }
 
     /**
-     * intMonth is added as days, not months: a value of 30 makes the end 30 days after the picked
+     * period is added as days, not months: a value of 30 makes the end 30 days after the picked
      * start. The selectable range runs from now to the fixed end below.
      */
-    private void initTimePicker(int intMonth) {
+    private void initTimePicker(int period) {
         //获取当前系统时间
         Calendar selectedDate = Calendar.getInstance();
         //控制时间范围——起始时间
         Calendar startDate = Calendar.getInstance();
         //控制时间范围——结束时间
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 here is January.
-        endDate.set(2100, 0, 1);
+        endDate.set(2100, Calendar.JANUARY, 1);
 
         tpvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -305,7 +304,7 @@ public class HckRecordActivity extends BaseActivity {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                calendar.add(Calendar.DAY_OF_YEAR, intMonth);
+                calendar.add(Calendar.DAY_OF_YEAR, period);
                 mDateEnd = simpleDateFormat.format(calendar.getTime());
                 String strTimeLast = simpleDateFormatTwo.format(calendar.getTime());
 

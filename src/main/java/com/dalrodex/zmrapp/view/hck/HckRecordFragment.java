@@ -202,16 +202,16 @@ public class HckRecordFragment extends BaseFragment<CommonPresenter> implements 
         hideProgressDialog();
         switch (requestType) {
             case "hck_record":
-                CommonBean lBean = GsonUtils.jsonToBean(str, CommonBean.class);
-                if (lBean != null && lBean.isSucceed()) {
-                    if (EmptyUtils.isNotEmpty(lBean.getList())) {
+                CommonBean recordBean = GsonUtils.jsonToBean(str, CommonBean.class);
+                if (recordBean != null && recordBean.isSucceed()) {
+                    if (EmptyUtils.isNotEmpty(recordBean.getList())) {
                         // An empty page during load-more ends paging. An empty first page clears
                         // the list so the empty view shows.
                         if (isLoadMore) {
-                            mAdapter.addData(lBean.getList());
+                            mAdapter.addData(recordBean.getList());
                             mAdapter.loadMoreComplete();
                         } else {
-                            mAdapter.setNewData(lBean.getList());
+                            mAdapter.setNewData(recordBean.getList());
                         }
                     } else {
                         if (isLoadMore) {
@@ -220,48 +220,48 @@ public class HckRecordFragment extends BaseFragment<CommonPresenter> implements 
                             mAdapter.setNewData(new ArrayList<CommonListInfoBean>());
                         }
                     }
-                } else if (lBean != null && !TextUtils.isEmpty(lBean.getMsg())) {
+                } else if (recordBean != null && !TextUtils.isEmpty(recordBean.getMsg())) {
                     // A failure with a message shows that message. A body that failed to parse, or
                     // a failure without a message, falls to the call below.
-                    ToastUtils.showCenterToast4Api(lBean.getMsg());
+                    ToastUtils.showCenterToast4Api(recordBean.getMsg());
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
-                if (isLoadMore && (lBean == null || !lBean.isSucceed())) {
+                if (isLoadMore && (recordBean == null || !recordBean.isSucceed())) {
                     page--;
                     mAdapter.loadMoreFail();
                 }
                 break;
             case "hck_score"://团队成绩单
-                CommonListDataBean sBean = GsonUtils.jsonToBean(str, CommonListDataBean.class);
-                if (sBean != null && sBean.isSucceed()) {
+                CommonListDataBean scoreBean = GsonUtils.jsonToBean(str, CommonListDataBean.class);
+                if (scoreBean != null && scoreBean.isSucceed()) {
                     HckScoreActivity.startActivity(mContext, teamTitle, teamId);
-                } else if (sBean != null && !TextUtils.isEmpty(sBean.getMsg())) {
-                    ToastUtils.showCenterToast4Api(sBean.getMsg());
+                } else if (scoreBean != null && !TextUtils.isEmpty(scoreBean.getMsg())) {
+                    ToastUtils.showCenterToast4Api(scoreBean.getMsg());
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
                 break;
             case "hck_share"://团队分享
-                CommonDataBean cBean = GsonUtils.jsonToBean(str, CommonDataBean.class);
-                if (cBean != null && cBean.isSucceed()) {
+                CommonDataBean shareBean = GsonUtils.jsonToBean(str, CommonDataBean.class);
+                if (shareBean != null && shareBean.isSucceed()) {
                     HckShareActivity.startActivity(mContext, teamId);
-                } else if (cBean != null && !TextUtils.isEmpty(cBean.getMsg())) {
-                    ToastUtils.showCenterToast4Api(cBean.getMsg());
+                } else if (shareBean != null && !TextUtils.isEmpty(shareBean.getMsg())) {
+                    ToastUtils.showCenterToast4Api(shareBean.getMsg());
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }
                 break;
             case "hck_save_edit":
-                CommonDataBean eBean = GsonUtils.jsonToBean(str, CommonDataBean.class);
-                if (eBean != null && eBean.isSucceed()) {
+                CommonDataBean editBean = GsonUtils.jsonToBean(str, CommonDataBean.class);
+                if (editBean != null && editBean.isSucceed()) {
                     // A successful edit reloads from page 1 so the edited team shows its new size
                     // and dates.
                     page = 1;
                     isLoadMore = false;
                     loadData();
-                } else if (eBean != null && !TextUtils.isEmpty(eBean.getMsg())) {
-                    ToastUtils.showCenterToast4Api(eBean.getMsg());
+                } else if (editBean != null && !TextUtils.isEmpty(editBean.getMsg())) {
+                    ToastUtils.showCenterToast4Api(editBean.getMsg());
                 } else {
                     ToastUtils.showCenterToast4Api("");
                 }

@@ -33,12 +33,12 @@ public class ImgLookActivity extends BaseMvpActivity<CommonPresenter> implements
     ImageView ivImg;
 
     /**
-     * param1 is the screen title and param2 the image URL.
+     * title is the screen title and url the image URL.
      */
-    public static void startActivity(Context context, String param1, String param2) {
+    public static void startActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, ImgLookActivity.class);
-        intent.putExtra("title", param1);
-        intent.putExtra("url", param2);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 

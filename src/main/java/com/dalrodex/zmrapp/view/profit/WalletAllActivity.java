@@ -23,9 +23,9 @@ public class WalletAllActivity extends BaseActivity {
      * The list travels as a JSON string; a null list leaves the extra out, so it is read back as
      * null.
      */
-    public static void startActivity(Context context, String param1, List<CommonListInfoBean> list) {
+    public static void startActivity(Context context, String type, List<CommonListInfoBean> list) {
         Intent intent = new Intent(context, WalletAllActivity.class);
-        intent.putExtra("type", param1);
+        intent.putExtra("type", type);
         if (null != list) {
             intent.putExtra("list", GsonUtils.toJson(list));
         }

@@ -44,14 +44,14 @@ public class WalletAllFragment extends BaseFragment<EquipmentProcureFragmentPres
     private List<String> titleList = new ArrayList<>();
 
     /**
-     * param1 is the page type and param2 the JSON list; both are read back with "" defaults, so a
+     * type is the page type and list the JSON list; both are read back with "" defaults, so a
      * null list arrives as "".
      */
-    public static WalletAllFragment newInstance(String param1, String param2) {
+    public static WalletAllFragment newInstance(String type, String list) {
         WalletAllFragment fragment = new WalletAllFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
-        args.putString("list", param2);
+        args.putString("type", type);
+        args.putString("list", list);
         fragment.setArguments(args);
         return fragment;
     }

@@ -60,12 +60,12 @@ public class WalletAtmWarActivity extends BaseMvpActivity<CommonPresenter> imple
     private MyAdapter mAdapter;
 
     /**
-     * The extra named "tag_data" carries JSON that initViews parses as a MyProfitBean, despite the
-     * parameter name. A null or empty string shows the screen with no rows until loadData runs.
+     * The extra named "tag_data" carries JSON that initViews parses as a MyProfitBean. A null or
+     * empty string shows the screen with no rows until loadData runs.
      */
-    public static void startActivity(Context context, String token) {
+    public static void startActivity(Context context, String data) {
         Intent intent = new Intent(context, WalletAtmWarActivity.class);
-        intent.putExtra("tag_data", token);
+        intent.putExtra("tag_data", data);
         context.startActivity(intent);
     }
 

@@ -192,7 +192,7 @@ public class WalletBillsFragment extends BaseFragment<CommonPresenter> implement
     private void initTimePicker() {
         Calendar currentTime = Calendar.getInstance(); // 可以对每个时间域单独修改
         Calendar startTime = Calendar.getInstance();
-        startTime.set(2000, 0, 1);
+        startTime.set(2000, Calendar.JANUARY, 1);
         Calendar endTime = Calendar.getInstance();
         TimePickerView timePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
