@@ -133,16 +133,16 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
                     } else {
                         // All checked rows share one colour, so any checked row gives the batch's
                         // colour. An empty result means nothing is checked yet.
-                        String check = "";
+                        String checkedColor = "";
                         for (int i = 0; i < mMachineBindListAdapter.getData().size(); i++) {
                             if (mMachineBindListAdapter.getData().get(i).isCheck()) {
-                                check = mMachineBindListAdapter.getData().get(i).getColor();
+                                checkedColor = mMachineBindListAdapter.getData().get(i).getColor();
                             }
                         }
 
                         // A row of another colour is refused, so one transfer never mixes machine
                         // types.
-                        if (!check.equals("") && !mMachineBindListAdapter.getData().get(position).getColor().equals(check)) {
+                        if (!checkedColor.equals("") && !mMachineBindListAdapter.getData().get(position).getColor().equals(checkedColor)) {
                             ToastUtils.showCenterToast4Api("不同类型不可同时划拨");
                         } else {
                             mMachineBindListAdapter.getData().get(position).setCheck(true);
@@ -212,9 +212,9 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
                         styleList.clear();
                         styleList.addAll(commonListBean.getList());
                         styleList.get(0).setChoice(true);
-                        CommonListInfoBean choiceAgent = styleList.get(0);
-                        mStyle = choiceAgent.getStyle();
-                        tvType.setText(choiceAgent.getName());
+                        CommonListInfoBean firstStyle = styleList.get(0);
+                        mStyle = firstStyle.getStyle();
+                        tvType.setText(firstStyle.getName());
                         showProgressDialog();
                         loadData();
                     }
@@ -255,19 +255,19 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
                 }
                 break;
             case R.id.tv_transfer:
-                final List<MachineBindBean.ListBean> stringList = new ArrayList<>();
+                final List<MachineBindBean.ListBean> checkedList = new ArrayList<>();
                 for (int i = 0; i < mMachineBindListAdapter.getData().size(); i++) {
                     if (mMachineBindListAdapter.getData().get(i).isCheck()) {
-                        stringList.add(mMachineBindListAdapter.getData().get(i));
+                        checkedList.add(mMachineBindListAdapter.getData().get(i));
                     }
                 }
                 // A transfer needs between 1 and 50 checked machines.
-                if (stringList.size() <= 0) {
+                if (checkedList.size() <= 0) {
                     ToastUtils.showCenterToast4Api("请选择机具");
                     return;
                 }
 
-                if (stringList.size() > 50) {
+                if (checkedList.size() > 50) {
                     ToastUtils.showCenterToast4Api("一次划拨最多50台");
                     return;
                 }
@@ -279,11 +279,11 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
                         showProgressDialog();
                         // Serial numbers are joined with commas, e.g. two machines give "SN1,SN2".
                         StringBuffer stringBuffer = new StringBuffer();
-                        for (int i = 0; i < stringList.size(); i++) {
+                        for (int i = 0; i < checkedList.size(); i++) {
                             if (i != 0) {
                                 stringBuffer.append(",");
                             }
-                            stringBuffer.append(stringList.get(i).getSn());
+                            stringBuffer.append(checkedList.get(i).getSn());
                         }
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", mId);

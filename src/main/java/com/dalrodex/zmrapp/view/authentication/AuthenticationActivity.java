@@ -231,20 +231,20 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
                 ToastUtils.showCenterToast4Api("");
             }
         } else if (sign.equals("detail")) {
-            CommonDataBean data1 = GsonUtils.jsonToBean(data, CommonDataBean.class);
-            if (data1 != null && data1.isSucceed()) {
+            CommonDataBean detailBean = GsonUtils.jsonToBean(data, CommonDataBean.class);
+            if (detailBean != null && detailBean.isSucceed()) {
                 // The download click handler is attached only after "detail" succeeds; the URL is
                 // checked again on each click because it may be empty.
                 llDownload.setOnClickListener(new OnClickMultiListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        if (!TextUtils.isEmpty(data1.getFile_url())) {
-                            AppUtils.openSysBrowser(AuthenticationActivity.this, data1.getFile_url());
+                        if (!TextUtils.isEmpty(detailBean.getFile_url())) {
+                            AppUtils.openSysBrowser(AuthenticationActivity.this, detailBean.getFile_url());
                         }
                     }
                 });
-            } else if (data1 != null && !TextUtils.isEmpty(data1.getMsg())) {
-                ToastUtils.showCenterToast4Api(data1.getMsg());
+            } else if (detailBean != null && !TextUtils.isEmpty(detailBean.getMsg())) {
+                ToastUtils.showCenterToast4Api(detailBean.getMsg());
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
@@ -326,11 +326,11 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
     /**
      * 初始化地区数据
      */
-    private void initRegionData(List<ProvinceBean> bankList) {
+    private void initRegionData(List<ProvinceBean> provinceList) {
         options1Items.clear();
-        if (EmptyUtils.isNotEmpty(bankList)) {
+        if (EmptyUtils.isNotEmpty(provinceList)) {
             //省列表
-            options1Items.addAll(bankList);
+            options1Items.addAll(provinceList);
             //遍历省列表
             for (int i = 0; i < options1Items.size(); i++) {
                 //该省的市列表
@@ -467,8 +467,8 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
                 if (GlobalParams.mcData != null && EmptyUtils.isNotEmpty(GlobalParams.mcData.getBank())) {
                     showDialog("开户银行", GlobalParams.mcData.getBank(), new IOneClickListener<String>() {
                         @Override
-                        public void onClick(String s) {
-                            mBankType = s;
+                        public void onClick(String bankType) {
+                            mBankType = bankType;
                             tvBankType.setText(mBankType);
 
                             setOkEnabled();
@@ -515,9 +515,9 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
                 PromptManager.closeCustomDialog();
                 // Reads from the adapter's current data, so the position refers to the filtered
                 // list when a search is active, not to the original list.
-                String s1 = mAdapter.getData().get(position);
-                if (s1 != null) {
-                    listener.onClick(s1);
+                String item = mAdapter.getData().get(position);
+                if (item != null) {
+                    listener.onClick(item);
                 }
             }
         });
@@ -536,9 +536,9 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
                     if (!TextUtils.isEmpty(keyWord)) {
                         List<String> newDatas = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
-                            String s1 = list.get(i);
-                            if (s1.contains(keyWord)) {
-                                newDatas.add(s1);
+                            String item = list.get(i);
+                            if (item.contains(keyWord)) {
+                                newDatas.add(item);
                             }
                         }
                         mAdapter.setNewData(newDatas);

@@ -92,12 +92,12 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordActivi
         login_type = getIntent().getStringExtra("login_type");
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -294,8 +294,8 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordActivi
                 }
                 showProgressDialog();
                 String phone = mEtUsername.getText().toString().trim();
-                boolean isdzhx = (boolean) SPUtils.getInstance().get(phone, false);
-                if (isdzhx) {
+                boolean isDelete = (boolean) SPUtils.getInstance().get(phone, false);
+                if (isDelete) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

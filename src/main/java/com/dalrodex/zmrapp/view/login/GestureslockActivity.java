@@ -53,12 +53,12 @@ public class GestureslockActivity extends AppCompatActivity {
                 mTvGestureContent.setText("请绘制手势密码");
             }
         }
-        String user_header = (String) SPUtils.getInstance().getString("user_header",
+        String user_header = SPUtils.getInstance().getString("user_header",
                 "");
         if (EmptyUtils.isNotEmpty(user_header)) {
             Glide.with(this).load(user_header).into(mIvUserHeader);
         }
-        curPwd = (String) SPUtils.getInstance().getString("key_gesture_pwd", "");
+        curPwd = SPUtils.getInstance().getString("key_gesture_pwd", "");
         mGesturelockview.setGestureLockListener(new OnGestureLockListener() {
             
             @Override

@@ -152,10 +152,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivityPresenter>
         //推荐码失去焦点时查询推荐人信息
         mEtRecommendationCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean inView) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Fires on every loss of focus while the field is non-empty, so leaving the field
                 // twice sends two "boss_info" lookups.
-                if (!inView && EmptyUtils.isNotEmpty(mEtRecommendationCode.getText().toString())) {
+                if (!hasFocus && EmptyUtils.isNotEmpty(mEtRecommendationCode.getText().toString())) {
                     showProgressDialog();
                     // The referral code is sent untrimmed, exactly as typed.
                     Map map = new HashMap();
@@ -168,12 +168,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivityPresenter>
 
         mEtUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -184,12 +184,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivityPresenter>
         });
         mEtVerificationCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -200,12 +200,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivityPresenter>
         });
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 setOkEnabled();
             }
 
@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterActivityPresenter>
                     builder.setMessage(msg);
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
 
                         }
                     });

@@ -130,7 +130,7 @@ public class RedActiveDetailActivity extends BaseMvpActivity<CommonPresenter> im
      * No request is issued from this screen, so nothing needs handling here.
      */
     @Override
-    public void getCommonInfo(String json, String postUrl) {
+    public void getCommonInfo(String json, String action) {
 
     }
 }

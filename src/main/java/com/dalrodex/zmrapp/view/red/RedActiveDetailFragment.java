@@ -100,7 +100,7 @@ public class RedActiveDetailFragment extends BaseFragment<CommonPresenter> imple
 
 
     @Override
-    public void getCommonInfo(String json, String postUrl) {
+    public void getCommonInfo(String json, String action) {
     }
 
     /**

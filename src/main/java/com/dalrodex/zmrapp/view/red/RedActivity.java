@@ -470,7 +470,7 @@ public class RedActivity extends BaseMvpActivity<CommonPresenter> implements ICo
         tvLastNextAvarage2Title.setText(String.format("%s人均分红", last2));
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_go_detail, 2131232358})
+    @OnClick({R.id.iv_back, R.id.tv_go_detail, R.id.rl_all})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -149,7 +149,7 @@ public class BankListActivity extends BaseMvpActivity<CommonPresenter> implement
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Filtering runs only when a KeyEvent comes with the action; an action delivered
                 // with a null event changes nothing.
                 if (keyEvent != null) {
@@ -205,8 +205,8 @@ public class BankListActivity extends BaseMvpActivity<CommonPresenter> implement
 
     @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_back) {
             finish();
         }
     }

@@ -168,22 +168,22 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
 
     @OnClick({R.id.iv_back, R.id.tv_verification_code, R.id.et_bank, R.id.iv_bank_card, R.id.tv_confirm})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_back) {
             finish();
-        } else if (i == R.id.et_bank) {
+        } else if (viewId == R.id.et_bank) {
             // Uses the default type "1", so only "bankname" comes back.
             BankListActivity.startActivityForResult(ChangeDebitCardActivity.this, REQUEST_CODE_BANK_LIST);
-        } else if (i == R.id.tv_verification_code) {
+        } else if (viewId == R.id.tv_verification_code) {
             //拿到手机号，发送验证码
             showProgressDialog();
             String phone = SPUtils.getInstance().getString("key_phone", "");
             Map<String ,Object> map=new HashMap<>();
             map.put("phone",phone);
             NetworkUtils.postData(map,getPresenter(),"send_sms");
-        } else if (i == R.id.iv_bank_card) {
+        } else if (viewId == R.id.iv_bank_card) {
             getPermissions(TYPE_BANK_CARD);
-        } else if (i == R.id.tv_confirm) {//换卡申请
+        } else if (viewId == R.id.tv_confirm) {//换卡申请
             // Checks the photo first, then the card number. The bank name is not checked and is
             // sent as shown, possibly empty. The card number is sent untrimmed.
             if (EmptyUtils.isEmpty(bank_card_image)) {

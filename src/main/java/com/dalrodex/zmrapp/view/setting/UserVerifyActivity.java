@@ -217,13 +217,13 @@ public class UserVerifyActivity extends BaseMvpActivity<RealnameAuthActivityUplo
                     return;
                 isGet=true;
                 showProgressDialog();
-                Map<String, String> map2 = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 // Values are the URLs from earlier uploads, not image data.
-                map2.put("card_front", card_front_image);
-                map2.put("card_back", card_reverse_image);
-                map2.put("card_hand", card_onhand_image);
-                map2.put("bank_card", bank_card_image);
-                NetworkUtils.postData(map2, getPresenter(), "user_verify_img");
+                map.put("card_front", card_front_image);
+                map.put("card_back", card_reverse_image);
+                map.put("card_hand", card_onhand_image);
+                map.put("bank_card", bank_card_image);
+                NetworkUtils.postData(map, getPresenter(), "user_verify_img");
                 break;
             default:
                 break;

@@ -118,14 +118,14 @@ public class TradeRepertoryActivity extends BaseMvpActivity<CommonPresenter> imp
 
 
     /**
-     * The presenter callback for every request. The progress dialog is hidden for any url, but
+     * The presenter callback for every request. The progress dialog is hidden for any action, but
      * only "trade_deal" is handled.
      */
     @Override
-    public void getCommonInfo(String strings, String url) {
+    public void getCommonInfo(String json, String action) {
         hideProgressDialog();
-        if (url.equals("trade_deal")) {
-            CommonBean bean = GsonUtils.jsonToBean(strings, CommonBean.class);
+        if (action.equals("trade_deal")) {
+            CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             // A null bean means the response did not parse. Either way a failure toasts the server
             // message, or an empty string, and the screen stays open.
             if (bean == null || !bean.isSucceed()) {

@@ -394,16 +394,16 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
                         .addOnClickListener(R.id.rl_bot_trade_money, R.id.rl_bot_check_num, R.id.rl_bot_check_num2);
             }
 
-            Date parse = null;
+            Date parsedDate = null;
             try {
                 // Each row's ymd is parsed with the day pattern for type "1" and with the month
                 // pattern otherwise.
-                parse = TextUtils.equals("1", mType) ? ymdFormat.parse(item.getYmd()) : ymFormat.parse(item.getYmd());
+                parsedDate = TextUtils.equals("1", mType) ? ymdFormat.parse(item.getYmd()) : ymFormat.parse(item.getYmd());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // An unparseable ymd leaves the date blank instead of failing the bind.
-            helper.setText(R.id.tv_bot_left_time, parse != null ? (TextUtils.equals("1", mType) ? ymdFormat2.format(parse) : ymFormat2.format(parse)) : "")
+            helper.setText(R.id.tv_bot_left_time, parsedDate != null ? (TextUtils.equals("1", mType) ? ymdFormat2.format(parsedDate) : ymFormat2.format(parsedDate)) : "")
                     .setText(R.id.tv_bot_check_num, item.getCheck_num())
                     .setText(R.id.tv_bot_check_num2, item.getCheck_num2())
                     .setText(R.id.tv_bot_service_num, item.getService_num())
