@@ -43,7 +43,7 @@ public class ChoiceSnListAdapter extends BaseQuickAdapter<ChoiceSnBean.ListBean,
 
         bindSnList(helper, item, mContext, (listBean, pos) -> {
             if (mOnChoiceChildListener != null) {
-                mOnChoiceChildListener.setOnChoiceChildListener(listBean, pos);
+                mOnChoiceChildListener.onChoiceChild(listBean, pos);
             }
         }, this);
     }
@@ -61,7 +61,7 @@ public class ChoiceSnListAdapter extends BaseQuickAdapter<ChoiceSnBean.ListBean,
         snAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                listener.setOnChoiceChildListener(item, position);
+                listener.onChoiceChild(item, position);
             }
         });
         helper.setGone(R.id.rv_sn_list, item.isUnfold());
@@ -76,6 +76,6 @@ public class ChoiceSnListAdapter extends BaseQuickAdapter<ChoiceSnBean.ListBean,
     }
 
     public interface OnChoiceChildListener {
-        void setOnChoiceChildListener(ChoiceSnBean.ListBean listBean, int pos);
+        void onChoiceChild(ChoiceSnBean.ListBean listBean, int pos);
     }
 }

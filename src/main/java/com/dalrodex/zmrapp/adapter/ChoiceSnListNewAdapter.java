@@ -28,12 +28,12 @@ public class ChoiceSnListNewAdapter extends BaseQuickAdapter<ChoiceSnBean.ListBe
         helper.setText(R.id.tv_num, (item.getSn() == null ? 0 : item.getSn().size()) + "台");
         ChoiceSnListAdapter.bindSnList(helper, item, mContext, (listBean, pos) -> {
             if (mOnChoiceChildListener != null) {
-                mOnChoiceChildListener.setOnChoiceChildListener(listBean, pos);
+                mOnChoiceChildListener.onChoiceChild(listBean, pos);
             }
         }, this);
     }
 
     public interface OnChoiceChildListener {
-        void setOnChoiceChildListener(ChoiceSnBean.ListBean listBean, int position);
+        void onChoiceChild(ChoiceSnBean.ListBean listBean, int position);
     }
 }

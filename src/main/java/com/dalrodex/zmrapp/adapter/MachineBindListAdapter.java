@@ -40,7 +40,7 @@ public class MachineBindListAdapter extends BaseQuickAdapter<MachineBindBean.Lis
     /**
        设置是否是老版
      */
-    public void setNewStyle(boolean isOldStyle){
+    public void setOldStyle(boolean isOldStyle){
         // The argument is stored as given. True keeps the serial number in app_black, and false
         // colors it from item.getColor().
         this.isOldStyle = isOldStyle;

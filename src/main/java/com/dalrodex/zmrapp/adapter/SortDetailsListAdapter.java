@@ -38,7 +38,7 @@ public class SortDetailsListAdapter extends BaseQuickAdapter<ChoiceSnBean.ListBe
                 if (mChildDeleteListener != null) {
                     // Passes the box and the SN's position inside that box's list, not the outer
                     // row position.
-                    mChildDeleteListener.OnChildDeleteListener(item, position);
+                    mChildDeleteListener.onChildDelete(item, position);
                 }
             }
         });
@@ -54,6 +54,6 @@ public class SortDetailsListAdapter extends BaseQuickAdapter<ChoiceSnBean.ListBe
     }
 
     public interface ChildDeleteListener {
-        void OnChildDeleteListener(ChoiceSnBean.ListBean item, int position);
+        void onChildDelete(ChoiceSnBean.ListBean item, int position);
     }
 }

@@ -91,7 +91,7 @@ public class SnFeeFragment extends BaseFragment<CommonPresenter> implements ICom
         rvCommonList.setBackgroundResource(R.color.transparent);
         rvCommonList.setLayoutManager(new LinearLayoutManager(mContext));
         mMachineBindListAdapter = new MachineBindListAdapter(true);
-        mMachineBindListAdapter.setNewStyle(false);
+        mMachineBindListAdapter.setOldStyle(false);
         rvCommonList.setAdapter(mMachineBindListAdapter);
 
         View errorView = View.inflate(mContext, R.layout.common_layout_error, null);

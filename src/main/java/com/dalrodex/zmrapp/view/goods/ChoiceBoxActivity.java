@@ -195,7 +195,7 @@ public class ChoiceBoxActivity extends BaseMvpActivity<ChoiceBoxActivityPresente
         // Toggles a single SN inside a box, under the same choiceNum limit used for the box taps.
         mChoiceSnListAdapter.setOnChoiceChildListener(new ChoiceSnListAdapter.OnChoiceChildListener() {
             @Override
-            public void setOnChoiceChildListener(ChoiceSnBean.ListBean listBean, int pos) {
+            public void onChoiceChild(ChoiceSnBean.ListBean listBean, int pos) {
 
                 boolean wasChecked = listBean.getSn().get(pos).isCheck();
                 if (listBean.getSn().get(pos).isCheck()) {

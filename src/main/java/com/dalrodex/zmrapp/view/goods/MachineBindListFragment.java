@@ -201,7 +201,7 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
         mRvList.setLayoutManager(new LinearLayoutManager(mActivity));
         // The flag tells the adapter whether rows are checkable (type "1").
         mMachineBindListAdapter = new MachineBindListAdapter(TextUtils.equals("1", sntype));
-        mMachineBindListAdapter.setNewStyle(CommonUtils.getIsOldStyle(snstyle));
+        mMachineBindListAdapter.setOldStyle(CommonUtils.getIsOldStyle(snstyle));
         mRvList.setAdapter(mMachineBindListAdapter);
         View emptyView = View.inflate(mActivity, R.layout.common_layout_error, null);
         mMachineBindListAdapter.setEmptyView(emptyView);//没有数据的空布局

@@ -147,7 +147,7 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
         // Removing a single SN from a box.
         mSortDetailsListAdapter.setChildDeleteListener(new SortDetailsListAdapter.ChildDeleteListener() {
             @Override
-            public void OnChildDeleteListener(ListBean bean, int index) {
+            public void onChildDelete(ListBean bean, int index) {
                 // When the last SN goes, the whole box is removed so no empty box stays in the
                 // list.
                 if (bean.getSn().size() == 1) {

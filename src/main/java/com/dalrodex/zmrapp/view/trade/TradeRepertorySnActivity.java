@@ -105,7 +105,7 @@ public class TradeRepertorySnActivity extends BaseMvpActivity<CommonPresenter> i
         // every box is recounted.
         mAdapter.setOnChoiceChildListener(new ChoiceSnListNewAdapter.OnChoiceChildListener() {
             @Override
-            public void setOnChoiceChildListener(ChoiceSnBean.ListBean listBean, int position) {
+            public void onChoiceChild(ChoiceSnBean.ListBean listBean, int position) {
                 listBean.getSn().get(position).setCheck(!listBean.getSn().get(position).isCheck());
                 mAdapter.notifyDataSetChanged();
 
