@@ -140,7 +140,7 @@ public class WalletInfoDetailsActivity extends BaseMvpActivity<CommonPresenter> 
     }
 
     @Override
-    public void getCommonInfo(String json, String token) {
+    public void getCommonInfo(String json, String action) {
 
     }
 

@@ -166,9 +166,9 @@ public class WarProfitsActivity extends BaseMvpActivity<CommonPresenter> impleme
     }
 
     @Override
-    public void getCommonInfo(String result, String requestURL) {
+    public void getCommonInfo(String result, String action) {
         hideProgressDialog();
-        if (requestURL.equals("instant_profits")) {
+        if (action.equals("instant_profits")) {
             CommonBean mBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (mBean.isSucceed()) {
                 tvAllMoney.setText(BigDecimalUtils.format(mBean.getAll_money()));

@@ -163,7 +163,7 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
     }
 
     /**
-     * Both the style options and the machine list come back under the "agent_trade" key.
+     * Both the style options and the machine list come back under the "agent_trade" action.
      * getCommonInfo tells them apart by whether styleList is filled.
      */
     private void loadData() {
@@ -180,12 +180,12 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
     }
 
     /**
-     * Handles every response, routed by key. The progress dialog is hidden first for all of them.
+     * Handles every response, routed by action. The progress dialog is hidden first for all of them.
      */
     @Override
-    public void getCommonInfo(String resultJson, String key) {
+    public void getCommonInfo(String resultJson, String action) {
         hideProgressDialog();
-        if (key.equals("agent_trade")) {
+        if (action.equals("agent_trade")) {
             // Once styleList is filled the options are known, so this response is read as the
             // machine list.
             if (EmptyUtils.isNotEmpty(styleList)) {
@@ -224,7 +224,7 @@ public class AgentTradeActivity extends BaseMvpActivity<CommonPresenter> impleme
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (key.equals("agent_deal")) {
+        } else if (action.equals("agent_deal")) {
             CommonListBean commonListBean = GsonUtils.jsonToBean(resultJson, CommonListBean.class);
             if (commonListBean != null && commonListBean.isSucceed()) {
                 // After a successful transfer, AgentIndexEvent is posted and the list is reloaded.

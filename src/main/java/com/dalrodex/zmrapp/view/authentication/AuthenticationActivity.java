@@ -211,11 +211,11 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
     }
 
     @Override
-    public void getCommonInfo(String data, String sign) {
+    public void getCommonInfo(String data, String action) {
         // Both requests from loadData reply here, and the first reply already hides the shared
         // progress dialog.
         hideProgressDialog();
-        if (sign.equals("merchant_cate")) {
+        if (action.equals("merchant_cate")) {
             RepertoryMerchantCertifiedBean mcData = GsonUtils.jsonToBean(data, RepertoryMerchantCertifiedBean.class);
             if (mcData != null && mcData.isSucceed()) {
                 GlobalParams.mcData = mcData;
@@ -230,7 +230,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (sign.equals("detail")) {
+        } else if (action.equals("detail")) {
             CommonDataBean detailBean = GsonUtils.jsonToBean(data, CommonDataBean.class);
             if (detailBean != null && detailBean.isSucceed()) {
                 // The download click handler is attached only after "detail" succeeds; the URL is
@@ -248,7 +248,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (sign.equals("invoice_file")) {
+        } else if (action.equals("invoice_file")) {
             // The "takephoto" flag set in saveImg is cleared as soon as any upload response comes
             // back, whether it succeeded or not.
             SPUtils.getInstance().remove("takephoto");
@@ -275,7 +275,7 @@ public class AuthenticationActivity extends BaseMvpActivity<CommonPresenter> imp
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (sign.equals("reg")) {
+        } else if (action.equals("reg")) {
             CommonBean cb = GsonUtils.jsonToBean(data, CommonBean.class);
             if (cb != null && cb.isSucceed()) {
                 // The refresh event is posted before leaving, so listeners update while this

@@ -216,10 +216,10 @@ public class CardOrderChildFragment extends BaseFragment<CommonPresenter> implem
     }
 
     @Override
-    public void getCommonInfo(String str, String reqContent) {
+    public void getCommonInfo(String str, String action) {
         // Hidden for every response, before the tag is checked.
         hideProgressDialog();
-        if (reqContent.equals("card_order")) {
+        if (action.equals("card_order")) {
             CommonBean bean = GsonUtils.jsonToBean(str, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (!TextUtils.isEmpty(bean.getTips())) {

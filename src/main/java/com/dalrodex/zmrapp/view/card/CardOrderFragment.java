@@ -94,7 +94,7 @@ public class CardOrderFragment extends BaseFragment<CommonPresenter> implements 
     }
 
     @Override
-    public void getCommonInfo(String str, String reqContent) {
+    public void getCommonInfo(String str, String action) {
 
     }
 

@@ -146,7 +146,7 @@ public class CardQrCodeActivity extends BaseMvpActivity<CommonPresenter> impleme
     }
 
     @Override
-    public void getCommonInfo(String str, String reqContent) {
+    public void getCommonInfo(String str, String action) {
 
     }
 }

@@ -131,7 +131,7 @@ public class EquipmentProcurementChildFragment extends BaseFragment<CommonPresen
     }
 
     @Override
-    public void getCommonInfo(String info, String entityName) {
+    public void getCommonInfo(String info, String action) {
 
     }
 

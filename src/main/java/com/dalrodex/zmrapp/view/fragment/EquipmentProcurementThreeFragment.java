@@ -132,12 +132,12 @@ public class EquipmentProcurementThreeFragment extends BaseFragment<CommonPresen
     }
 
     @Override
-    public void getCommonInfo(String info, String entityName) {
+    public void getCommonInfo(String info, String action) {
 
         hideProgressDialog();
         // Only "goods_list" responses are read. The progress dialog is hidden for every response
         // before this check.
-        if (entityName.equals("goods_list")) {
+        if (action.equals("goods_list")) {
             EquipmentBean bean = GsonUtils.jsonToBean(info, EquipmentBean.class);
             // Code 0 marks success. On success the categories are shown and the first one is
             // checked, which fills the right grid.

@@ -143,7 +143,7 @@ public class MineWarFragment extends BaseFragment<CommonPresenter> implements IC
     }
 
     private void loadData() {
-        // These two requests are separate. getCommonInfo tells the responses apart by this url key
+        // These two requests are separate. getCommonInfo tells the responses apart by this action key
         // and handles each on its own.
         NetworkUtils.postData(new HashMap<>(), getPresenter(), "user_center");
         //个人信息
@@ -151,11 +151,11 @@ public class MineWarFragment extends BaseFragment<CommonPresenter> implements IC
     }
 
     @Override
-    public void getCommonInfo(String res, String url) {
+    public void getCommonInfo(String res, String action) {
         // The dialog is hidden by whichever response comes back first, not after both have
         // arrived.
         hideProgressDialog();
-        if (url.equals("user_center")) {
+        if (action.equals("user_center")) {
             RespMineBean bean = GsonUtils.jsonToBean(res, RespMineBean.class);
             if (bean != null && bean.getCode() == 0) {
                 rule_link = bean.getRule_link();
@@ -231,7 +231,7 @@ public class MineWarFragment extends BaseFragment<CommonPresenter> implements IC
                 }
             }
 
-        } else if (url.equals("user_info")) {
+        } else if (action.equals("user_info")) {
             RespBean bean = GsonUtils.jsonToBean(res, RespBean.class);
             if (bean != null && bean.getCode() == 0) {
                 window_txt = bean.getWindow_txt();

@@ -60,7 +60,7 @@ public class RepertorySortingFragment extends BaseFragment<CommonPresenter> impl
     }
 
     @Override
-    public void getCommonInfo(String type, String msg) {
+    public void getCommonInfo(String type, String action) {
 
     }
 

@@ -178,7 +178,7 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
         showProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
-        // The last argument comes back as url in getZmrInfoSuccess, which routes the response by
+        // The last argument comes back as action in getZmrInfoSuccess, which routes the response by
         // it.
         NetworkUtils.postData(map, getPresenter(), "repertory_pickup");
     }
@@ -188,10 +188,10 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
      * repertory_check_pickup validates the chosen SNs; deal completes a self-pickup.
      */
     @Override
-    public void getZmrInfoSuccess(SnSortDetailBean bean, String url) {
+    public void getZmrInfoSuccess(SnSortDetailBean bean, String action) {
         // Hidden for every response. The self-pickup branch shows it again before chaining deal.
         hideProgressDialog();
-        if (url.equals("repertory_pickup")) {
+        if (action.equals("repertory_pickup")) {
             // 拣货单详情
             if (bean.getCode() == 0) {
                 String name = bean.getTrue_name();
@@ -224,7 +224,7 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
                 if (EmptyUtils.isNotEmpty(bean.getMsg()))
                     ToastUtils.showCenterToast4Api(bean.getMsg());
             }
-        } else if (url.equals("repertory_check_pickup")) {
+        } else if (action.equals("repertory_check_pickup")) {
             // 库存拣货判断
             if (bean.getCode() == 0) {
 
@@ -253,7 +253,7 @@ public class SnSortDetailActivity extends BaseMvpActivity<SnSortDetailsActivityP
                 if (EmptyUtils.isNotEmpty(bean.getMsg()))
                     ToastUtils.showCenterToast4Api(bean.getMsg());
             }
-        } else if (url.equals("deal")) {
+        } else if (action.equals("deal")) {
             if (bean.getCode() == 0) {
                 ToastUtils.showCenterToast4Api("成功");
                 EventBus.getDefault().post(new SortSuccessEvent());

@@ -137,12 +137,12 @@ public class HckAgentsActivity extends BaseMvpActivity<CommonPresenter> implemen
     }
 
     @Override
-    public void getCommonInfo(String jsonString, String key) {
+    public void getCommonInfo(String jsonString, String action) {
         hideProgressDialog();
 
-        // Only the share response is handled here; other keys are ignored. On failure the server
+        // Only the share response is handled here; other actions are ignored. On failure the server
         // message is shown, or an empty-string toast when there is none.
-        if (key.equals("hck_share")) {
+        if (action.equals("hck_share")) {
             CommonDataBean resultBean = GsonUtils.jsonToBean(jsonString, CommonDataBean.class);
             if (resultBean != null && resultBean.isSucceed()) {
                 HckShareActivity.startActivity(this, mTeamId);

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One page of team members filtered by mType ("1" or "2"). Responses are told apart only by their
- * key string.
+ * action string.
  */
 public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements ICommonContract.IPoetryView {
     @BindView(R.id.srl_common_refresh)
@@ -182,13 +182,13 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
     }
 
     @Override
-    public void getCommonInfo(String jsonString, String key) {
-        // Hidden for every key, including keys this page does not handle.
+    public void getCommonInfo(String jsonString, String action) {
+        // Hidden for every action, including actions this page does not handle.
         hideProgressDialog();
 
         // Counts reach the activity as strings: a list of 3 sends "3". An empty or missing list
         // sends "0" and clears the adapter so the empty view shows.
-        if (key.equals("hck_agents")) {
+        if (action.equals("hck_agents")) {
             CommonBean resultBean = GsonUtils.jsonToBean(jsonString, CommonBean.class);
             if (resultBean != null && resultBean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(resultBean.getList())) {
@@ -221,7 +221,7 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (key.equals("hck_agent_accept")) {
+        } else if (action.equals("hck_agent_accept")) {
             CommonBean resultBean = GsonUtils.jsonToBean(jsonString, CommonBean.class);
             if (resultBean != null && resultBean.isSucceed()) {
                 // After an accept with flag set, the whole screen closes and RefreshHckRecordEvent
@@ -246,7 +246,7 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (key.equals("hck_agent_reject")) {
+        } else if (action.equals("hck_agent_reject")) {
             BaseBean resultBean = GsonUtils.jsonToBean(jsonString, BaseBean.class);
             if (resultBean != null && resultBean.isSucceed()) {
                 // 刷新
@@ -261,7 +261,7 @@ public class HckAgentsFragment extends BaseFragment<CommonPresenter> implements 
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (key.equals("hck_agent_drop")) {
+        } else if (action.equals("hck_agent_drop")) {
             BaseBean resultBean = GsonUtils.jsonToBean(jsonString, BaseBean.class);
             if (resultBean != null && resultBean.isSucceed()) {
                 // 刷新

@@ -97,7 +97,7 @@ public class HckCreateTeamActivity extends BaseMvpActivity<CommonPresenter> impl
     private List<Fragment> mFragmentList = new ArrayList<>();
 
     @Override
-    public void getCommonInfo(String datas, String code) {
+    public void getCommonInfo(String datas, String action) {
 
     }
 

@@ -36,7 +36,7 @@ public class HckCreateTeamOneFragment extends BaseFragment<CommonPresenter> impl
     }
 
     @Override
-    public void getCommonInfo(String datas, String code) {
+    public void getCommonInfo(String datas, String action) {
 
     }
 

@@ -36,7 +36,7 @@ public class HckCreateTeamThreeFragment extends BaseFragment<CommonPresenter> im
     }
 
     @Override
-    public void getCommonInfo(String datas, String code) {
+    public void getCommonInfo(String datas, String action) {
 
     }
 

@@ -159,11 +159,11 @@ public class RepertoryMonthDetailActivity extends BaseMvpActivity<CommonPresente
     }
 
     @Override
-    public void getCommonInfo(String result, String mode) {
-        // The progress dialog is hidden for every mode, before the mode is checked.
+    public void getCommonInfo(String result, String action) {
+        // The progress dialog is hidden for every action, before the action is checked.
         hideProgressDialog();
-        // Only the reply for "repertory_month_detail" is handled; other modes are ignored.
-        if (mode.equals("repertory_month_detail")) {
+        // Only the reply for "repertory_month_detail" is handled; other actions are ignored.
+        if (action.equals("repertory_month_detail")) {
             CommonBean responseObj = GsonUtils.jsonToBean(result, CommonBean.class);
             if (responseObj != null && responseObj.isSucceed()) {
                 // Each count is shown with the unit suffix "台"; a failed parse leaves the previous

@@ -76,10 +76,10 @@ public class UserBaseInfoActivity extends BaseMvpActivity<UserBaseActivityPresen
     }
 
     @Override
-    public void getZmrInfoSuccess(RespBean myInfo, String url) {
+    public void getZmrInfoSuccess(RespBean myInfo, String action) {
         // The views change only when the code is 0 and the tag matches; otherwise nothing is shown
         // and no error appears.
-        if (myInfo.getCode() == 0 && url.equals("user_card")) {
+        if (myInfo.getCode() == 0 && action.equals("user_card")) {
             mTvUserName.setText(myInfo.getTrue_name());
             mTvUserPhone.setText(myInfo.getPhone());
             mTvUserLevel.setText(myInfo.getLevel());

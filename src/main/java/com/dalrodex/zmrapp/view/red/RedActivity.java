@@ -301,18 +301,18 @@ public class RedActivity extends BaseMvpActivity<CommonPresenter> implements ICo
      */
     private void loadData() {
         Map<String, String> map = new HashMap<>();
-        // The request carries no fields of its own. "red_index2" comes back as iParamName and
+        // The request carries no fields of its own. "red_index2" comes back as action and
         // routes the reply in getCommonInfo, so both strings must stay in step.
         NetworkUtils.postData(map, getPresenter(), "red_index2", "Explore");
     }
 
     @Override
-    public void getCommonInfo(String jsonData, String iParamName) {
+    public void getCommonInfo(String jsonData, String action) {
         // This runs before the name check, so a reply for any request name closes the dialog.
         hideProgressDialog();
-        // iParamName must be non-null. Replies under any other name are ignored apart from closing
+        // action must be non-null. Replies under any other name are ignored apart from closing
         // the dialog.
-        if (iParamName.equals("red_index2")) {
+        if (action.equals("red_index2")) {
             final CommonBean data = GsonUtils.jsonToBean(jsonData, CommonBean.class);
             // A null bean (unparseable JSON) or a failed result falls through to the toast
             // branches below.

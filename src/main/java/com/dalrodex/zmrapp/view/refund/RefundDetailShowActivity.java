@@ -156,7 +156,7 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
         Map map = new HashMap<>();
         map.put("id",mId);
         // Both requests go out together. Replies come back through getCommonInfo and are told
-        // apart by the url string.
+        // apart by the action string.
         NetworkUtils.postData(map,getPresenter(),"refund_detail","Refund");
         NetworkUtils.postData(new HashMap(),getPresenter(),"refund_address","Refund");
     }
@@ -178,11 +178,11 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
 
 
     @Override
-    public void getCommonInfo(String result, String url) {
+    public void getCommonInfo(String result, String action) {
         // Runs for whichever reply arrives first, so the dialog may close while the other request
         // is still pending.
         hideProgressDialog();
-        if (url.equals("refund_detail")) {
+        if (action.equals("refund_detail")) {
             CommonDataBean retBean = GsonUtils.jsonToBean(result, CommonDataBean.class);
             // The type must equal one of the three status strings exactly. Any other value leaves
             // steps two and three in their default style.
@@ -306,7 +306,7 @@ public class RefundDetailShowActivity extends BaseMvpActivity<CommonPresenter> i
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (url.equals("refund_address")) {
+        } else if (action.equals("refund_address")) {
             CommonBean retBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (retBean != null && retBean.isSucceed()) {
                 // Present parts are joined with full-width commas. Address "A", user "B", phone

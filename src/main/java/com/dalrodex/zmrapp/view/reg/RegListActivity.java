@@ -211,11 +211,11 @@ public class RegListActivity extends BaseMvpActivity<CommonPresenter> implements
     }
 
     @Override
-    public void getCommonInfo(String data, String requestCode) {
-        // Hidden for every reply before routing. The requestCode must equal the name passed to
+    public void getCommonInfo(String data, String action) {
+        // Hidden for every reply before routing. The action must equal the name passed to
         // NetworkUtils.postData, or the reply is ignored.
         hideProgressDialog();
-        if (TextUtils.equals("merchant_list", requestCode)) {
+        if (TextUtils.equals("merchant_list", action)) {
             CommonListBean listBean = GsonUtils.jsonToBean(data, CommonListBean.class);
             if (listBean != null && listBean.isSucceed()) {
                 //填充数据
@@ -231,7 +231,7 @@ public class RegListActivity extends BaseMvpActivity<CommonPresenter> implements
             } else {
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (TextUtils.equals("merchant_log", requestCode)) {
+        } else if (TextUtils.equals("merchant_log", action)) {
             CommonBean bean = GsonUtils.jsonToBean(data, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 //认证失败显示——去修改

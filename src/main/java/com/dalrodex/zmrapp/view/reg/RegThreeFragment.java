@@ -334,11 +334,11 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
     }
 
     @Override
-    public void getCommonInfo(String json, String requestCode) {
+    public void getCommonInfo(String json, String action) {
         // Every reply hides the progress dialog first; branches that start a follow-up request
         // show it again.
         hideProgressDialog();
-        if (TextUtils.equals("query_enterprise", requestCode)) {
+        if (TextUtils.equals("query_enterprise", action)) {
             CommonListBean bean = GsonUtils.jsonToBean(json, CommonListBean.class);
             if (bean != null && bean.isSucceed()) {
                 // The list is cleared before refilling, so a successful reply with no entries
@@ -355,7 +355,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (requestCode.equals("reg_three")) {
+        } else if (action.equals("reg_three")) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 // camera is stored before the step chain runs. The reg_four_sign branch and the
@@ -397,7 +397,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (TextUtils.equals("reg_four_sign", requestCode)) {
+        } else if (TextUtils.equals("reg_four_sign", action)) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (GlobalParams.mcRegData != null && GlobalParams.mcRegData.isNeed_sign2()) {
@@ -425,7 +425,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (TextUtils.equals("reg_four_voice", requestCode)) {
+        } else if (TextUtils.equals("reg_four_voice", action)) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 WebViewToH5JsActivity.startActivity(mActivity, bean.getUrl(), "活体检测");
@@ -436,7 +436,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (TextUtils.equals("reg_finish", requestCode)) {
+        } else if (TextUtils.equals("reg_finish", action)) {
             CommonBean bean = GsonUtils.jsonToBean(json, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 EventBus.getDefault().post(new RefreshRegEvent(1));
@@ -450,7 +450,7 @@ public class RegThreeFragment extends BaseFragment<CommonPresenter> implements I
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (requestCode.equals("merchant_file")) {
+        } else if (action.equals("merchant_file")) {
             // Clears the flag that saveImg(LocalMedia) set when the upload began. This runs on
             // both success and failure replies of merchant_file.
             SPUtils.getInstance().remove("takephoto");

@@ -225,11 +225,11 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
     }
 
     @Override
-    public void getCommonInfo(String result, String path) {
+    public void getCommonInfo(String result, String action) {
         hideProgressDialog();
-        // The path tells the submit response ("reg_two") apart from the photo upload response
+        // The action tells the submit response ("reg_two") apart from the photo upload response
         // ("merchant_file").
-        if (path.equals("reg_two")) {
+        if (action.equals("reg_two")) {
             CommonBean dataBean = GsonUtils.jsonToBean(result, CommonBean.class);
             if (dataBean != null && dataBean.isSucceed()) {
                 //发送EventBus，刷新入驻信息页面入驻进度
@@ -247,7 +247,7 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
                 // Fallback toast when the response can't be parsed or carries no message.
                 ToastUtils.showCenterToast4Api("");
             }
-        } else if (path.equals("merchant_file")) {
+        } else if (action.equals("merchant_file")) {
             // Clears the flag set in saveImg before the upload, whether or not the upload
             // succeeded.
             SPUtils.getInstance().remove("takephoto");
@@ -641,7 +641,7 @@ public class RegTwoFragment extends BaseFragment<CommonPresenter> implements ICo
                 map.put("bank_phone", etBankPhone.getText().toString().trim());
                 map.put("bank_img", mBankImg);
 
-                // "reg_two" must match the path checked in getCommonInfo.
+                // "reg_two" must match the action checked in getCommonInfo.
                 NetworkUtils.postData(map, getPresenter(), "reg_two", "Business");
                 break;
             case R.id.rb_back:

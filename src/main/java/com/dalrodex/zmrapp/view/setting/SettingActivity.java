@@ -118,7 +118,7 @@ public class SettingActivity extends BaseMvpActivity<CommonPresenter> implements
                 // The flag reflects the hide state as read at click time: "1" when hidden, "2"
                 // otherwise.
                 params.put("flag", CommonUtils.getIsHideInfo() ? "1" : "2");
-                // The reply arrives in getCommonInfo under the "hide_info" request code.
+                // The reply arrives in getCommonInfo under the "hide_info" action.
                 NetworkUtils.postData(params, getPresenter(), "hide_info");
             }
         });
@@ -153,11 +153,11 @@ public class SettingActivity extends BaseMvpActivity<CommonPresenter> implements
     }
 
     @Override
-    public void getCommonInfo(String resultInfo, String requestCode) {
-        // Runs before the request-code check, so the dialog closes on every reply, including codes
+    public void getCommonInfo(String resultInfo, String action) {
+        // Runs before the action check, so the dialog closes on every reply, including actions
         // this screen does not handle.
         hideProgressDialog();
-        if (TextUtils.equals(requestCode, "hide_info")) {
+        if (TextUtils.equals(action, "hide_info")) {
             CommonBean result = GsonUtils.jsonToBean(resultInfo, CommonBean.class);
             if (result != null && result.isSucceed()) {
                 // Stores the value of getIsHideInfo() as read at this moment, then redraws the

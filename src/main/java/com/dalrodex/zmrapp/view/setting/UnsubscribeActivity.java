@@ -171,11 +171,11 @@ public class UnsubscribeActivity extends BaseMvpActivity<CommonPresenter> implem
     }
 
     @Override
-    public void getCommonInfo(String resultInfo, String requestCode) {
+    public void getCommonInfo(String resultInfo, String action) {
         // Closes the progress dialog for any reply before checking which request it belongs to.
         hideProgressDialog();
         //发送验证码 回调
-        if (requestCode.equals("send_sms")) {
+        if (action.equals("send_sms")) {
             CommonBean codeBean = GsonUtils.jsonToBean(resultInfo, CommonBean.class);
             if (codeBean != null && codeBean.isSucceed()) {
                 ToastUtils.showCenterToast4Api(TextUtils.isEmpty(codeBean.getMsg()) ? "发送成功" : codeBean.getMsg());

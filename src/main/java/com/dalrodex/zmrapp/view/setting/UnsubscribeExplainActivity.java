@@ -65,7 +65,7 @@ public class UnsubscribeExplainActivity extends BaseMvpActivity<CommonPresenter>
     }
 
     @Override
-    public void getCommonInfo(String json, String requestArgs) {
+    public void getCommonInfo(String json, String action) {
 
     }
 

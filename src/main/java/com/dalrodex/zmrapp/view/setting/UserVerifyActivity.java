@@ -128,13 +128,13 @@ public class UserVerifyActivity extends BaseMvpActivity<RealnameAuthActivityUplo
     }
 
     /**
-     * Two replies arrive here, told apart by requestArgs: "user_file" for one photo upload and
+     * Two replies arrive here, told apart by action: "user_file" for one photo upload and
      * "user_verify_img" for the final submit.
      */
     @Override
-    public void getZmrInfoSuccess(RespBean bean, String requestArgs) {
+    public void getZmrInfoSuccess(RespBean bean, String action) {
         hideProgressDialog();
-        if (requestArgs.equals("user_file")) {
+        if (action.equals("user_file")) {
             if (bean.getCode()==0) {
                 // curTpye was set when the upload started, so it picks which slot the returned URL
                 // fills.
@@ -169,7 +169,7 @@ public class UserVerifyActivity extends BaseMvpActivity<RealnameAuthActivityUplo
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
             }
-        }else if (requestArgs.equals("user_verify_img")){
+        }else if (action.equals("user_verify_img")){
             // Cleared on any reply so confirm can be pressed again.
             isGet=false;
             if (bean.getCode()==0) {

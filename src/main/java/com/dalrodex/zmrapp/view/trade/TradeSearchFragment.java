@@ -224,7 +224,7 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
         if (!TextUtils.isEmpty(keyWord)) {
             map.put("search", keyWord);
         }
-        // The reply comes back through getCommonInfo with stage "trade_agents".
+        // The reply comes back through getCommonInfo with action "trade_agents".
         NetworkUtils.postData(map, getPresenter(), "trade_agents", "Api");
     }
 
@@ -249,10 +249,10 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
     }
 
     @Override
-    public void getCommonInfo(String resultStr, String stage) {
+    public void getCommonInfo(String resultStr, String action) {
         hideProgressDialog();
-        // One callback serves both requests, and the stage string routes the result.
-        if (stage.equals("trade_agents")) {
+        // One callback serves both requests, and the action string routes the result.
+        if (action.equals("trade_agents")) {
             CommonBean bean = GsonUtils.jsonToBean(resultStr, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
@@ -273,7 +273,7 @@ public class TradeSearchFragment extends BaseFragment<CommonPresenter> implement
                     ToastUtils.showCenterToast4Api("");
                 }
             }
-        } else if (stage.equals("trade_info")) {
+        } else if (action.equals("trade_info")) {
             CommonBean bean = GsonUtils.jsonToBean(resultStr, CommonBean.class);
             if (bean != null && bean.isSucceed()) {
                 if (EmptyUtils.isNotEmpty(bean.getList())) {
