@@ -303,13 +303,15 @@ final class MineActions {
         return StubServer.ok("修改成功");
     }
 
-    /** Changes the settlement card: number, bank and the uploaded card photo. */
+    /** Changes the settlement card: number, bank and the uploaded card photo, with the SMS code sent to the agent's phone. */
     private static JsonObject modifyBankId(Call c) {
         Store.Agent a = verifiedAgent(c);
         String bankId = c.need("bank_id", "请输入您的结算银行卡").replace(" ", "");
         String bankCard = c.need("bank_card", "请完整上传照片");
         String bankName = c.need("bank_name", "请选择开户银行");
+        String code = c.need("code", "请输入验证码");
         if (!bankId.matches("\\d{12,19}")) throw new Fail("银行卡号格式有误");
+        c.store.useSmsCode(a.phone, code);
         Store.VerifyProfile p = c.store.verifyProfile(a);
         p.bank_id = bankId;
         p.bank_name = bankName;

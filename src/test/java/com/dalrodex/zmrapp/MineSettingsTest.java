@@ -369,7 +369,7 @@ public class MineSettingsTest extends ScreenTest {
         SettingActivity setting = openSettings("13800000001");
         Activity form = throughPasswordCheck(setting, R.id.rl_change_debit_card, "123456");
         assertTrue(form instanceof ChangeDebitCardActivity);
-        smsCode(form, R.id.tv_verification_code, "13800000001");
+        String code = smsCode(form, R.id.tv_verification_code, "13800000001");
 
         Robolectric.setupContentProvider(CameraFiles.class, "com.dalrodex.zmrapp.fileprovider");
         click(form, R.id.iv_bank_card);
@@ -393,6 +393,12 @@ public class MineSettingsTest extends ScreenTest {
         assertEquals("中国建设银行", shown(form, R.id.et_bank));
 
         type(form, R.id.et_bank_card_num, "6217000010009999888");
+        click(form, R.id.tv_confirm);
+        toast("请输入验证码");
+        type(form, R.id.et_verification_code, "000000".equals(code) ? "111111" : "000000");
+        click(form, R.id.tv_confirm);
+        toast("验证码错误");
+        type(form, R.id.et_verification_code, code);
         click(form, R.id.tv_confirm);
         toast("修改成功");
         synchronized (server.store()) {

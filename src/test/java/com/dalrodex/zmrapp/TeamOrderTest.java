@@ -67,7 +67,7 @@ public class TeamOrderTest extends ScreenTest {
     }
 
     /** Runs the scanner the caller started for a result, hands it texts, and returns its result to the caller. */
-    private static void scan(Activity caller, String... texts) {
+    static void scan(Activity caller, String... texts) {
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity scanner = AppLauncher.start(started);
         for (String t : texts) {

@@ -47,6 +47,18 @@ public class TerminalTest extends TerminalScreenTest {
     }
 
     @Test
+    public void pickupCodeScannedFromTheTerminalList() {
+        grantCamera();
+        Activity list = openList(openManage("13800000001"), "电签POS A1", R.id.ll_no_bind_num);
+        click(list, R.id.iv_scan);
+        TeamOrderTest.scan(list, "PK10070001");
+        TeamOrderTest.toast("核销成功");
+        synchronized (server.store()) {
+            assertEquals("done", server.store().goodsOrder("1007").status);
+        }
+    }
+
+    @Test
     public void machineOverviewCountsByProductWithNotice() {
         Activity manage = openManage("13800000001");
         Dialog notice = waitDialog("掌门人必读");

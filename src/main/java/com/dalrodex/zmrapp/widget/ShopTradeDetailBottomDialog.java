@@ -51,7 +51,7 @@ public class ShopTradeDetailBottomDialog extends BottomPopupView {
         // The context must be an Activity, or this cast throws ClassCastException.
         mActivity = (Activity) context;
         mCate = cate;
-        // Must not be null; initView and every row read its title.
+        // Must not be null; initView reads its title.
         data = commonBean;
     }
 
@@ -119,9 +119,8 @@ public class ShopTradeDetailBottomDialog extends BottomPopupView {
                 tvType.setVisibility(View.GONE);
             }
 
-            // Every row shows the same dialog-level title in tv_time. Only the amount comes from
-            // the row itself.
-            baseViewHolder.setText(R.id.tv_time, data.getTitle())
+            // Like the merchant's trade list, each row shows its own ymd and amount.
+            baseViewHolder.setText(R.id.tv_time, commonListInfoBean.getYmd())
                     .setText(R.id.tv_money, commonListInfoBean.getMoney())
                     .addOnClickListener(R.id.ll_all);
         }

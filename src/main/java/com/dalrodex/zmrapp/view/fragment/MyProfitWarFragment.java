@@ -329,11 +329,11 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
                     }
 
                     // The header click always uses the left category. It takes its first item's
-                    // type and full list, whichever tab is selected.
+                    // type (none when it has no items) and full list, whichever tab is selected.
                     rl_lsfr.setOnClickListener(new OnClickMultiListener() {
                         @Override
                         public void onMultiClick(View view) {
-                            WalletAllActivity.startActivity(mContext, lBean.getList().get(0).getType(), lBean.getList());
+                            WalletAllActivity.startActivity(mContext, EmptyUtils.isEmpty(lBean.getList()) ? "" : lBean.getList().get(0).getType(), lBean.getList());
                         }
                     });
                 }
@@ -370,7 +370,7 @@ public class MyProfitWarFragment extends BaseFragment<CommonPresenter> implement
                     rl_jjdb.setOnClickListener(new OnClickMultiListener() {
                         @Override
                         public void onMultiClick(View view) {
-                            WalletAllActivity.startActivity(mContext, lBean.getList().get(0).getType(), lBean.getList());
+                            WalletAllActivity.startActivity(mContext, EmptyUtils.isEmpty(lBean.getList()) ? "" : lBean.getList().get(0).getType(), lBean.getList());
                         }
                     });
                 }

@@ -420,6 +420,10 @@ public class MachineBindListFragment extends BaseFragment<CommonPresenter> imple
                     ToastUtils.showCenterToast4Api(bean.getMsg());
                 }
             }
+        } else if (tag.equals("deal_done")) {
+            // The pickup scan moves no terminal, so only the server's answer is shown.
+            CommonBean bean = GsonUtils.jsonToBean(info, CommonBean.class);
+            ToastUtils.showCenterToast4Api(bean.getMsg());
         }
     }
 

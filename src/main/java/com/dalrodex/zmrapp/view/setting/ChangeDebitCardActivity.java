@@ -149,6 +149,8 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
                 ToastUtils.showCenterToast4Api("修改成功");
                 EventBus.getDefault().post(new ChangeAvatarEvent(0));
                 finish();
+            } else if (EmptyUtils.isNotEmpty(bean.getMsg())) {
+                ToastUtils.showCenterToast4Api(bean.getMsg());
             }
 
         } else if (action.equals("user_file")) {
@@ -184,13 +186,16 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
         } else if (viewId == R.id.iv_bank_card) {
             getPermissions(TYPE_BANK_CARD);
         } else if (viewId == R.id.tv_confirm) {//换卡申请
-            // Checks the photo first, then the card number. The bank name is not checked and is
-            // sent as shown, possibly empty. The card number is sent untrimmed.
+            // Checks the photo first, then the card number, then the SMS code. The bank name is not
+            // checked and is sent as shown, possibly empty. The card number is sent untrimmed.
             if (EmptyUtils.isEmpty(bank_card_image)) {
                 ToastUtils.showCenterToast4Api("请完整上传照片");
                 return;
             } else if (EmptyUtils.isEmpty(mEtBankCardNum.getText().toString())) {
                 ToastUtils.showCenterToast4Api("请输入您的结算银行卡");
+                return;
+            } else if (EmptyUtils.isEmpty(mEtVerificationCode.getText().toString())) {
+                ToastUtils.showCenterToast4Api("请输入验证码");
                 return;
             }
             showProgressDialog();
@@ -198,6 +203,7 @@ public class ChangeDebitCardActivity extends BaseMvpActivity<ChangeDebitCardActi
             map.put("bank_id",mEtBankCardNum.getText().toString());
             map.put("bank_card",bank_card_image);
             map.put("bank_name",mEtBank.getText().toString());
+            map.put("code",mEtVerificationCode.getText().toString());
             NetworkUtils.postData(map,getPresenter(),"modify_bank_id");
         }
     }
